@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class AuthErrorCodes {
+    /**
+     * Two separate sets of error codes. No code appears in both.
+     */
+    public static final Set<String> sessionErrorCodes = SetHelpers.setOf(new String[]{"DEVICE_SESSION_REFRESH_REQUIRED", "DEVICE_SESSION_INVALID", "SESSION_INVALID", "SIGNATURE_INVALID"});
+    public static final Set<String> retryErrorCodes = SetHelpers.setOf(new String[]{"SIGNED_REQUEST_RETRY_REQUIRED", "REPLAY_DETECTED"});
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * One adapter class with three modes chosen by type: 0 handles doubles, 1 handles floats, and any
+ * other value skips on read and writes null.
+ */
+public final class BuiltinJsonAdapter extends JsonValueAdapter {
+    public final int type;
+
+    public BuiltinJsonAdapter(int type) {
+        super();
+        this.type = type;
+    }
+
+    @Override
+    public final Object read(JsonInput reader) throws MalformedJsonError {
+        int type = this.type;
+        Number number = null;
+        switch (type) {
+            case 0:
+                // When peekToken reports 9, the value is consumed as null and null is returned.
+                if (reader.peekToken() == 9) {
+                    reader.consumeNull();
+                } else {
+                    number = reader.readDouble();
+                }
+                return number;
+            case 1:
+                if (reader.peekToken() == 9) {
+                    reader.consumeNull();
+                } else {
+                    // Read as a double and then narrowed, so precision beyond float is lost.
+                    number = (float) reader.readDouble();
+                }
+                return number;
+            default:
+                reader.skipValue();
+                return null;
+        }
+    }
+
+    @Override
+    public final void write(JsonOutput writer, Object value) throws IOException {
+        switch (type) {
+            case 0:
+                {
+                    Number number = (Number) value;
+                    if (number == null) {
+                        writer.writeNull();
+                    } else {
+                        double doubleValue = number.doubleValue();
+                        // The value must pass checkValid before it is written.
+                        NumberChecks.checkValid(doubleValue);
+                        writer.writeDouble(doubleValue);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Number number = (Number) value;
+                    if (number == null) {
+                        writer.writeNull();
+                    } else {
+                        float floatValue = number.floatValue();
+                        NumberChecks.checkValid(floatValue);
+                        // Non-Float numbers are boxed as the narrowed Float, so the written value
+                        // matches what a read would produce.
+                        writer.writeNumber(!(number instanceof Float) ? Float.valueOf(floatValue) : number);
+                    }
+                    return;
+                }
+            default:
+                {
+                    writer.writeNull();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (type) {
+            // Only type 2 has its own name; its read and write fall to the default branch.
+            case 2:
+                return "AnonymousOrNonStaticLocalClassAdapter";
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import kotlin.math.abs
+
+class FloatAnimator(
+    @JvmField val stateHolder: Partition,
+    @JvmField val scheduler: Repository,
+    @JvmField val config: ComposeLayouts,
+) : FlingStrategy {
+    @JvmField val dispatcher = MotionScaleDefaults.DEFAULT
+
+    override suspend fun performFling(mv: FlingScope, currentVelocity: Float): Any? = animateTo(mv, currentVelocity, FlingCallbacks.NO_OP)
+
+    suspend fun settleWithSpring(tu: OffsetScope, currentVelocity: Float, initialValue: Float, spring: SettleCallback): Any? {
+        // With zero velocity or zero offset there is nothing to approach, so a state is built
+        // directly from the two values.
+        if (abs(currentVelocity) == 0f || abs(initialValue) == 0f) {
+            return ApproachStates.create(currentVelocity, initialValue, 28)
+        }
+        val b = scheduler
+        // Approach by decay when the decay alone covers the offset, otherwise by the target animation.
+        val e = if (abs((DecayCalculator(b.spec, 21).targetOf(FloatBox(0f), FloatBox(initialValue)) as FloatBox).value) >= abs(currentVelocity)) {
+            DecayApproach(b, 20)
+        } else {
+            TargetApproach(config, 1)
+        }
+        return (e.runApproach(tu, currentVelocity, initialValue, spring) as ApproachResult).state
+    }
+
+    suspend fun collectValue(tu: OffsetScope, currentVelocity: Float, ej: ColorSpec): ApproachResult {
+        // The body runs within the fixed dispatcher. ej receives 0 only after the body returns
+        // normally, not when it throws.
+        val result = CoroutineContexts.runWithin(dispatcher, FlingBody(this, currentVelocity, ej, tu, null)) as ApproachResult
+        ej.invoke(0f)
+        return result
+    }
+
+    suspend fun animateTo(tu: OffsetScope, currentVelocity: Float, ej: ColorSpec): Float {
+        val ig = collectValue(tu, currentVelocity, ej)
+        val remaining = ig.remaining.toFloat()
+        val state = ig.state
+        // When nothing remains, the result is 0 rather than the state's velocity.
+        return if (remaining != 0f) (state.velocity() as Number).toFloat() else 0f
+    }
+
+    /**
+     * stateHolder is compared by identity, while config and scheduler use equals.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is FloatAnimator &&
+            other.config == config &&
+            other.scheduler == scheduler &&
+            other.stateHolder === stateHolder
+
+    /**
+     * The hash combines the same three fields equals checks, so equal instances hash alike.
+     */
+    override fun hashCode(): Int = 31 * (31 * config.hashCode() + scheduler.hashCode()) + stateHolder.hashCode()
+}

@@ -1,0 +1,161 @@
+package unnamed
+
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+class GalleryViewModel(
+    val store: SessionStore,
+    val inventory: InterstitialController,
+    val playback: AppState,
+    val stateStore: RenderCache,
+    appConfig: AppConfig,
+    val ad: GalleryExporter,
+    val billing: FlagsRepository,
+    val photos: PhotoRepository,
+    val mixerRepo: ManagedResource,
+    val errorLog: ErrorLog,
+    val analytics: EventLogger,
+    val adsController: AdsController,
+    val purchases: PurchaseManager
+) {
+
+    var playTracked = false
+
+    var currentFeature: String? = null
+
+    var pendingFlag = false
+
+    var keepEditingSent = false
+
+    var cachedActivityRef: WeakReference<*>? = null
+
+    val mutableState = StateHolders.create(null)
+
+    val state = ReadOnlyStateHolder(mutableState)
+
+    val requestCache = AtomicLong(0L)
+
+    val pendingRequests = ConcurrentHashMap<Any, Any>()
+
+    init {
+        // currentFeature starts null, so a null active feature writes no log key here.
+        setActiveFeature(store.currentState().activeFeature)
+    }
+
+    suspend fun loadCatalogItem(query: String): CatalogItem? {
+        val renderCache = stateStore
+        // A blank or all-whitespace query returns null without a lookup.
+        val normalized = StringHelpers.trimmed(query).toString().takeIf { it.length > 0 }
+        val record = (if (normalized == null) {
+            null
+        } else {
+            SharedUtils.runOn(renderCache.dispatcher, RecordLookup(renderCache, normalized, null, 3))
+        }) as CatalogRecord?
+        if (record == null) {
+            return null
+        }
+
+        val featureKey = record.featureKey
+        // An unknown feature key is treated as not flagged.
+        val info = FeatureCatalog.byKey[featureKey] as FeatureInfo?
+        val flagged = info != null && info.flagged
+        val label = StringHelpers.trimmed(StringHelpers.sliceAtDelimiter(record.label, " \u00b7 ", "")).toString()
+        // The badge stays "AFTER" when the trimmed label is empty or the key is not one of the
+        // cases below.
+        var badge = "AFTER"
+        if (label.length != 0) {
+            when (featureKey) {
+                "future" -> badge = StringHelpers.sliceAtChar(label, ' ') + " YRS"
+                "young", "decade" -> badge = label.uppercase(Locale.US)
+            }
+        }
+        return CatalogItem(
+            record.id,
+            record.featureKey,
+            record.label,
+            record.previewFile?.absolutePath,
+            record.file.absolutePath,
+            record.description,
+            record.metadata,
+            flagged,
+            badge,
+            false
+        )
+    }
+
+    fun trackItemSelect(feature: String?, itemOrder: Int?) {
+        // Selection is logged only with a known order and only for the currently active feature.
+        if (itemOrder == null || store.currentState().activeFeature != feature) return
+        val params = MapHelpers.mapOfPairs(
+            KeyValuePair("feature", feature),
+            KeyValuePair("item_order", itemOrder)
+        )
+        analytics.log("catalog_item_select", params)
+    }
+
+    fun setActiveFeature(feature: String?) {
+        // Skips writing the same log key twice in a row.
+        if (feature == currentFeature) return
+        currentFeature = feature
+        errorLog.setKey(LogKey.ActiveFeature, feature)
+    }
+
+    fun selectFeature(feature: String?): Boolean {
+        if (feature != null && FeatureCatalog.byKey[feature] != null) {
+            val sessionStore = store
+            // Known features are still refused when the screen is not the catalog.
+            if (sessionStore.currentState().screen !is CatalogScreen) {
+                return false
+            }
+            sessionStore.onFeatureSelected(feature)
+            val flow = sessionStore.stateFlow as StateHolder
+            // The compare-and-set retries until no concurrent update slips in between the read and
+            // the write.
+            do {
+                val value = flow.value
+                val current = value as EditorState
+                val mode = FeatureCatalog.require(feature).mode
+            } while (!flow.compareAndSet(value, current.copy(mode = mode, activeFeature = feature)))
+            setActiveFeature(feature)
+            // Play is tracked at most once per view model. The flag is set only when a source
+            // exists, so a later selection can still schedule it.
+            if (feature == "play" && !playTracked) {
+                val source = sessionStore.currentState().playSource
+                if (source != null) {
+                    playTracked = true
+                    sessionStore.schedule("play", IndexedAction(8, this, source))
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    companion object {
+        @JvmStatic
+        fun trackKeepEditing(viewModel: GalleryViewModel) {
+            val callback = IndexedCallback(1)
+            val state = viewModel.store.currentState()
+            // keep_editing is sent at most once per view model, and only from the editor screen.
+            if (state.screen !is EditorScreen || viewModel.keepEditingSent) return
+            viewModel.keepEditingSent = true
+            // The selected item's feature takes priority over the active feature.
+            val feature = state.selectedItem?.featureKey ?: state.activeFeature
+            val params = Collections.singletonMap("feature", feature)
+            viewModel.analytics.log("keep_editing", params)
+            KeepEditingAction(viewModel, feature, callback).invoke()
+        }
+
+        @JvmStatic
+        fun sourceLabel(photo: PhotoBaseInfo): String {
+            if (photo == PrimaryPhotoInfo) return "primary"
+            if (photo == PartnerPhotoInfo) return "partner"
+            if (photo is ReferencePhotoInfo) return "reference"
+            // Any other photo kind throws.
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+public final class GestureExclusionRectBinder extends ProfileInstallerTypefaces {
+    @Override
+    public final void noOpWithArgs(ExclusionHost view, int width, int height) {
+        view.setSystemGestureExclusionRects(ThrowHelper.asList(new Rect[]{new Rect(0, 0, width, height)}));
+    }
+
+    public GestureExclusionRectBinder(int i) {
+        super(i);
+    }
+}

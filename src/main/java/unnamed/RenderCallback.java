@@ -1,0 +1,26 @@
+package unnamed;
+
+public interface RenderCallback extends DensityListener {
+
+    void render();
+
+    default void onIdle() {}
+
+    default long getFrameTimeNanos() {
+        int mode = FrameTimeDefaults.MODE;
+        return FrameTimeDefaults.DEFAULT;
+    }
+
+    default boolean isSticky() { return false; }
+
+    /**
+     * Frame requests and density changes both fall back to a plain render().
+     */
+    default void onRequestFrame() { render(); }
+
+    @Override
+    default void onDensityChange() { render(); }
+
+    void onEvent(ResultList results, Dispatcher dispatcher, long frameTimeMicros);
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public abstract class TextStyleFactory {
+    public static final LineStyle defaultTextStyle;
+    public static final LineStyle alternateTextStyle;
+
+    static {
+        defaultTextStyle = new LineStyle(LineAlignment.DEFAULT, 17, 2);
+        alternateTextStyle = new LineStyle(LineAlignment.DEFAULT, 0, 0);
+    }
+
+    public static final Shape createTextStyle(BrushSpec textBrush, FontFamilySpec fontFamily, long fontSize, long lineHeight, long letterSpacing, boolean includeNonPlatformStyles) {
+        return new Shape(
+                0L,
+                fontSize,
+                fontFamily,
+                textBrush,
+                includeNonPlatformStyles ? "" : null,
+                letterSpacing,
+                0,
+                lineHeight,
+                new PlatformStyle(),
+                TextUnits.valueOf(lineHeight) < (Equality.areEqual(textBrush, BrushPresets.PLAIN) ? 1.0f : Equality.areEqual(textBrush, BrushPresets.WIDE) ? 1.32f : 1.26f) * TextUnits.valueOf(fontSize)
+                        ? defaultTextStyle
+                        : alternateTextStyle,
+                15073049);
+    }
+
+    public static Shape createTextStyleWithDefaults(BrushSpec textBrush, FontFamilySpec fontFamily, long fontSize, long lineHeight, long letterSpacing, int defaultFlags) {
+        return createTextStyle(
+                textBrush,
+                fontFamily,
+                fontSize,
+                lineHeight,
+                (defaultFlags & 0x10) != 0 ? TextUnits.UNSPECIFIED : letterSpacing,
+                (defaultFlags & 0x20) == 0);
+    }
+}

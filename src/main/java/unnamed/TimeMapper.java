@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeMapper {
+    long computeDuration(long nanoTime, long vsyncId, DensityInfo density);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrapperElement extends GeneratedMessageBuilder {
+    public WrapperElement(BuildableMessage generatedMessage) {
+        super(generatedMessage);
+    }
+}
