@@ -1,0 +1,13 @@
+package com.mitefen.aifaceagingandchanger
+
+import androidx.work.impl.WorkManagerImpl
+
+/**
+ * Robolectric makes a new MiteFenApplication for every test, and each one initialises WorkManager,
+ * whose instance is static: tests drop it after each run so the next application can set its own.
+ */
+fun resetWorkManager() {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}
