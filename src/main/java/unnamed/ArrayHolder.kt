@@ -1,0 +1,4 @@
+package unnamed
+
+/** A slot set seen as a set of its elements. */
+class ArrayHolder(@JvmField val set: SlotSet)

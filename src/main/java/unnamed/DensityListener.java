@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the density of the layout it sits in changes. */
+public interface DensityListener {
+    void onDensityChange();
+}

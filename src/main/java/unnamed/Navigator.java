@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a navigable node delegates to. */
+public interface Navigator {
+}

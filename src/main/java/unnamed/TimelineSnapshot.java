@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Converts an animated value to and from its vector. */
+public interface TimelineSnapshot {
+}
