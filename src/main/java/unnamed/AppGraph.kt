@@ -7,6 +7,8 @@ import com.mitefen.aifaceagingandchanger.MiteFenApplication
  * The app's object graph: the one set of long-lived classes that the application creates at start
  * and that the activity, the view models and the background worker read.
  */
-class AppGraph(val context: Context)
+class AppGraph(val context: Context) {
+    val galleryExporter = GalleryExporter(context)
+}
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph

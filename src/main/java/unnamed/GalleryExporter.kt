@@ -18,6 +18,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -153,7 +154,21 @@ class GalleryExporter(context: Context) {
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
+    /** Copies a checked JPEG into the share folder and builds its share Intent with a content Uri. */
+    suspend fun createShareIntent(file: File): Result<Intent> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                verifyJpeg(file)
+                val target = File(getShareDirectory(), file.name)
+                copyFile(file, target)
+                createShareIntent(FileProvider.getUriForFile(appContext, FILE_PROVIDER_AUTHORITY, target))
+            }
+        }
+
     companion object {
+        /** The app's FileProvider (manifest); camera captures carry it too (SwitchLambda). */
+        const val FILE_PROVIDER_AUTHORITY = "com.example.photoapp.provider"
+
         /**
          * 8 * 1024 = 8192 bytes per copy chunk.
          */
