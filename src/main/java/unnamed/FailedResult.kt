@@ -1,0 +1,4 @@
+package unnamed
+
+/** A send that did not go through. */
+open class FailedResult

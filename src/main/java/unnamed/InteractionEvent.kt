@@ -1,0 +1,4 @@
+package unnamed
+
+/** An interaction that starts (focus, hover enter). */
+interface InteractionEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A source of user interactions (press, focus, hover...). */
+interface InteractionSource

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An interaction that ends an earlier one. */
+interface InteractionUpdate

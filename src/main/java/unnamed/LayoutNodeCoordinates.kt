@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where a layout sits in its scrolling container. */
+fun interface LayoutNodeCoordinates {
+    fun toContainer(bounds: Bounds): Bounds
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A readable state value. */
+fun interface ObservableState {
+    fun getValue(): Any?
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The priority of a mutation of shared state. */
+enum class Priority { Default }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The input handed to a [TimedBlock]. */
+interface TimedInput

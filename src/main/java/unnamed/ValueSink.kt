@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives values one by one. */
+fun interface ValueSink {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Answers bring-into-view requests of children by scrolling [contentNode]. */
+class ViewRequestResponder(@JvmField val contentNode: ScrollableContentNode)
