@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Throw helpers; each member throws. */
+public final class Checks {
+    private Checks() {}
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

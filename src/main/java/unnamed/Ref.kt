@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>

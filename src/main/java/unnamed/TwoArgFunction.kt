@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TwoArgFunction = Function2<Any?, Any?, Any?>
