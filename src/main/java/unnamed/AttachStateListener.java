@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
 
+import kotlinx.coroutines.Job;
+
 import com.mitefen.aifaceagingandchanger.R;
 
 import java.util.Iterator;
@@ -115,7 +117,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // The listener detaches itself before cancelling, so the task is cancelled once.
                 // Attach does nothing for this kind.
                 view.removeOnAttachStateChangeListener(this);
-                ((CancellableTask) target).cancel(null);
+                ((Job) target).cancel(null);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ViewportLayout {
    public int fitX;
    public int fitY;
@@ -34,7 +36,7 @@ public abstract class ViewportLayout {
       this.offset = i << 32 | j & 4294967295L;
    }
 
-   public abstract void render(long offset, float alpha, Selector selector);
+   public abstract void render(long offset, float alpha, Function1 selector);
 
    public final void setSize(long value) {
       if (!Packing.equal(this.size, value)) {

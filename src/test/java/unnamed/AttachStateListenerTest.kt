@@ -1,0 +1,62 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ComponentCallbacks
+import android.content.res.Configuration
+import android.view.View
+import android.widget.FrameLayout
+import com.mitefen.aifaceagingandchanger.R
+import kotlinx.coroutines.Job
+import com.mitefen.aifaceagingandchanger.resetWorkManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AttachStateListenerTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val root = FrameLayout(activity).also { activity.setContentView(it) }
+
+    @After
+    fun tearDown() = resetWorkManager()
+
+    private fun attached(view: View, listener: AttachStateListener) = view.also {
+        it.addOnAttachStateChangeListener(listener)
+        root.addView(it)
+    }
+
+    @Test
+    fun callbacksAreRegisteredWhileAttachedAndTheJobIsCancelledOnDetach() {
+        val holder = ComponentCallbacksHolder(object : ComponentCallbacks {
+            override fun onConfigurationChanged(newConfig: Configuration) {}
+            override fun onLowMemory() {}
+        })
+        val view = attached(View(activity), AttachStateListener(holder, 0))
+        assertTrue(holder.registered)
+        val job = Job()
+        view.addOnAttachStateChangeListener(AttachStateListener(job, 3))
+        root.removeView(view)
+        assertFalse(holder.registered)
+        assertTrue(job.isCancelled)
+    }
+
+    @Test
+    fun compositionIsDisposedOnDetachUnlessAnAncestorPools() {
+        val pooling = FrameLayout(activity).apply { setTag(R.id.is_pooling_container_tag, true) }
+        root.addView(pooling)
+        val pooled = ComposeHostView(activity).apply { addView(View(activity)) }
+        pooled.addOnAttachStateChangeListener(AttachStateListener(pooled, 2))
+        pooling.addView(pooled)
+        val plain = ComposeHostView(activity).apply { addView(View(activity)) }
+        attached(plain, AttachStateListener(plain, 2))
+        pooling.removeView(pooled)
+        root.removeView(plain)
+        assertEquals(1, pooled.childCount)
+        assertEquals(0, plain.childCount)
+    }
+}
