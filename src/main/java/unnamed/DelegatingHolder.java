@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class DelegatingHolder extends HolderVariant {
 
-    public final ResultItem delegate;
+    public final PointerChange delegate;
 
-    public DelegatingHolder(ResultItem delegate) {
+    public DelegatingHolder(PointerChange delegate) {
         this.delegate = delegate;
     }
 }

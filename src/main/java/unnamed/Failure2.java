@@ -4,7 +4,7 @@ package unnamed;
  * Failure result carrying a message, which must be non-null because equals and hashCode
  * dereference it. toString prints as Failure(...).
  */
-public final class Failure2 implements Result {
+public final class Failure2 implements OperationResult {
     public final String message;
 
     public Failure2(String message) {

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ManagedResource implements AutoCloseable, ResourceHolder {
-   public final Resource resource;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
-   public ManagedResource(Resource resource) {
+public final class ManagedResource implements AutoCloseable, CoroutineScope {
+   public final CoroutineContext resource;
+
+   public ManagedResource(CoroutineContext resource) {
       super();
       resource.getClass();
       this.resource = resource;
@@ -11,11 +15,11 @@ public final class ManagedResource implements AutoCloseable, ResourceHolder {
 
    @Override
    public void close() {
-      ResourceUtils.release(this.resource, null);
+      JobKt.cancel(this.resource, null);
    }
 
    @Override
-   public Resource getResource() {
+   public CoroutineContext getCoroutineContext() {
       return this.resource;
    }
 }

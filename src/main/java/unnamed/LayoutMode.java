@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a list of items is laid out. */
+public interface LayoutMode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The variant of a grid layout. */
+public enum VariantKind {
+}
