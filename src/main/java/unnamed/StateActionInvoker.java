@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each id runs one planner action. Ids 0 and 4 return unit, and every other id returns true.
  */
-public final class StateActionInvoker implements SuspendProvider {
+public final class StateActionInvoker implements Function0 {
 
     public final int actionId;
     public final PlannerController owner;
@@ -16,7 +19,7 @@ public final class StateActionInvoker implements SuspendProvider {
     @Override
     public Object invoke() {
         int i = this.actionId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlannerController repeat = this.owner;
         switch (i) {
             case 0:
