@@ -23,3 +23,5 @@ fun Flow<*>.collect(collector: FlowCollector<*>, cont: Continuation<*>): Any? =
 fun FlowCollector<Any?>.emit(value: Any?, cont: Continuation<*>): Any? = callSuspend(cont) { emit(value) }
 
 fun SendChannel<Any?>.send(element: Any?, cont: Continuation<*>): Any? = callSuspend(cont) { send(element) }
+
+fun GalleryExporter.createShareIntent(file: java.io.File, cont: Continuation<*>): Any? = callSuspend(cont) { createShareIntent(file) }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * One suspend block out of several; [caseIndex] selects which body runs and how the captures are read.
  */
-class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, Any?) -> Any? {
+internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Resume point of this block. It is 0 before the first run, and each body sets it just before
      * a suspending call, so the next invokeSuspend continues past that call. Any value a body does
@@ -488,7 +488,7 @@ class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, 
                         // enqueued.
                         val currentBounds = targetBounds.invoke() as Bounds?
                         if (currentBounds == null) {
-                            continuation.resumeWith(done)
+                            continuation.resumeWith(Result.success(done))
                         } else {
                             // The cancellation handler is registered before the request is
                             // inserted.
@@ -1141,7 +1141,7 @@ class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, 
                     label = 1
                     // One Unit is sent right after registering, so collectors get an initial
                     // signal before any file change.
-                    if ((producer as ProducerCoroutine).channel.send(this, done) === COROUTINE_SUSPENDED) {
+                    if ((producer as ProducerCoroutine).channel.send(done, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1311,7 +1311,7 @@ class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, 
                     latest = firstCapture as Ref.ObjectRef<Any?>
                     result.throwOnFailure()
                 } else {
-                    latest = ObjectRefs.fromResult(result.value)
+                    latest = Ref.ObjectRef()
                     val statusRepository = viewModel.statusRepository
                     val jobKey = ticket.jobKey
                     val poll = StatusPollTask(statusRepository, jobKey, null, null)
@@ -1444,10 +1444,11 @@ class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, 
                     val path = item.filePath
                     val file = File(path)
                     label = 1
-                    shared = sharer.createShareIntent(file, this)
-                    if (shared === COROUTINE_SUSPENDED) {
+                    val returned = sharer.createShareIntent(file, this)
+                    if (returned === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
+                    shared = (returned as Result<*>).value
                 }
                 val launcher = thirdCapture as IntentLauncher
                 // A failed share skips the analytics event and the launch, and shows a message
@@ -1568,8 +1569,7 @@ class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, 
                     val onFinish = session.onFinish
                     if (onFinish != null) {
                         label = 3
-                        onFinish.invoke(this)
-                        if (done === COROUTINE_SUSPENDED) {
+                        if (onFinish.invoke(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -1582,8 +1582,7 @@ class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, 
                     // rethrown on resume at label 4.
                     firstCapture = failure
                     label = 4
-                    onFinish.invoke(this)
-                    if (done === COROUTINE_SUSPENDED) {
+                    if (onFinish.invoke(this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
