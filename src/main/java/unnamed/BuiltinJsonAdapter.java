@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
  * One adapter class with three modes chosen by type: 0 handles doubles, 1 handles floats, and any
  * other value skips on read and writes null.
  */
-public final class BuiltinJsonAdapter extends JsonValueAdapter {
+public final class BuiltinJsonAdapter extends TypeAdapter<Object> {
     public final int type;
 
     public BuiltinJsonAdapter(int type) {
@@ -15,24 +19,24 @@ public final class BuiltinJsonAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final Object read(JsonInput reader) throws MalformedJsonError {
+    public final Object read(JsonReader reader) throws IOException {
         int type = this.type;
         Number number = null;
         switch (type) {
             case 0:
-                // When peekToken reports 9, the value is consumed as null and null is returned.
-                if (reader.peekToken() == 9) {
-                    reader.consumeNull();
+                // When peek reports NULL, the value is consumed as null and null is returned.
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                 } else {
-                    number = reader.readDouble();
+                    number = reader.nextDouble();
                 }
                 return number;
             case 1:
-                if (reader.peekToken() == 9) {
-                    reader.consumeNull();
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                 } else {
                     // Read as a double and then narrowed, so precision beyond float is lost.
-                    number = (float) reader.readDouble();
+                    number = (float) reader.nextDouble();
                 }
                 return number;
             default:
@@ -42,18 +46,18 @@ public final class BuiltinJsonAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void write(JsonOutput writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         switch (type) {
             case 0:
                 {
                     Number number = (Number) value;
                     if (number == null) {
-                        writer.writeNull();
+                        writer.nullValue();
                     } else {
                         double doubleValue = number.doubleValue();
                         // The value must pass checkValid before it is written.
                         NumberChecks.checkValid(doubleValue);
-                        writer.writeDouble(doubleValue);
+                        writer.value(doubleValue);
                     }
                     return;
                 }
@@ -61,19 +65,19 @@ public final class BuiltinJsonAdapter extends JsonValueAdapter {
                 {
                     Number number = (Number) value;
                     if (number == null) {
-                        writer.writeNull();
+                        writer.nullValue();
                     } else {
                         float floatValue = number.floatValue();
                         NumberChecks.checkValid(floatValue);
                         // Non-Float numbers are boxed as the narrowed Float, so the written value
                         // matches what a read would produce.
-                        writer.writeNumber(!(number instanceof Float) ? Float.valueOf(floatValue) : number);
+                        writer.value(!(number instanceof Float) ? Float.valueOf(floatValue) : number);
                     }
                     return;
                 }
             default:
                 {
-                    writer.writeNull();
+                    writer.nullValue();
                     return;
                 }
         }

@@ -1,7 +1,11 @@
 package unnamed
 
 import android.net.Uri
+import com.google.gson.JsonObject as HttpResponse
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.sync.Mutex as CoroutineLock
+import unnamed.Outcome.Failure as FailureOutcome
+import unnamed.Outcome.Success as SuccessOutcome
 
 /**
  * Downloads, parses, and caches remote configuration from the network.
@@ -29,12 +33,12 @@ class ConfigFetcher(
 
             try {
                 // Uri.encode escapes the package name so it forms a single path segment.
-                val endpoint = "/v1/config-apps/package/" + Uri.encode("com.example.app")
-                val result = when (val response = apiClient.executeRequest("GET", endpoint, RequestMode.STANDARD, emptyMap(), true)) {
+                val endpoint = "/v1/config-apps/package/" + Uri.encode("com.mitefen.aifaceagingandchanger")
+                val result = when (val response = apiClient.executeRequest("GET", endpoint, ByteArray(0), emptyMap(), true)) {
                     is SuccessOutcome<*> -> {
                         convertToResult(response.value as HttpResponse)
                     }
-                    is FailureOutcome<*> -> {
+                    is FailureOutcome -> {
                         reportFailure(response.error)
                     }
                 }

@@ -1,27 +1,35 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class FeatureConfigReader
 {
-    public static ArrayList readObjectList(final HttpResponse parent, final String key, final String path, final int min, final ColorSpec keyOf, final SuspendFunction2 parse)
+    public static ArrayList readObjectList(final JsonObject parent, final String key, final String path, final int min, final Function1 keyOf, final Function2 parse)
     {
         // Every error message names the field by this dotted path, e.g. path "a.b" and key "opts"
         // give "a.b.opts".
         final String fullPath = StringFormatter.join(path, ".", key);
         final JsonElement v = ComposeMath.unwrap(parent.get(key));
-        // Any non-array value, including a missing key, is reported and yields null.
+        // Any non-array value, including a missing key, is reported.
         if ( (v != null) && (v instanceof JsonArray) ) {
             } else {
             final String message = fullPath.concat(" must be an array");
             ErrorLog.report(message);
             return null;
             }
-        final JsonArray array = v.asJsonArray();
-        final ArrayList entries = array.elements;
+        final JsonArray array = v.getAsJsonArray();
+        final List entries = array.asList();
         // The bounds are inclusive: at least min entries, at most 100.
         if (entries.size() < min) {
             final String message = new StringBuilder().append(fullPath).append(" must contain at least ").append(min).append(" entries").toString();
@@ -49,15 +57,15 @@ public final class FeatureConfigReader
             JsonElement element = (JsonElement) item;
             // Per-entry path for messages and for the parser, e.g. "a.b.opts[2]".
             final String itemPath = new StringBuilder().append(fullPath).append("[").append(idx).append("]").toString();
-            final HttpResponse row = ComposeMath.asObject(element);
-            // The first non-object entry stops the whole read with null; entries parsed before it
+            final JsonObject row = ComposeMath.asObject(element);
+            // The first non-object entry stops the whole read; entries parsed before it
             // are dropped.
             if (row == null) {
                 final String message = itemPath.concat(" must be an object");
                 ErrorLog.report(message);
                 return null;
                 }
-            final HttpResponse obj = row;
+            final JsonObject obj = row;
             final Object f = parse.invoke(obj, itemPath);
             // Each result keeps its array position so the ordering step works on indexed values
             // and unwraps them afterwards.
@@ -73,11 +81,11 @@ public final class FeatureConfigReader
         {
             final Object item = iterator.next();
             final IndexedValue it = (IndexedValue) item;
-            list.add( it.value );
+            list.add( it.getValue() );
         }
         return list;
     }
-    public static ArrayList readIntList(final HttpResponse parent, final String key, final String path, final int min, final int max)
+    public static ArrayList readIntList(final JsonObject parent, final String key, final String path, final int min, final int max)
     {
         final String fullPath = StringFormatter.join(path, ".", key);
         final JsonElement v = ComposeMath.unwrap(parent.get(key));
@@ -87,8 +95,8 @@ public final class FeatureConfigReader
             ErrorLog.report(message);
             return null;
             }
-        final JsonArray array = v.asJsonArray();
-        final ArrayList entries = array.elements;
+        final JsonArray array = v.getAsJsonArray();
+        final List entries = array.asList();
         final int size = entries.size();
         if ( (min <= size) && (size <= max) ) {
             } else {
@@ -113,7 +121,7 @@ public final class FeatureConfigReader
                 }
             JsonElement item = (JsonElement) rawItem;
             // Only an element that reads as an integer passes; anything else stops the read at
-            // that index with null.
+            // that index.
             Integer n = ComposeMath.asInteger(item);
             if (n == null) {
                 final String message = new StringBuilder().append(fullPath).append("[").append(idx).append("] must be an integer").toString();
@@ -125,11 +133,11 @@ public final class FeatureConfigReader
         }
         return out;
     }
-    public static void checkMissingKeys(final HttpResponse parent, final Set required, final String path)
+    public static void checkMissingKeys(final JsonObject parent, final Set required, final String path)
     {
         // Missing keys are reported first; unsupported keys are checked only when nothing is
         // missing, so one call reports at most one message.
-        final Set missing = SetUtils.difference(required, parent.fields.keySet());
+        final Set missing = SetUtils.difference(required, parent.keySet());
         if ( ((Collection) missing ).isEmpty() ) {
             checkUnsupportedKeys(parent, required, path);
             return;
@@ -138,10 +146,10 @@ public final class FeatureConfigReader
         ErrorLog.report(message);
         return;
     }
-    public static void checkUnsupportedKeys(final HttpResponse parent, final Set required, final String path)
+    public static void checkUnsupportedKeys(final JsonObject parent, final Set required, final String path)
     {
         // Keys present in the object but absent from the required set.
-        final Set extra = SetUtils.difference(parent.fields.keySet(), (Iterable) required);
+        final Set extra = SetUtils.difference(parent.keySet(), (Iterable) required);
         if ( ((Collection) extra ).isEmpty() ) {
             return;
             }
@@ -150,7 +158,7 @@ public final class FeatureConfigReader
         ErrorLog.report(message);
         return;
     }
-    public static void validateIdsAndLabels(final ArrayList items, final String path, final ColorSpec idOf, final ColorSpec labelOf)
+    public static void validateIdsAndLabels(final ArrayList items, final String path, final Function1 idOf, final Function1 labelOf)
     {
         // Ids are collected in list order and checked as one list, then labels the same way, each
         // under the same path.
@@ -176,11 +184,11 @@ public final class FeatureConfigReader
         ConfigSchemas.checkList(labels, path, "labels");
         return;
     }
-    public static int readCost(final HttpResponse obj, final String path, final String key)
+    public static int readCost(final JsonObject obj, final String path, final String key)
     {
         // A non-integer reads as 0, which is in range, so it yields one report, not two.
         final int cost = readInt(obj, key, path);
-        // Accepts 0 through 100 inclusive; anything else is reported and replaced by 0.
+        // Accepts 0 through 100 inclusive; anything else is reported.
         if ( (cost >= 0) && (cost < 101) ) {
             return cost;
             } else {
@@ -189,7 +197,7 @@ public final class FeatureConfigReader
             return 0;
             }
     }
-    public static int readInt(final HttpResponse obj, final String key, final String path)
+    public static int readInt(final JsonObject obj, final String key, final String path)
     {
         final Integer value = ComposeMath.asInteger(obj.get(key));
         if (value != null) {
@@ -200,7 +208,7 @@ public final class FeatureConfigReader
             return 0;
             }
     }
-    public static String readLabel(final HttpResponse obj, final String path)
+    public static String readLabel(final JsonObject obj, final String path)
     {
         final String label = readNonBlankString(obj, "label", path);
         // The limit applies to the trimmed text: 80 characters pass, 81 are rejected.
@@ -212,7 +220,7 @@ public final class FeatureConfigReader
             return null;
             }
     }
-    public static RestorationLevel readEnum(final HttpResponse obj, final String key, final String path)
+    public static RestorationLevel readEnum(final JsonObject obj, final String key, final String path)
     {
         final String raw = readNonBlankString(obj, key, path);
         final Iterator matches = RestorationLevel.entries.iterator();
@@ -238,9 +246,9 @@ public final class FeatureConfigReader
             return null;
             }
     }
-    public static HttpResponse readObject(final HttpResponse obj, final String key, final String path)
+    public static JsonObject readObject(final JsonObject obj, final String key, final String path)
     {
-        final HttpResponse value = ComposeMath.asObject(obj.get(key));
+        final JsonObject value = ComposeMath.asObject(obj.get(key));
         if (value != null) {
             return value;
             } else {
@@ -249,7 +257,7 @@ public final class FeatureConfigReader
             return null;
             }
     }
-    public static String readId(final HttpResponse obj, final String path)
+    public static String readId(final JsonObject obj, final String path)
     {
         final String id = readNonBlankString(obj, "id", path);
         // Both rules must hold: at most 64 characters and a slug as ConfigSchemas.format defines
@@ -262,7 +270,7 @@ public final class FeatureConfigReader
             return null;
             }
     }
-    public static String readPlainText(final HttpResponse obj, final String key, final String path)
+    public static String readPlainText(final JsonObject obj, final String key, final String path)
     {
         final String text = readNonBlankString(obj, key, path);
         final String fullPath = StringFormatter.join(path, ".", key);
@@ -286,7 +294,7 @@ public final class FeatureConfigReader
             return null;
             }
     }
-    public static String readTemplate(final HttpResponse obj, final String key, final String path, final Set allowed)
+    public static String readTemplate(final JsonObject obj, final String key, final String path, final Set allowed)
     {
         final String template = readNonBlankString(obj, key, path);
         final String fullPath = StringFormatter.join(path, ".", key);
@@ -372,16 +380,16 @@ public final class FeatureConfigReader
             return null;
             }
     }
-    public static String readNonBlankString(final HttpResponse obj, final String key, final String path)
+    public static String readNonBlankString(final JsonObject obj, final String key, final String path)
     {
         final JsonElement element = obj.get(key);
         final String raw;
         // Only string scalars count; numbers, booleans, arrays, objects and a missing key are all
         // treated as blank.
-        if ( (element == null) || !(element instanceof JsonScalar) || !(element.asScalar().value instanceof String) ) {
+        if ( (element == null) || !(element instanceof JsonPrimitive) || !element.getAsJsonPrimitive().isString() ) {
             raw = null;
             } else {
-            raw = element.stringContent();
+            raw = element.getAsString();
             }
         String value;
         if (raw != null) {
@@ -399,11 +407,11 @@ public final class FeatureConfigReader
             return null;
             }
     }
-    public final FeatureFlag parseFeature(final HttpResponse features, final String id)
+    public final FeatureFlag parseFeature(final JsonObject features, final String id)
     {
         // Messages for this feature use e.g. "customData.features.x" for id "x".
         final String path = "customData.features.".concat(id);
-        final HttpResponse map = readObject(features, id, "customData.features");
+        final JsonObject map = readObject(features, id, "customData.features");
         checkUnsupportedKeys(map, ConfigSchemas.allowedKeys, path);
         final String rawOptions = "options";
         // A feature needs at least one option.
@@ -411,7 +419,7 @@ public final class FeatureConfigReader
         validateIdsAndLabels(options, path.concat(".options"), IdMapper.INSTANCE, LabelMapper.INSTANCE);
         return new FeatureFlag(readCost(map, path, "cost"), options);
     }
-    public final ArrayList parseOptions(final HttpResponse obj, final String key, final String valueKey, final String path, final int min, final boolean allowSublabel)
+    public final ArrayList parseOptions(final JsonObject obj, final String key, final String valueKey, final String path, final int min, final boolean allowSublabel)
     {
         final NameSet builder = new NameSet();
         // Allowed keys are the base keys plus the caller's value key, and "sublabel" only when

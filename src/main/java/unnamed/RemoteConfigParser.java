@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -9,20 +14,19 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Turns a config response into a ConfigSnapshot. Most failed checks go to ConfigErrors.report and
- * return null, but parseFuture throws ConfigException, so a caller of parseConfig can see either a
- * null result or that exception.
+ * Turns a config response into a ConfigSnapshot. Every failed check goes to ConfigErrors.report,
+ * which throws ConfigException, as parseFuture does, so a caller of parseConfig sees that exception.
  */
 public final class RemoteConfigParser {
 
     // Dotted numeric version such as 1.2.3
     public static final kj3 VERSION_PATTERN = new kj3("^\\d+(?:\\.\\d+)*$");
 
-    // Validates the config response; returns null when a check fails.
-    public static ConfigSnapshot parseConfig(b42 root, FeatureConfigReader reader) {
+    // Validates the config response; throws ConfigException when a check fails.
+    public ConfigSnapshot parseConfig(JsonObject root, FeatureConfigReader reader) {
         // success must be present and boolean. A missing or non-boolean value is reported
         // differently from an explicit false.
-        Boolean success = ComposeMath.asBoolean(root.w("success"));
+        Boolean success = ComposeMath.asBoolean(root.get("success"));
         if (success == null) {
             ConfigErrors.report("success must be a boolean");
             return null;
@@ -37,14 +41,14 @@ public final class RemoteConfigParser {
             return null;
         }
 
-        b42 data = ComposeMath.asJsonObject(root.w("data"));
+        JsonObject data = ComposeMath.asJsonObject(root.get("data"));
         if (data == null) {
             ConfigErrors.report("data must be an object");
             return null;
         }
 
         String string2 = getString(data, "packageName");
-        String currentPackageName = "com.example.photoapp";
+        String currentPackageName = "com.mitefen.aifaceagingandchanger";
         // string2 is "" when the key is missing, so it always fails this comparison instead of
         // throwing.
         if (!string2.equals(currentPackageName)) {
@@ -85,7 +89,7 @@ public final class RemoteConfigParser {
         String string7 = getString(data, "termsOfServiceUrl");
         
         AdsConfig adsConfig;
-        b42 ads = ComposeMath.asJsonObject(data.w("ads"));
+        JsonObject ads = ComposeMath.asJsonObject(data.get("ads"));
         if (ads == null) {
             adsConfig = AdsConfig.DEFAULT;
         } else {
@@ -98,7 +102,7 @@ public final class RemoteConfigParser {
             adsConfig = (AdsConfig) parsed;
         }
 
-        // An absent or x32 isRedirect reads as false, so the redirect block is optional.
+        // An absent or JsonNull isRedirect reads as false, so the redirect block is optional.
         boolean requiredBoolean = getRequiredBoolean(data, "isRedirect");
         RedirectConfig redirectConfig;
         if (!requiredBoolean) {
@@ -125,7 +129,7 @@ public final class RemoteConfigParser {
             redirectConfig = new RedirectConfig(true, string8, getRequiredBoolean(data, "cancelable"), getString(data, "noteRedirect"), string9);
         }
 
-        b42 customData = ComposeMath.asJsonObject(data.w("customData"));
+        JsonObject customData = ComposeMath.asJsonObject(data.get("customData"));
         if (customData == null) {
             ConfigErrors.report("data.customData must be an object");
             return null;
@@ -142,7 +146,7 @@ public final class RemoteConfigParser {
         }
 
         String promptKey1 = "customData.features";
-        b42 features = FeatureConfigReader.readObject(customData, "features", promptPath);
+        JsonObject features = FeatureConfigReader.readObject(customData, "features", promptPath);
         // Every key in FeatureKeys.KEYS must be present under features before any single feature
         // is parsed.
         FeatureConfigReader.checkMissingKeys(features, p90.I0(FeatureKeys.KEYS), promptKey1);
@@ -154,7 +158,7 @@ public final class RemoteConfigParser {
         RestoreFeature restoreFeature;
 
         String promptRestore1 = "customData.features".concat(".restore");
-        b42 restore = FeatureConfigReader.readObject(features, "restore", "customData.features");
+        JsonObject restore = FeatureConfigReader.readObject(features, "restore", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(restore, ConfigSchemas.RESTORE_KEYS, promptRestore1);
         ArrayList restoreOptions = FeatureConfigReader.readObjectList(restore, "options", promptRestore1, 1, RestoreOptionFactory.INSTANCE, new FeatureItemParser(reader, 4));
         FeatureConfigReader.validateIdsAndLabels(restoreOptions, promptRestore1.concat(".options"), RestoreOptionIds.INSTANCE, RestoreOptionLabels.INSTANCE);
@@ -163,7 +167,7 @@ public final class RemoteConfigParser {
         RestorationLevel restorationLevel = FeatureConfigReader.readEnum(restore, "restorationLevel", promptRestore1);
         RestorationLevel scratchRepairRestorationLevel = FeatureConfigReader.readEnum(restore, "scratchRepairRestorationLevel", promptRestore1);
         // colorize has no default. A missing or non-boolean value rejects the config.
-        Boolean colorize = ComposeMath.asBoolean(restore.w("colorize"));
+        Boolean colorize = ComposeMath.asBoolean(restore.get("colorize"));
         if (colorize == null) {
             ConfigErrors.report(promptRestore1.concat(".colorize must be a boolean"));
             return null;
@@ -179,7 +183,7 @@ public final class RemoteConfigParser {
 
         GenerationsFeature genFeature;
         String promptGen = "customData.features".concat(".gen");
-        b42 gen = FeatureConfigReader.readObject(features, "gen", "customData.features");
+        JsonObject gen = FeatureConfigReader.readObject(features, "gen", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(gen, ConfigSchemas.GEN_KEYS, promptGen);
         genFeature = new GenerationsFeature(
             FeatureConfigReader.readCost(gen, promptGen, "cost"),
@@ -187,12 +191,12 @@ public final class RemoteConfigParser {
             reader.parseOptions(gen, "stages", "stage", promptGen, 2, false)
         );
 
-        IndependentFeature coupleFeature = reader.parseFeature(features, "couple");
-        IndependentFeature familyFeature = reader.parseFeature(features, "family");
+        FeatureFlag coupleFeature = reader.parseFeature(features, "couple");
+        FeatureFlag familyFeature = reader.parseFeature(features, "family");
 
         DecadeFeature decadeFeature;
         String promptDecade = "customData.features".concat(".decade");
-        b42 decade = FeatureConfigReader.readObject(features, "decade", "customData.features");
+        JsonObject decade = FeatureConfigReader.readObject(features, "decade", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(decade, ConfigSchemas.DECADE_KEYS, promptDecade);
         decadeFeature = new DecadeFeature(
             FeatureConfigReader.readCost(decade, promptDecade, "cost"),
@@ -202,7 +206,7 @@ public final class RemoteConfigParser {
 
         LifeFeature lifeFeature;
         String promptLife = "customData.features".concat(".life");
-        b42 life = FeatureConfigReader.readObject(features, "life", "customData.features");
+        JsonObject life = FeatureConfigReader.readObject(features, "life", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(life, ConfigSchemas.LIFE_KEYS, promptLife);
         lifeFeature = new LifeFeature(
             FeatureConfigReader.readCost(life, promptLife, "cost"),
@@ -212,7 +216,7 @@ public final class RemoteConfigParser {
 
         CareerFeature careerFeature;
         String promptCareer1 = "customData.features".concat(".career");
-        b42 career = FeatureConfigReader.readObject(features, "career", "customData.features");
+        JsonObject career = FeatureConfigReader.readObject(features, "career", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(career, ConfigSchemas.CAREER_KEYS, promptCareer1);
         ArrayList<CareerOption> careerOptions = FeatureConfigReader.readObjectList(career, "suggestions", promptCareer1, 1, CareerSuggestionFactory.INSTANCE, new FeatureItemParser(reader, 0));
         // Labels are collected in option order so validateValues sees them in the order they
@@ -230,7 +234,7 @@ public final class RemoteConfigParser {
 
         PortraitFeature portraitFeature;
         String promptPortrait1 = "customData.features".concat(".portrait");
-        b42 portrait = FeatureConfigReader.readObject(features, "portrait", "customData.features");
+        JsonObject portrait = FeatureConfigReader.readObject(features, "portrait", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(portrait, ConfigSchemas.PORTRAIT_KEYS, promptPortrait1);
         ArrayList<IdeaOption> portraitOptions = FeatureConfigReader.readObjectList(portrait, "ideas", promptPortrait1, 1, PortraitIdeaFactory.INSTANCE, new FeatureItemParser(reader, 3));
         ArrayList<String> portraitLabels = new ArrayList<>(q90.S(portraitOptions, 10));
@@ -246,7 +250,7 @@ public final class RemoteConfigParser {
 
         PlayFeature playFeature;
         String promptPlay1 = "customData.features".concat(".play");
-        b42 play = FeatureConfigReader.readObject(features, "play", "customData.features");
+        JsonObject play = FeatureConfigReader.readObject(features, "play", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(play, ConfigSchemas.PLAY_KEYS, promptPlay1);
         int readInt2 = FeatureConfigReader.readInt(play, "maxReferenceImages", promptPlay1);
         // Accepts 1 through 6 inclusive; 0 and 7 are rejected.
@@ -284,7 +288,7 @@ public final class RemoteConfigParser {
             playFeature
         );
 
-        b42 aiModelsByFeature = FeatureConfigReader.readObject(customData, "aiModelsByFeature", "customData");
+        JsonObject aiModelsByFeature = FeatureConfigReader.readObject(customData, "aiModelsByFeature", "customData");
         // LinkedHashSet keeps FEATURE_TYPES order, and duplicate keys collapse to one.
         Set<String> typeSet = new LinkedHashSet<>();
         for (FeatureType type : ConfigSchemas.FEATURE_TYPES) {
@@ -309,18 +313,18 @@ public final class RemoteConfigParser {
         }
 
         Map<String, String> featureModels;
-        f32 featureModelsJson = customData.w("featureModels");
-        // A missing key and an x32 value are treated the same: featureModels becomes c31.a and no
+        JsonElement featureModelsJson = customData.get("featureModels");
+        // A missing key and a JsonNull value are treated the same: featureModels becomes c31.a and no
         // error is reported.
-        if (featureModelsJson == null || (featureModelsJson instanceof x32)) {
+        if (featureModelsJson == null || (featureModelsJson instanceof JsonNull)) {
             featureModels = c31.a;
         } else {
-            b42 featureModelsObj = ComposeMath.asJsonObject(featureModelsJson);
+            JsonObject featureModelsObj = ComposeMath.asJsonObject(featureModelsJson);
             if (featureModelsObj == null) {
                 ConfigErrors.report("customData.featureModels must be an object");
                 return null;
             }
-            Set<String> keys = featureModelsObj.a.keySet();
+            Set<String> keys = featureModelsObj.keySet();
             // Any key outside FeatureKeys.KEYS rejects the whole config. By contrast, an unlisted
             // model id for a known key is only dropped below.
             Set<String> unknown = r04.O(keys, p90.I0(FeatureKeys.KEYS));
@@ -370,8 +374,8 @@ public final class RemoteConfigParser {
     /**
      * A missing or non-boolean value reads as false without any report.
      */
-    public static boolean getBoolean(b42 source, String key) {
-        Boolean value = ComposeMath.asBoolean(source.w(key));
+    public static boolean getBoolean(JsonObject source, String key) {
+        Boolean value = ComposeMath.asBoolean(source.get(key));
         if (value != null) {
             return value;
         }
@@ -379,11 +383,11 @@ public final class RemoteConfigParser {
     }
 
     // Reports a value that is present but not a boolean; absent values read as false.
-    public static boolean getRequiredBoolean(b42 source, String key) {
-        f32 element = source.w(key);
-        // A missing or x32 value returns false silently. Only a present non-boolean value is
-        // reported, and it still returns false.
-        if (element != null && !(element instanceof x32)) {
+    public static boolean getRequiredBoolean(JsonObject source, String key) {
+        JsonElement element = source.get(key);
+        // A missing or JsonNull value returns false silently. Only a present non-boolean value is
+        // reported.
+        if (element != null && !(element instanceof JsonNull)) {
             Boolean value = ComposeMath.asBoolean(element);
             if (value != null) {
                 return value;
@@ -397,7 +401,7 @@ public final class RemoteConfigParser {
      * Flags default to false and ad ids to "". Only the interval and timeout have their own
      * defaults below.
      */
-    public static AdsConfig parseAds(b42 ads) {
+    public static AdsConfig parseAds(JsonObject ads) {
         boolean adsEnabled = getBoolean(ads, "isAdsEnabled");
         boolean openAppActive = getBoolean(ads, "isActiveOpenAppAd");
         boolean bannerActive = getBoolean(ads, "isActiveBannerAd");
@@ -411,32 +415,32 @@ public final class RemoteConfigParser {
         String rewardAdId = getString(ads, "rewardAdId");
 
         int interstitialInterval = 1;
-        Integer interval = ComposeMath.asInt(ads.w("interstitialAdInterval"));
+        Integer interval = ComposeMath.asInt(ads.get("interstitialAdInterval"));
         // A missing, non-int or below-1 interval keeps the default of 1.
         if (interval != null && interval.intValue() >= 1) {
             interstitialInterval = interval;
         }
 
         long openAppTimeout = 5000L;
-        Long timeout = ComposeMath.asLong(ads.w("timeoutOpenAppAd"));
+        Long timeout = ComposeMath.asLong(ads.get("timeoutOpenAppAd"));
         // A negative or missing timeout keeps 5000. Zero is accepted.
         if (timeout != null && timeout.longValue() >= 0L) {
             openAppTimeout = timeout;
         }
 
-        f32 testDevices = ComposeMath.nonNull(ads.w("listTestDevice"));
+        JsonElement testDevices = ComposeMath.nonNull(ads.get("listTestDevice"));
         List testDeviceIds;
-        // A listTestDevice that is not an s22 gives b31.a. Inside an s22, non-string entries and
+        // A listTestDevice that is not a JsonArray gives b31.a. Inside a JsonArray, non-string entries and
         // entries blank after trimming are skipped.
-        if (testDevices instanceof s22) {
+        if (testDevices instanceof JsonArray) {
             ArrayList<String> ids = new ArrayList<>();
-            ArrayList elements = testDevices.i().a;
+            List elements = testDevices.getAsJsonArray().asList();
             int size = elements.size();
             for (int index = 0; index < size; index++) {
-                f32 element = (f32) elements.get(index);
+                JsonElement element = (JsonElement) elements.get(index);
                 String value = null;
-                if (element instanceof k42 && element.k().a instanceof String) {
-                    value = element.p();
+                if (element instanceof JsonPrimitive && element.getAsJsonPrimitive().isString()) {
+                    value = element.getAsString();
                 }
                 if (value != null) {
                     String trimmed = n94.k0(value).toString();
@@ -455,12 +459,12 @@ public final class RemoteConfigParser {
     }
 
     // Trimmed string value, or "" when the key is missing or not a string.
-    public static String getString(b42 source, String key) {
+    public static String getString(JsonObject source, String key) {
         // Callers rely on a non-null result, which lets them call equals and length directly.
-        f32 element = source.w(key);
+        JsonElement element = source.get(key);
         String value = null;
-        if (element != null && element instanceof k42 && element.k().a instanceof String) {
-            value = element.p();
+        if (element != null && element instanceof JsonPrimitive && element.getAsJsonPrimitive().isString()) {
+            value = element.getAsString();
         }
         if (value == null) {
             return "";
@@ -468,10 +472,10 @@ public final class RemoteConfigParser {
         return n94.k0(value).toString();
     }
 
-    private static FutureFeature parseFuture(b42 featuresObj, String basePath) {
+    private static FutureFeature parseFuture(JsonObject featuresObj, String basePath) {
 
         String path = basePath.concat(".").concat("future");
-        b42 future = FeatureConfigReader.readObject(featuresObj, "future", basePath);
+        JsonObject future = FeatureConfigReader.readObject(featuresObj, "future", basePath);
         FeatureConfigReader.checkUnsupportedKeys(future, ConfigSchemas.FUTURE_KEYS, path);
         ArrayList<Integer> intList = FeatureConfigReader.readIntList(future, "agePresets", path, 2, 8);
         for (int index = 0; index < intList.size(); index++) {
@@ -489,16 +493,16 @@ public final class RemoteConfigParser {
         }
         ConfigSchemas.validateValues(presetValues, path.concat(".agePresets"), "values");
         int iReadCost = FeatureConfigReader.readCost(future, path, "cost");
-        f32 basePromptElem = future.w("basePrompt");
-        // basePrompt is optional. It is null when the key is missing or holds an x32, and is read
+        JsonElement basePromptElem = future.get("basePrompt");
+        // basePrompt is optional. It is null when the key is missing or holds a JsonNull, and is read
         // as a template only when present.
-        return new FutureFeature(iReadCost, intList, (basePromptElem == null || (basePromptElem instanceof x32)) ? null : FeatureConfigReader.readTemplate(future, "basePrompt", path, DefaultStrings.BASE_PROMPTS));
+        return new FutureFeature(iReadCost, intList, (basePromptElem == null || (basePromptElem instanceof JsonNull)) ? null : FeatureConfigReader.readTemplate(future, "basePrompt", path, DefaultStrings.BASE_PROMPTS));
     }
 
-    private static TimelineFeature parseTimeline(FeatureConfigReader reader, b42 featuresObj, String basePath) {
+    private static TimelineFeature parseTimeline(FeatureConfigReader reader, JsonObject featuresObj, String basePath) {
 
         String path = basePath.concat(".").concat("timeline");
-        b42 timeline = FeatureConfigReader.readObject(featuresObj, "timeline", basePath);
+        JsonObject timeline = FeatureConfigReader.readObject(featuresObj, "timeline", basePath);
         FeatureConfigReader.checkUnsupportedKeys(timeline, ConfigSchemas.TIMELINE_KEYS, path);
         // Range ids and labels are validated together, after all ranges are read.
         ArrayList arrayListReadObjectList = FeatureConfigReader.readObjectList(timeline, "ranges", path, 1, TimelineRangeFactory.INSTANCE, new FeatureItemParser(reader, 2));
@@ -506,20 +510,20 @@ public final class RemoteConfigParser {
         return new TimelineFeature(FeatureConfigReader.readCost(timeline, path, "cost"), FeatureConfigReader.readTemplate(timeline, "promptTemplate", path, PromptTemplates.TIMELINE_TEMPLATES), arrayListReadObjectList);
     }
 
-    private static HairFeature parseHair(FeatureConfigReader reader, b42 featuresObj, String basePath) {
+    private static HairFeature parseHair(FeatureConfigReader reader, JsonObject featuresObj, String basePath) {
 
         String path = basePath.concat(".").concat("hair");
-        b42 hair = FeatureConfigReader.readObject(featuresObj, "hair", basePath);
+        JsonObject hair = FeatureConfigReader.readObject(featuresObj, "hair", basePath);
         FeatureConfigReader.checkUnsupportedKeys(hair, ConfigSchemas.HAIR_KEYS, path);
         // Hair and young options are read with a final true argument, while gen, decade and life
         // pass false.
         return new HairFeature(FeatureConfigReader.readCost(hair, path, "cost"), FeatureConfigReader.readTemplate(hair, "promptTemplate", path, PromptTemplates.HAIR_TEMPLATES), reader.parseOptions(hair, "styles", "style", path, 1, true));
     }
 
-    private static YoungFeature parseYoung(FeatureConfigReader reader, b42 featuresObj, String basePath) {
+    private static YoungFeature parseYoung(FeatureConfigReader reader, JsonObject featuresObj, String basePath) {
 
         String path = basePath.concat(".").concat("young");
-        b42 young = FeatureConfigReader.readObject(featuresObj, "young", basePath);
+        JsonObject young = FeatureConfigReader.readObject(featuresObj, "young", basePath);
         FeatureConfigReader.checkUnsupportedKeys(young, ConfigSchemas.YOUNG_KEYS, path);
         return new YoungFeature(FeatureConfigReader.readCost(young, path, "cost"), FeatureConfigReader.readTemplate(young, "promptTemplate", path, PromptTemplates.YOUNG_TEMPLATES), reader.parseOptions(young, "stages", "stage", path, 1, true));
     }

@@ -1,0 +1,3 @@
+package unnamed
+
+class CareerFeature(@JvmField val cost: Int, @JvmField val template: String, @JvmField val suggestions: List<CareerOption>)

@@ -1,0 +1,3 @@
+package unnamed
+
+class CareerOption(@JvmField val label: String, @JvmField val isDefault: Boolean)

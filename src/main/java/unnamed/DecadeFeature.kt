@@ -1,0 +1,3 @@
+package unnamed
+
+class DecadeFeature(@JvmField val cost: Int, @JvmField val template: String, @JvmField val eras: List<ConfigOption>)

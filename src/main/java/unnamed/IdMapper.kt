@@ -1,0 +1,5 @@
+package unnamed
+
+object IdMapper : (Any?) -> Any? {
+    override fun invoke(option: Any?): Any? = (option as PresetOption).id
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class IdeaOption(@JvmField val label: String, @JvmField val isDefault: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+// A fetch in progress.
+object InitialState : FetchResult

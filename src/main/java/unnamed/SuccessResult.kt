@@ -1,0 +1,3 @@
+package unnamed
+
+class SuccessResult(@JvmField val config: ConfigSnapshot) : FetchResult

@@ -1,0 +1,3 @@
+package unnamed
+
+class YoungFeature(@JvmField val cost: Int, @JvmField val template: String, @JvmField val stages: List<ConfigOption>)
