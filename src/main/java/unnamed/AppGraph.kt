@@ -9,6 +9,7 @@ import com.mitefen.aifaceagingandchanger.MiteFenApplication
  */
 class AppGraph(val context: Context) {
     val galleryExporter = GalleryExporter(context)
+    val logger = CrashlyticsLogger()
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -42,9 +45,9 @@ public final class CrashlyticsLogger {
         try {
             obj = FirebaseCrashlytics.getInstance();
         } catch (Throwable th) {
-            obj = new Failure3(th);
+            obj = ResultKt.createFailure(th);
         }
-        FirebaseCrashlytics firebaseCrashlyticsInstance = (FirebaseCrashlytics) (obj instanceof Failure3 ? null : obj);
+        FirebaseCrashlytics firebaseCrashlyticsInstance = (FirebaseCrashlytics) (obj instanceof Result.Failure ? null : obj);
         if (firebaseCrashlyticsInstance == null) {
             // Clears the flag so a later call can retry after getInstance failed.
             this.initStarted.set(false);
