@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class BlockInvoker implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class BlockInvoker implements Function2 {
     public final ModifierChain modifier;
-    public final StateHolder state;
+    public final MutableStateFlow state;
     public final ContentSlot content;
     public final ReceiverScope receiver;
     public final ModifierFlags modifierFlags;
     public final Behavior behavior;
     public final boolean propagateMinConstraints;
-    public final ColorSpec measurePolicy;
+    public final Function1 measurePolicy;
 
-    public BlockInvoker(ModifierChain modifier, StateHolder state, ContentSlot content, ReceiverScope receiver, ModifierFlags modifierFlags, Behavior behavior, boolean propagateMinConstraints, ColorSpec measurePolicy, int t) {
+    public BlockInvoker(ModifierChain modifier, MutableStateFlow state, ContentSlot content, ReceiverScope receiver, ModifierFlags modifierFlags, Behavior behavior, boolean propagateMinConstraints, Function1 measurePolicy, int t) {
         this.modifier = modifier;
         this.state = state;
         this.content = content;
@@ -26,6 +31,6 @@ public final class BlockInvoker implements SuspendFunction2 {
         ComposerHandle composer = (ComposerHandle) obj;
         int flags = ChangedFlags.update(1);
         Layouts.render(this.modifier, this.state, this.content, this.receiver, this.modifierFlags, this.behavior, this.propagateMinConstraints, this.measurePolicy, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

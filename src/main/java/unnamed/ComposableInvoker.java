@@ -1,20 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Captures renderContent's arguments so it can be called again with a new composer.
  */
-public final class ComposableInvoker extends LambdaBase implements SuspendFunction2 {
+public final class ComposableInvoker extends Lambda implements Function2 {
     public final ContentLambda composer;
     public final ModifierChain modifierHolder;
     public final Object stateValue;
-    public final ColorSpec contentSlot;
-    public final ColorSpec fallbackSlot;
+    public final Function1 contentSlot;
+    public final Function1 fallbackSlot;
     public final String tag;
     public final TimeMapper layoutHolder;
     public final int defaultFlags;
     public final int changedFlags;
 
-    public ComposableInvoker(Object stateValue, ModifierChain modifierHolder, ColorSpec contentSlot, TimeMapper layoutHolder, String tag, ColorSpec fallbackSlot, ContentLambda composer, int changedFlags, int defaultFlags) {
+    public ComposableInvoker(Object stateValue, ModifierChain modifierHolder, Function1 contentSlot, TimeMapper layoutHolder, String tag, Function1 fallbackSlot, ContentLambda composer, int changedFlags, int defaultFlags) {
         super(2);
         this.stateValue = stateValue;
         this.modifierHolder = modifierHolder;

@@ -9,7 +9,7 @@ public abstract class TextStyleFactory {
         alternateTextStyle = new LineStyle(LineAlignment.DEFAULT, 0, 0);
     }
 
-    public static final Shape createTextStyle(BrushSpec textBrush, FontFamilySpec fontFamily, long fontSize, long lineHeight, long letterSpacing, boolean includeNonPlatformStyles) {
+    public static final Shape createTextStyle(FontFamilySpec textBrush, WeightSpec fontFamily, long fontSize, long lineHeight, long letterSpacing, boolean includeNonPlatformStyles) {
         return new Shape(
                 0L,
                 fontSize,
@@ -26,7 +26,7 @@ public abstract class TextStyleFactory {
                 15073049);
     }
 
-    public static Shape createTextStyleWithDefaults(BrushSpec textBrush, FontFamilySpec fontFamily, long fontSize, long lineHeight, long letterSpacing, int defaultFlags) {
+    public static Shape createTextStyleWithDefaults(FontFamilySpec textBrush, WeightSpec fontFamily, long fontSize, long lineHeight, long letterSpacing, int defaultFlags) {
         return createTextStyle(
                 textBrush,
                 fontFamily,

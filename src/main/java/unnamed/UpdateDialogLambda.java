@@ -3,23 +3,27 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One lambda class serves three composable bodies chosen by caseIndex. The three Object fields are
  * cast to different types in each case, so the constructor used must match the case that will run.
  */
-public final class UpdateDialogLambda implements TwoArgFunction {
+public final class UpdateDialogLambda implements Function2 {
    public final int caseIndex;
    public final Object source;
    public final Object content;
    public final boolean showDetails;
-   public final SuspendProvider onAction;
+   public final Function0 onAction;
    public final Object state;
 
    /**
     * Always sets caseIndex 2, so invoke takes the default branch and forwards the captured
     * arguments to Components.updateDialog.
     */
-   public UpdateDialogLambda(String source, boolean showDetails, SuspendProvider onAction, UiModifier content, DialogSlot state, int flags) {
+   public UpdateDialogLambda(String source, boolean showDetails, Function0 onAction, UiModifier content, DialogSlot state, int flags) {
       this.caseIndex = 2;
       this.source = source;
       this.showDetails = showDetails;
@@ -32,7 +36,7 @@ public final class UpdateDialogLambda implements TwoArgFunction {
     * The caller picks caseIndex. Case 0 builds the dialog surface, and case 1 builds its content
     * with the same captured values.
     */
-   public UpdateDialogLambda(UpdateStatus status, Repository storeFailed, boolean showDetails, SuspendProvider onAction, SuspendProvider onDismiss, int caseIndex) {
+   public UpdateDialogLambda(UpdateStatus status, Repository storeFailed, boolean showDetails, Function0 onAction, Function0 onDismiss, int caseIndex) {
       this.caseIndex = caseIndex;
       this.source = status;
       this.content = storeFailed;
@@ -47,7 +51,7 @@ public final class UpdateDialogLambda implements TwoArgFunction {
          case 0: {
             UpdateStatus status = (UpdateStatus)this.source;
             Repository storeFailed = (Repository)this.content;
-            SuspendProvider onDismiss = (SuspendProvider)this.state;
+            Function0 onDismiss = (Function0)this.state;
             ComposerInstance composer = (ComposerInstance)composerArg;
             int changed = (Integer)changedArg;
             // When the low two bits of changed equal 2 and the composer allows skipping, the body
@@ -69,7 +73,7 @@ public final class UpdateDialogLambda implements TwoArgFunction {
          case 1: {
             UpdateStatus status = (UpdateStatus)this.source;
             ValueHolder storeFailed = (Repository)this.content;
-            SuspendProvider onDismiss = (SuspendProvider)this.state;
+            Function0 onDismiss = (Function0)this.state;
             ComposerInstance composer = (ComposerInstance)composerArg;
             int changed = (Integer)changedArg;
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -226,7 +230,7 @@ public final class UpdateDialogLambda implements TwoArgFunction {
                   onDismissClick = new CallbackLambda(13, onDismiss, storeFailed);
                   composer.updateRememberedValue(onDismissClick);
                }
-               Components.outlinedButton((SuspendProvider)onDismissClick, dismissModifier, false, dismissShape, dismissColors, null, null, dismissPadding, UpdateDialogSingletons.secondaryButtonContent, composer, 817892352, 356);
+               Components.outlinedButton((Function0)onDismissClick, dismissModifier, false, dismissShape, dismissColors, null, null, dismissPadding, UpdateDialogSingletons.secondaryButtonContent, composer, 817892352, 356);
                // The first end(true) closes the row node and the second closes the outer column
                // node.
                composer.end(true);

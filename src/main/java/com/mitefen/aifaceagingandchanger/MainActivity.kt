@@ -1,8 +1,10 @@
 package com.mitefen.aifaceagingandchanger
 
 import android.app.Activity
+import android.os.Build
 import android.os.Bundle
 import unnamed.AppGraph
+import unnamed.SplashThemeHook
 import unnamed.appGraph
 
 class MainActivity : Activity() {
@@ -10,6 +12,7 @@ class MainActivity : Activity() {
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        if (Build.VERSION.SDK_INT >= 31) SplashThemeHook(this).switchToMainTheme()
         super.onCreate(savedInstanceState)
         graph = appGraph()
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Turns a scroll or drag delta into the amount consumed (a Number). */
+interface DeltaLambda {
+    suspend fun invoke(delta: Float): Any
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose's Modifier under its obfuscated name; every modifier is a ModifierChain. */
+public interface ao2 {
+}
