@@ -1,0 +1,4 @@
+package unnamed
+
+/** What opened the paywall, logged with "paywall_show". */
+enum class PaywallTrigger { CreditDialog }
