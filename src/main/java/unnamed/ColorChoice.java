@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ColorChoice {
+    public final Object color;
+
+    public ColorChoice(Object color) {
+        this.color = color;
+    }
+}

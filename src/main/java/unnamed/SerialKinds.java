@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kinds of a serial descriptor. */
+public enum SerialKinds {
+    CLASS, ENUM
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One value of a transformed value. */
+public class ValueSnapshot {
+}
