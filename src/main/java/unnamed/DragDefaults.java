@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DragDefaults {
+    public static final DragListener NO_OP = delta -> { };
+}

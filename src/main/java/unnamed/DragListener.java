@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DragListener {
+    void onDelta(float delta);
+}

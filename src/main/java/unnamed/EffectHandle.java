@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EffectHandle {
+    void dispose();
+}

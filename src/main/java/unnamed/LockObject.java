@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lock of a cache. */
+public final class LockObject {
+}
