@@ -15,7 +15,11 @@ import kotlin.jvm.functions.Function2;
 public class ComposerInstance extends je0 implements Composer {
     public boolean inserting = true;
     public long compoundKeyHash;
-    private final Map<Object, Object> locals;
+    /** Node reuse (moving content between places) is not done by the stand-in: reusing stays false. */
+    public boolean reusing;
+    public int reusingGroup = -1;
+    public final Reader reader = new Reader();
+    private Map<Object, Object> locals;
     private final Map<String, Object> slots = new HashMap<>();
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
     private final ArrayDeque<ComposeNode> nodes = new ArrayDeque<>();
@@ -28,6 +32,11 @@ public class ComposerInstance extends je0 implements Composer {
         Group(String path) {
             this.path = path;
         }
+    }
+
+    /** Where the slot reader stands: parent is the index of the group it is in (-1: none). */
+    public static final class Reader {
+        public int parent = -1;
     }
 
     /** locals: the composition locals the host provides (context, density...), by key. */
@@ -61,21 +70,38 @@ public class ComposerInstance extends je0 implements Composer {
         return node;
     }
 
-    private void startGroup(Object key) {
+    private void openGroup(Object key) {
         Group parent = groups.peek();
-        Group group = new Group(parent.path + "/" + parent.children++ + ":" + key);
+        pushGroup(parent.path + "/" + parent.children++ + ":" + key);
+    }
+
+    private void pushGroup(String path) {
+        Group group = new Group(path);
         groups.push(group);
         compoundKeyHash = T = group.path.hashCode();
     }
 
     @Override
     public void startRestartGroup(int key) {
-        startGroup(key);
+        openGroup(key);
     }
 
     @Override
     public void startReplaceGroup(int key) {
-        startGroup(key);
+        openGroup(key);
+    }
+
+    public void startGroup(int key) {
+        openGroup(key);
+    }
+
+    /** A movable group: its slots follow the key, not the place. */
+    public void startKeyedGroup(Object key) {
+        pushGroup(groups.peek().path + "/key:" + key);
+    }
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
     }
 
     @Override
@@ -135,7 +161,7 @@ public class ComposerInstance extends je0 implements Composer {
 
     @Override
     public void startReusableNode() {
-        startGroup("node");
+        openGroup("node");
     }
 
     @Override
@@ -153,8 +179,22 @@ public class ComposerInstance extends je0 implements Composer {
         return new LocalMap(locals);
     }
 
+    /** A local that is not provided reads as its default when it has one. */
     @Override
     public Object consume(Object local) {
-        return locals.get(local);
+        return locals.containsKey(local) ? locals.get(local)
+                : local instanceof LocalDefault ? ((LocalDefault) local).defaultValue() : null;
+    }
+
+    /** Provides values for locals to the content composed until endProviders(the map returned). */
+    public Map<Object, Object> startProviders(Map<Object, Object> values) {
+        Map<Object, Object> previous = locals;
+        locals = new HashMap<>(previous);
+        locals.putAll(values);
+        return previous;
+    }
+
+    public void endProviders(Map<Object, Object> previous) {
+        locals = previous;
     }
 }
