@@ -10,6 +10,7 @@ import com.mitefen.aifaceagingandchanger.MiteFenApplication
 class AppGraph(val context: Context) {
     val galleryExporter = GalleryExporter(context)
     val logger = CrashlyticsLogger()
+    val eventLogger = EventLogger()
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph
