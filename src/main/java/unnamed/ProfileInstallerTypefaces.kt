@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.SystemClock
 import android.util.Log
+import android.view.View
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -12,12 +13,17 @@ import java.security.GeneralSecurityException
 import java.security.Provider
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.delay
+import okhttp3.Protocol as NetProtocol
+import okio.Buffer as BytesBuffer
+import okio.Path as FsPath
+import unnamed.FeatureType as GenerationFeature
+import unnamed.WeightSpec as TypefaceWeight
 
 /**
  * Several methods branch on variant; the secondary constructors ignore their arguments and fix it
  * at 1, 26, 20 or 21.
  */
-class ProfileInstallerTypefaces(@JvmField val variant: Int) :
+open class ProfileInstallerTypefaces(@JvmField val variant: Int) :
     TypefaceProvider,
     CorruptionFallback,
     OffsetTranslator,
@@ -43,6 +49,8 @@ class ProfileInstallerTypefaces(@JvmField val variant: Int) :
         }
         SecretKeySpec(key, "AES")
     }
+
+    open fun noOpWithArgs(view: View, width: Int, height: Int) {}
 
     private fun ignoreDiagnostic() {}
 
@@ -196,7 +204,7 @@ class ProfileInstallerTypefaces(@JvmField val variant: Int) :
 
         @JvmStatic
         fun alpnProtocolNames(protocols: List<NetProtocol>): List<String> =
-            protocols.filter { it != NetProtocol.HTTP_1_0 }.map { it.protocolName }
+            protocols.filter { it != NetProtocol.HTTP_1_0 }.map { it.toString() }
 
         // Each name is written as a one-byte length followed by its UTF-8 bytes.
         @JvmStatic
@@ -213,7 +221,7 @@ class ProfileInstallerTypefaces(@JvmField val variant: Int) :
         @JvmStatic
         fun createAndroidTypeface(familyName: String?, weight: TypefaceWeight, style: Int): Typeface {
             // Style 0, normal weight and no family name return Typeface.DEFAULT directly.
-            if (style == 0 && weight == TypefaceWeight.Normal && (familyName == null || familyName.length == 0)) {
+            if (style == 0 && weight == TypefaceWeight.REGULAR && (familyName == null || familyName.length == 0)) {
                 return Typeface.DEFAULT
             }
             val targetStyle = typefaceStyleOf(weight, style)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Observes changes to ranges of a list. */
+interface ChangeObserver

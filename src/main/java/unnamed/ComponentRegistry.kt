@@ -1,0 +1,4 @@
+package unnamed
+
+/** A registry of components. */
+interface ComponentRegistry

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The configuration of a host. */
+interface HostConfig

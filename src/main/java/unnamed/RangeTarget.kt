@@ -1,0 +1,4 @@
+package unnamed
+
+/** A list whose ranges change. */
+interface RangeTarget

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An encoding with a fixed length in bytes. */
+interface SizedEncoding
