@@ -1,22 +1,23 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext as Resource
 
-private data class CoroutineBranch(val caseIndex: Int, val first: Any?, val second: Any?) {
+data class CoroutineBranch(val caseIndex: Int, val first: Any?, val second: Any?) {
     /**
      * caseIndex fixes how first, second and value are cast, and any index above 2 runs caseThree.
      */
     @kotlin.Suppress("UNCHECKED_CAST")
     suspend fun runCase(value: Any?) {
         when (caseIndex) {
-            0 -> caseZero(first as Resource, second as SuspendFunction2, value as EventScope)
+            0 -> caseZero(first as Resource, second as suspend (EventScope) -> Unit, value as EventScope)
             1 -> caseOne(second as PressTracker, value as EventScope)
             2 -> caseTwo(value as FlowCollector2, second as ValueProducer)
             else -> caseThree(first as Dispatcher, second as ResultHolder, value as EventScope)
         }
     }
 
-    private suspend fun caseZero(it: Resource, block: SuspendFunction2, scope: EventScope) {
+    private suspend fun caseZero(it: Resource, block: suspend (EventScope) -> Unit, scope: EventScope) {
         while (CoroutineUtils.isActive(it)) {
             try {
                 block.invoke(scope)
@@ -36,8 +37,8 @@ private data class CoroutineBranch(val caseIndex: Int, val first: Any?, val seco
         it.start()
         // Wait until the pointer that went down is no longer pressed
         do {
-            val value: ResultList = EventScope.awaitEvent(scope)
-        } while (value.changes.any { Clamp.same(it.id, me.id) && it.pressed })
+            val value: ResultList = scope.awaitEvent()
+        } while (value.changes.any { Clamp.idsEqual(it.id, me.id) && it.pressed })
         it.finish()
     }
 
@@ -53,10 +54,10 @@ private data class CoroutineBranch(val caseIndex: Int, val first: Any?, val seco
         val args = value as StateOwner
 
         while (true) {
-            val event: ResultList = args.nextEvent(it)
+            val event: ResultList = args.awaitEvent(it)
             // The checks run in order: full release wins over type 2, and type 2 wins over
             // consumed or out-of-bounds changes in the same event.
-            if (event.changes.all { PainterFactory.isReleased(it) }) {
+            if (event.changes.all { PainterFactory.changedToUp(it) }) {
                 result.value = DelegatingHolder(event.changes[0])
                 return
             }
@@ -64,12 +65,12 @@ private data class CoroutineBranch(val caseIndex: Int, val first: Any?, val seco
                 result.value = Interrupted
                 return
             }
-            if (event.changes.any { it.isConsumed() || PainterFactory.isOutside(it, args.region.size, args.margin()) }) {
+            if (event.changes.any { it.isConsumed() || PainterFactory.isOutOfBounds(it, args.node.bounds, args.touchPadding()) }) {
                 result.value = Cancelled
                 return
             }
             // A change consumed in the final pass also cancels
-            if (args.nextEvent(Dispatcher.Final).changes.any { it.isConsumed() }) {
+            if (args.awaitEvent(Dispatcher.Final).changes.any { it.isConsumed() }) {
                 result.value = Cancelled
                 return
             }

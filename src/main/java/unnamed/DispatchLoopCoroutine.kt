@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
+import kotlinx.coroutines.CoroutineStart as StartMode
+import unnamed.Dispatcher as PointerPass
+
 /**
  * Pointer-input loop whose behaviour is chosen by type. Type 0 is a free drag with start, end and
  * cancel callbacks. Type 1 is an axis drag with only a stop callback. Type 2 is a press followed
@@ -39,7 +44,7 @@ class DispatchLoopCoroutine(
             1 -> {
                 val lambda = DispatchLoopCoroutine(
                     block as DragNode?,
-                    handler as DragLambda?,
+                    handler as TwoArgFunction?,
                     uploadParams as StopCallback?,
                     requestSettings as CancelCallback?,
                     completion,
@@ -68,11 +73,11 @@ class DispatchLoopCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1 as PointerAwaitScope?, p2 as CoroutineContinuation?) as DispatchLoopCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
 
         when (type) {
             0 -> {
@@ -152,7 +157,7 @@ class DispatchLoopCoroutine(
             }
 
             1 -> {
-                val onDrag = handler as DragLambda
+                val onDrag = handler as TwoArgFunction
                 val state = label
                 val finished: Any?
                 if (state == 3) {
@@ -205,7 +210,7 @@ class DispatchLoopCoroutine(
                     scope = null
                     savedRef = null
                     label = 3
-                    finished = DragGestures.axisDrag(pointerScope, drag.id, CallbackLambda(onDrag, 13), this)
+                    finished = DragGestures.axisDrag(pointerScope, drag.id, DragDeltaLambda(onDrag, 1), this)
                     if (finished === suspended) {
                         return suspended
                     }
@@ -231,7 +236,7 @@ class DispatchLoopCoroutine(
                     val pointerScope: PointerAwaitScope
                     val downResult: Any?
                     if (state == 1) {
-                        job = savedRef as JobImpl
+                        job = savedRef as JobHandle
                         pointerScope = scope as PointerAwaitScope
                         CoroutineUtils.throwOnFailure(result)
                         downResult = result

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A one-dimensional animation vector. */
+class FloatBox(@JvmField var value: Float) : SeekTarget
