@@ -5,11 +5,32 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /** Stores before and after render files and their index in app-internal cache storage. */
 public final class RenderCache {
@@ -24,19 +45,21 @@ public final class RenderCache {
      */
     private static final long TTL_MILLIS = 24L * 60L * 60L * 1000L;
     private static final String INDEX_FILE_NAME = "index.json";
+    /** Newest first, so the count limit keeps the most recent renders. */
+    private static final Comparator<RenderEntry> NEWEST_FIRST = (first, second) -> Long.compare(second.createdAtMillis, first.createdAtMillis);
 
     public final File cacheDir;
     public final File indexFile;
-    public final ErrorReporter reporter;
-    public final TaskDispatcher dispatcher;
-    public final SuspendProvider clock;
+    public final CrashlyticsLogger reporter;
+    public final CoroutineDispatcher dispatcher;
+    public final Function0 clock;
     public final RenderLock lock;
     public boolean loaded;
     public List entries;
 
-    public RenderCache(final Context context, final ErrorReporter reporter) {
-        MainDispatcher mainDispatcher = DispatcherDefaults.main;
-        IoDispatchers dispatcher = IoDispatchers.io;
+    public RenderCache(final Context context, final CrashlyticsLogger reporter) {
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         WallClock clock = WallClock.INSTANCE;
         this.reporter = reporter;
         this.dispatcher = dispatcher;
@@ -44,7 +67,7 @@ public final class RenderCache {
         this.cacheDir = new File(context.getApplicationContext().getCacheDir(), "renders");
         this.indexFile = new File(this.cacheDir, INDEX_FILE_NAME);
         this.lock = new RenderLock();
-        this.entries = EmptyItemList.INSTANCE;
+        this.entries = Collections.emptyList();
     }
 
     public final Object storeRender(
@@ -55,10 +78,10 @@ public final class RenderCache {
             final File beforeFile,
             final byte[] afterBytes,
             final String sourceResultUrl,
-            final SuspendContinuation continuation) {
+            final Continuation continuation) {
         // Arguments are checked on the caller's thread, before any work is handed to the
         // dispatcher.
-        if (StringExtensions.isBlank(jobId)) {
+        if (StringsKt.isBlank(jobId)) {
             Checks.fail("jobId must not be blank");
             return null;
         }
@@ -68,7 +91,7 @@ public final class RenderCache {
         }
         return CoroutineBuilders.run(
                 this.dispatcher,
-                new RenderJob(
+                new RenderStoreTask(
                         this,
                         jobId,
                         afterBytes,
@@ -83,6 +106,17 @@ public final class RenderCache {
         );
     }
 
+    /** The cached render with this id, or null. */
+    public final RenderEntry load(final String id) {
+        synchronized (this.lock) {
+            loadIndex();
+            for (final RenderEntry entry : (List<RenderEntry>) this.entries) {
+                if (entry.id.equals(id)) return entry;
+            }
+            return null;
+        }
+    }
+
     public final void loadIndex() {
         // The flag is set before any file is read, so a missing or corrupt index is handled once
         // per instance and never retried.
@@ -90,25 +124,25 @@ public final class RenderCache {
         this.loaded = true;
         final File indexFile = this.indexFile;
         if (!indexFile.isFile()) {
-            this.entries = EmptyItemList.INSTANCE;
+            this.entries = Collections.emptyList();
             return;
         }
         Object indexResult;
         try {
-            indexResult = parseIndex(FileText.readText(indexFile, TextCharsets.UTF_8));
+            indexResult = parseIndex(FilesKt.readText(indexFile, Charsets.UTF_8));
         } catch (final Throwable failure) {
             indexResult = new FailureResult(failure);
         }
         // A decode failure empties the in-memory list, so the following prune deletes every render
         // file in the directory.
-        final Throwable indexError = ResultSupport.exceptionOrNull(indexResult);
+        final Throwable indexError = indexResult instanceof FailureResult ? (Throwable) ((FailureResult) indexResult).exception : null;
         if (indexError != null) {
-            this.reporter.report(
+            this.reporter.recordNonFatal(
                     indexError,
                     "render_cache_index_decode",
-                    EmptyItemMap.INSTANCE
+                    Collections.emptyMap()
             );
-            this.entries = EmptyItemList.INSTANCE;
+            this.entries = Collections.emptyList();
             try {
                 indexFile.delete();
             } catch (final Throwable failure) {
@@ -137,9 +171,9 @@ public final class RenderCache {
             existingAfter.add(entry);
         }
         // A null keepId exempts no entry from the age and count limits.
-        final TaggedPair loadedTrimResult = trimEntries(null, existingAfter);
-        final List deletedEntries = (List) loadedTrimResult.second;
-        final List kept = (List) loadedTrimResult.first;
+        final Pair loadedTrimResult = trimEntries(null, existingAfter);
+        final List deletedEntries = (List) loadedTrimResult.getSecond();
+        final List kept = (List) loadedTrimResult.getFirst();
         // Assigned before the rewrite and the prune, because pruneFiles reads this.entries to
         // decide which files survive.
         this.entries = kept;
@@ -163,19 +197,19 @@ public final class RenderCache {
      * through the removed flag.
      */
     public final RenderIndex parseIndex(final String raw) {
-        final JsonNode parsedJson = JsonParsing.parse(raw);
-        if (!(parsedJson instanceof JsonArrayNode)) {
+        final JsonElement parsedJson = JsonParser.parseString(raw);
+        if (!(parsedJson instanceof JsonArray)) {
             Checks.fail("Render cache index is not a JSON array");
             return null;
         }
         final ArrayList<RenderEntry> parsedEntries = new ArrayList<>();
         boolean removed = false;
-        final Iterator iterator = parsedJson.asArrayNode().elements.iterator();
+        final Iterator iterator = parsedJson.getAsJsonArray().iterator();
         while (iterator.hasNext()) {
-            final JsonNode value = (JsonNode) iterator.next();
+            final JsonElement value = (JsonElement) iterator.next();
             Object parsedObject;
             try {
-                parsedObject = parseEntry(value.asObjectNode());
+                parsedObject = parseEntry(value.getAsJsonObject());
             } catch (final Throwable failure) {
                 parsedObject = new FailureResult(failure);
             }
@@ -197,7 +231,7 @@ public final class RenderCache {
      * id "a1" maps to "a1-before.jpg" and "a1-after.jpg". Whether the after file exists is checked
      * by loadIndex, not here.
      */
-    public final RenderEntry parseEntry(final JsonObjectNode json) {
+    public final RenderEntry parseEntry(final JsonObject json) {
         final String id = optionalString(json, "id");
         if (id == null) {
             Failures.raise("Missing render cache field ".concat("id"));
@@ -209,14 +243,14 @@ public final class RenderCache {
             return null;
         }
         final String label = optionalString(json, "label");
-        final JsonNode createdAtElement = json.get("createdAtMs");
-        final JsonValueNode createdAtPrimitive =
-                (createdAtElement instanceof JsonValueNode) ? createdAtElement.asValueNode() : null;
+        final JsonElement createdAtElement = json.get("createdAtMs");
+        final JsonPrimitive createdAtPrimitive =
+                (createdAtElement instanceof JsonPrimitive) ? createdAtElement.getAsJsonPrimitive() : null;
         final Number createdAtMillis;
         if (createdAtPrimitive != null) {
             Object parsedLong;
             try {
-                parsedLong = createdAtPrimitive.asLong();
+                parsedLong = createdAtPrimitive.getAsLong();
             } catch (final Throwable failure) {
                 parsedLong = new FailureResult(failure);
             }
@@ -243,13 +277,13 @@ public final class RenderCache {
     }
 
     /** Returns the trimmed string value of {@code field}, or null when it is missing, not a primitive or empty. */
-    public static String optionalString(final JsonObjectNode json, final String field) {
-        final JsonNode element = json.get(field);
-        final JsonValueNode primitive = (element instanceof JsonValueNode) ? element.asValueNode() : null;
+    public static String optionalString(final JsonObject json, final String field) {
+        final JsonElement element = json.get(field);
+        final JsonPrimitive primitive = (element instanceof JsonPrimitive) ? element.getAsJsonPrimitive() : null;
         if (primitive != null) {
-            final String value = primitive.asString();
+            final String value = primitive.getAsString();
             if (value != null) {
-                final String trimmed = StringExtensions.trim(value).toString();
+                final String trimmed = StringsKt.trim((CharSequence) value).toString();
                 if (trimmed.length() > 0) {
                     return trimmed;
                 }
@@ -259,14 +293,14 @@ public final class RenderCache {
     }
 
     /** Splits entries into those to keep (first) and those to delete (second). */
-    public final TaggedPair trimEntries(
+    public final Pair trimEntries(
             final String keepId,
             final List input
     ) {
         // The count limit is applied in sorted order, so the first fresh entries in that order
         // win. The keepId entry still takes a slot; if it sorts last behind three fresh entries,
         // four are kept.
-        final List sorted = MiscUtils.sortedWith((Iterable) input, new MultiComparator(13));
+        final List sorted = CollectionsKt.sortedWith((Iterable) input, NEWEST_FIRST);
         final long now = ((Number) this.clock.invoke()).longValue();
         final ArrayList<RenderEntry> kept = new ArrayList<>();
         final ArrayList<RenderEntry> deleted = new ArrayList<>();
@@ -280,29 +314,29 @@ public final class RenderCache {
                 deleted.add(entry);
             }
         }
-        return new TaggedPair(12, MiscUtils.toList(kept), MiscUtils.toList(deleted));
+        return new Pair(CollectionsKt.toList(kept), CollectionsKt.toList(deleted));
     }
 
     public final void writeIndex(final List values) {
         // The directory may not exist yet on the first store.
         this.cacheDir.mkdirs();
-        final JsonArrayNode json = new JsonArrayNode();
+        final JsonArray json = new JsonArray();
         for (final RenderEntry entry : (List<RenderEntry>) values) {
-            final JsonObjectNode item = new JsonObjectNode();
-            item.addString("id", entry.id);
-            item.addString("featureKey", entry.featureKey);
-            item.addString("label", entry.label);
-            item.addLong(entry.createdAtMillis, "createdAtMs");
+            final JsonObject item = new JsonObject();
+            item.addProperty("id", entry.id);
+            item.addProperty("featureKey", entry.featureKey);
+            item.addProperty("label", entry.label);
+            item.addProperty("createdAtMs", entry.createdAtMillis);
             final String sourceResultUrl = entry.sourceResultUrl;
             // A null or blank URL is omitted, which optionalString reads back as null.
             if (sourceResultUrl != null) {
-                if (!StringExtensions.isBlank(sourceResultUrl)) {
-                    item.addString("sourceResultUrl", sourceResultUrl);
+                if (!StringsKt.isBlank(sourceResultUrl)) {
+                    item.addProperty("sourceResultUrl", sourceResultUrl);
                 }
             }
             json.add(item);
         }
-        final byte[] bytes = json.toString().getBytes(TextCharsets.UTF_8);
+        final byte[] bytes = json.toString().getBytes(Charsets.UTF_8);
         // Failures propagate to the caller; loadIndex swallows them.
         writeBytes(this.indexFile, bytes);
     }
@@ -317,7 +351,7 @@ public final class RenderCache {
             final File beforeFile = entry.beforeFile;
             CollectionUtils.addAll(
                     livingFiles,
-                    ArrayHelpers.toList(new String[]{(beforeFile == null) ? null : beforeFile.getName(), entry.afterFile.getName()})
+                    ArraysKt.asList(new String[]{(beforeFile == null) ? null : beforeFile.getName(), entry.afterFile.getName()})
             );
         }
         try {
@@ -370,7 +404,7 @@ public final class RenderCache {
             final File tempFile = tempFile(target);
             try (FileInputStream input = new FileInputStream(source)) {
                 try (FileOutputStream output = new FileOutputStream(tempFile)) {
-                    IoStreams.copy(input, output, 8192);
+                    ByteStreamsKt.copyTo(input, output, 8192);
                     output.flush();
                     output.getFD().sync();
                 }

@@ -13,10 +13,10 @@ public final class TaskEventReporter {
      */
     public static final Set FAILURE_REASONS = SetUtils.setOf(new String[] { "submit_error", "backend_failed", "status_expired", "network", "cancelled" });
     public final EventLogger analytics;
-    public final Partition taskStore;
+    public final TaskStore taskStore;
     public final CrashlyticsLogger endpointReporter;
 
-    public TaskEventReporter(EventLogger analytics, Partition taskStore, CrashlyticsLogger endpointReporter) {
+    public TaskEventReporter(EventLogger analytics, TaskStore taskStore, CrashlyticsLogger endpointReporter) {
         analytics.getClass();
         this.analytics = analytics;
         this.taskStore = taskStore;
@@ -110,7 +110,7 @@ public final class TaskEventReporter {
         // The lookup, the duplicate check and the save all run under this lock, so two calls here
         // cannot both record the same state as new.
         synchronized (this.taskStore) {
-            Partition store = this.taskStore;
+            TaskStore store = this.taskStore;
             String key = StringUtils.trim(id).toString();
             if (key.length() <= 0) {
                 key = null;
@@ -166,9 +166,9 @@ public final class TaskEventReporter {
         if (reporter == null) return;
         String endpoint = entry.endpoint;
         if (endpoint != null) {
-            reporter.setCustomKey(CrashKey.TaskEndpoint, endpoint);
+            reporter.logKey(CrashKey.TaskEndpoint, endpoint);
         }
-        reporter.setCustomKey(CrashKey.TaskState, state);
+        reporter.logKey(CrashKey.TaskState, state);
     }
 
     public final void reportQueued(String taskId, String feature, String model, FeatureType type) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Guards the render cache's files and entries. */
+class RenderLock

@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/** Holds the studio state; every change goes through [state]. */
+class StudioStore {
+    val state = MutableStateFlow(StudioState())
+    val stateFlow get() = state
+
+    fun currentState(): StudioState = state.value
+
+    fun getState(): StudioState = state.value
+
+    fun updateState(transform: (StudioState) -> StudioState) = state.update(transform)
+
+    /** Shows [message] on the screen; [action] is an optional retry the screen may offer (none yet). */
+    fun showError(message: String, action: Any?) = state.update { it.copy(errorMessage = message) }
+
+    fun selectFeature(featureKey: String) = state.update {
+        it.copy(featureKey = featureKey, feature = FeatureRegistry.featureFor(featureKey))
+    }
+
+    /** Replaces the options of [featureKey] with [transform] of them, when there are any. */
+    fun updateEntry(featureKey: String, transform: (Param) -> Param) = state.update { current ->
+        val options = current.options[featureKey] ?: return@update current
+        current.copy(options = current.options + (featureKey to transform(options)))
+    }
+}

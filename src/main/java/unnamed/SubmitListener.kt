@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a render's submission actually starts. */
+fun interface SubmitListener {
+    fun onSubmit()
+}

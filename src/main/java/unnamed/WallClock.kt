@@ -1,0 +1,6 @@
+package unnamed
+
+/** The device clock, in milliseconds. */
+object WallClock : () -> Long {
+    override fun invoke(): Long = System.currentTimeMillis()
+}
