@@ -1,17 +1,15 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 
-/** Collects [upstream] into the producer's state, in whatever context it is run. */
+/** A `suspend CoroutineScope.() -> Unit` block collecting [upstream] into the producer's state, in whatever context it is run. */
 class ForwardingTask(
     private val upstream: Flow<Any?>,
     private val producer: ChannelProducerScope,
     completion: Any?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        upstream.collect(ForwardingCollector(producer, kind))
-        return Unit
-    }
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, cont: Any?): Any? =
+        callSuspend(cont as Continuation<*>) { upstream.collect(ForwardingCollector(producer, kind)) }
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-/** Runs [block] on [receiver] while holding [mutex]. */
+/** A `suspend CoroutineScope.() -> Any?` block running [block] on [receiver] while holding [mutex]. */
 @Suppress("UNCHECKED_CAST")
 class MutexTask(
     priority: Priority,
@@ -12,7 +12,8 @@ class MutexTask(
     private val block: Any?,
     private val receiver: Any?,
     completion: Any?,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, cont: Any?): Any? = callSuspend(cont as Continuation<*>) {
         mutex.withLock { (block as suspend (Any?) -> Any?)(receiver) }
+    }
 }
