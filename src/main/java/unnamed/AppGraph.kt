@@ -11,6 +11,7 @@ class AppGraph(val context: Context) {
     val galleryExporter = GalleryExporter(context)
     val logger = CrashlyticsLogger()
     val eventLogger = EventLogger()
+    val errorLog = ErrorLog(logger)
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph

@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * An option of a feature list (hair styles, young stages, generations, eras, lifestyles): value is
- * what the option stands for under the list's own key.
+ * what the option stands for under the list's own key; cost, when set, prices the option instead of
+ * the feature.
  */
 class ConfigOption(
     @JvmField val id: String,
@@ -10,4 +11,5 @@ class ConfigOption(
     @JvmField val value: String,
     @JvmField val sublabel: String?,
     @JvmField val isDefault: Boolean,
+    @JvmField val cost: Int? = null,
 )

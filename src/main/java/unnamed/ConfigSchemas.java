@@ -25,7 +25,7 @@ public final class ConfigSchemas {
     public static final Set PLAY_KEYS = SetUtils.setOf(new String[] {"cost", "maxReferenceImages", "ratioOptions"});
     // The keys of the couple and family features, and those every option holds.
     public static final Set allowedKeys = SetUtils.setOf(new String[] {"cost", "options"});
-    public static final Set baseKeys = SetUtils.setOf(new String[] {"id", "label", "isDefault"});
+    public static final Set baseKeys = SetUtils.setOf(new String[] {"id", "label", "isDefault", "cost"});
     // The render routes that take an AI model (the NSFW check takes none).
     public static final List<FeatureType> FEATURE_TYPES = Arrays.asList(FeatureType.AgeTransformation, FeatureType.PhotoRestore, FeatureType.AiImageGen);
     public static final Format format = new Format();

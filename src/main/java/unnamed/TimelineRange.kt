@@ -1,3 +1,3 @@
 package unnamed
 
-class TimelineRange(@JvmField val id: String, @JvmField val label: String, @JvmField val ages: List<Int>, @JvmField val isDefault: Boolean)
+class TimelineRange(@JvmField val id: String, @JvmField val label: String, @JvmField val ages: List<Int>, @JvmField val isDefault: Boolean, @JvmField val cost: Int? = null)
