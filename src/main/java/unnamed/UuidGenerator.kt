@@ -1,0 +1,4 @@
+package unnamed
+
+/** A render controller dependency with no use in the app yet. */
+class UuidGenerator
