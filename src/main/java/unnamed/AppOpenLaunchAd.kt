@@ -6,15 +6,23 @@ import android.content.Context
 import android.util.Log
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import java.util.concurrent.atomic.AtomicBoolean
+import java.time.Clock
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.AdProvider as AdPolicy
+import unnamed.AdRetryPolicy as RetryPolicy
 
 /**
  * App Open launch-ad cache. Keeps a single loaded App Open ad in memory and only shows it when
@@ -26,14 +34,19 @@ class AppOpenLaunchAd(
     private val retryPolicy: RetryPolicy,
     private val clock: Clock,
     private val analytics: AdEventLogger?,
+    @JvmField val launchState: Scheduler,
+    @JvmField val adGate: Policy,
 ) {
     var application: MiteFenApplication? = null
+    @JvmField val eventLogger = analytics
+    val adCache: AdPolicy get() = adPolicy
+    @Volatile var launchFinished = false
 
     private var loadedAd: bh? = null
     private var loadedAdKey: String? = null
     private var loadedAtMillis = 0L
-    private var requestedKey: String? = null
-    private var loadJob: Deferred<Boolean>? = null
+    @JvmField var requestedKey: String? = null
+    @JvmField var loadJob: Deferred<Boolean>? = null
 
     init {
         // The application context is read here but not kept.
@@ -61,7 +74,7 @@ class AppOpenLaunchAd(
         // gives 5000.
         val wait = timeoutMillis
             .takeIf { it > 0L }
-            ?: adPolicy.configSource.current()?.appOpenWaitMillis?.takeIf { it > 0L }
+            ?: adPolicy.configSource.latest()?.openAppTimeout?.takeIf { it > 0L }
             ?: 5000L
         // A timeout cancels only this await, not the Deferred, so the load can still finish and
         // cache the ad for a later call.
@@ -118,31 +131,13 @@ class AppOpenLaunchAd(
             // An ad that is never shown is destroyed here, because takeAd has already removed it
             // from the cache.
             if (!activity.isForegroundUsable() ||
-                !adPolicy.canShow(AdFormat.AppOpen, placement)
+                !adPolicy.isEligible(AdFormat.AppOpen, placement)
             ) {
                 finish(false)
                 return@suspendCancellableCoroutine
             }
-            val callback = object : AppOpenAdCallback() {
-                override fun onShowShown() {
-                    // Resumed only once the ad is dismissed or fails.
-                    showCalled.set(true)
-                }
-
-                override fun onShowImpression() {
-                    analytics?.logImpression(AdFormat.AppOpen)
-                }
-
-                override fun onShowDismissed() {
-                    resolve(true)
-                }
-
-                override fun onShowFailed(error: AdShowError) {
-                    Log.d("MiteFenLaunchAd", "App-open show failed. ${error.code}")
-                    analytics?.logFailure(AdFormat.AppOpen, "show_failed")
-                    resolve(false)
-                }
-            }
+            // Resumed only once the ad is dismissed or fails; showCalled is set when it is shown.
+            val callback = AppOpenAdCallback(showCalled, this, ad, current, AtomicBoolean(true), ShowCompletion { resolve(it) })
             // The callback is set before the show call so dismiss and failure events reach it.
             ad.c.setValue(ad, bh.e[0], callback)
             // A throw from the show call resumes with false and destroys the ad unless onShowShown
@@ -158,7 +153,7 @@ class AppOpenLaunchAd(
 
     /** Preloads the configured App Open ad unless a fresh one for the same unit is cached. */
     fun refreshAd() {
-        val value = adPolicy.resolve(AdFormat.AppOpen, AdFormat.AppOpen.key) as? AdPolicyValue.AppOpenUnit
+        val value = adPolicy.lookup(AdFormat.AppOpen, AdKind.AppOpen) as? AdAvailable
         val adUnitId = value?.adUnitId
         if (adUnitId == null) {
             // With no configured unit, any cached ad is dropped.
@@ -231,7 +226,7 @@ class AppOpenLaunchAd(
         }
     }
 
-    private fun takeAd(adUnitId: String): bh? {
+    fun takeAd(adUnitId: String): bh? {
         if (loadedAd != null && System.currentTimeMillis() - loadedAtMillis >= 14_400_000L) releaseAd()
         // A cached ad for another unit is destroyed rather than returned.
         if (loadedAdKey != adUnitId) {
@@ -242,6 +237,49 @@ class AppOpenLaunchAd(
             loadedAd = null
             loadedAdKey = null
             loadedAtMillis = 0L
+        }
+    }
+
+    fun requestLoad() = refreshAd()
+
+    fun returnAd(adUnitId: String, ad: bh) = storeAd(adUnitId, ad)
+
+    /** The launch's App Open chance is used up: later launches of the activity do not try again. */
+    fun finishLaunch() {
+        launchFinished = true
+    }
+
+    @JvmName("waitForAdFrom")
+    fun waitForAd(adUnitId: String, timeoutMillis: Long, completion: Continuation<Any?>): Any? =
+        suspend { waitForAd(adUnitId, timeoutMillis) }.startCoroutineUninterceptedOrReturn(completion)
+
+    @JvmName("showAdFrom")
+    fun showAd(activity: Activity, ad: bh, placement: String, completion: Continuation<Any?>): Any? =
+        suspend { showAd(activity, ad, placement) }.startCoroutineUninterceptedOrReturn(completion)
+
+    /** The launch decision and show (AppOpenShowCoroutine's launch body); true when the ad was shown. */
+    suspend fun showAtLaunch(activity: Activity): Boolean = suspendCoroutineUninterceptedOrReturn<Any?> {
+        AppOpenShowCoroutine(this, activity, 0L, it.intercepted()).invokeSuspend(Unit)
+    } as Boolean
+
+    /** Starts loading the launch ad after the given delay, with the owner's application as the load context. */
+    suspend fun prefetchAppOpen(delayMillis: Long, owner: Activity) {
+        delay(delayMillis)
+        if (application == null) application = owner.application as? MiteFenApplication
+        refreshAd()
+    }
+
+    fun trackResultIfApplicable(shown: Boolean, owner: Activity) {
+        if (ActivityChecks.isUsable(owner)) analytics?.logEvent("app_open_launch", AdFormat.AppOpen, if (shown) "shown" else "not_shown")
+    }
+
+    companion object {
+        /** Ends a show once: a pending ad is destroyed and the finisher gets whether the ad was shown and dismissed. */
+        @JvmStatic
+        fun completeShow(showInFlight: AtomicBoolean, adShown: AtomicBoolean, pendingAd: AtomicReference<Any?>, finisher: ShowCompletion, dismissed: Boolean) {
+            if (!showInFlight.compareAndSet(true, false)) return
+            (pendingAd.getAndSet(null) as? bh)?.let { runCatching { it.destroy() } }
+            finisher.complete(dismissed && adShown.get())
         }
     }
 }

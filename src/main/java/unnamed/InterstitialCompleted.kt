@@ -1,0 +1,4 @@
+package unnamed
+
+/** The interstitial was shown and dismissed. */
+object InterstitialCompleted : InterstitialOutcome

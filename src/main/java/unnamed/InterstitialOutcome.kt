@@ -1,0 +1,4 @@
+package unnamed
+
+/** The single result of one interstitial show request. */
+sealed interface InterstitialOutcome

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rewarded ad was dismissed before any reward was earned. */
+object RewardedDismissed : RewardedOutcome

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The single result of one rewarded show request. */
+sealed interface RewardedOutcome
