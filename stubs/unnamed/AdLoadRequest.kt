@@ -10,7 +10,7 @@ open class AdLoadRequest(
     @JvmField val adUnitId: String,
     keywords: Set<String>? = null,
     contentUrl: String? = null,
-    customTargeting: Map<String, *>? = null,
+    customTargeting: Map<String, Any?>? = null,
     extras: Bundle? = null,
     categoryExclusions: Set<String>? = null,
     neighboringContentUrls: Set<String>? = null,

@@ -60,7 +60,7 @@ public final class AppOpenAdCallback implements AdShowCallback {
    }
 
    @Override
-   public void onPaidEvent(PaidValue value) {
+   public void onPaidEvent(AdRevenue value) {
    }
 
    @Override

@@ -3,6 +3,10 @@ package unnamed
 import android.app.Activity
 import android.net.Network
 import android.net.NetworkCapabilities
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref.FloatRef as ProgressRef
+import unnamed.CoroutineContinuation as Continuation2
+import unnamed.TwoArgFunction as Callable2
 
 /**
  * Suspend block shared by several coroutine bodies; [kind] selects which body runs.
@@ -92,7 +96,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val kind = this.kind
         val w = owner
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (kind) {
             0 -> return (create(scope, completion as Continuation2) as AppOpenShowCoroutine).invokeSuspend(unit)
             1 -> return (create(scope, completion as Continuation2) as AppOpenShowCoroutine).invokeSuspend(unit)
@@ -111,7 +115,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
             0 -> {
                 // Emits a press, optionally after the press delay, and records it on the tracker.
                 val tracker = receiver as PressTracker
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (resumeLabel) {
                     0 -> {
                         ResultChecks.throwOnFailure(outcome)
@@ -130,7 +134,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                         val emitted = savedResult as PressEvent
                         ResultChecks.throwOnFailure(outcome)
                         tracker.pressEvent = emitted
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -146,12 +150,12 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                     return suspended
                 }
                 tracker.pressEvent = press
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 // Waits, then emits a press followed by its release.
                 val sink = owner
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 val release: ReleaseEvent
                 when (state) {
@@ -179,7 +183,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                     }
                     3 -> {
                         ResultChecks.throwOnFailure(outcome)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -192,12 +196,12 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                 if ((sink as InteractionSinkImpl).emit(release, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 // Shows the app open ad if this launch qualifies; the result tells whether it was shown.
                 val ad = receiver as AppOpenLaunchAd
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 var showOutcome: Any? = null
                 if (state == 0 || state == 1) {
@@ -234,8 +238,8 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                             ad.finishLaunch()
                             return false
                         }
-                        val entry = ad.adCache.peek(AdFormat.AppOpen, AdPlacement.AppOpen)
-                        val cached = if (entry is CachedAd) entry else null
+                        val entry = ad.adCache.lookup(AdFormat.AppOpen, AdKind.AppOpen)
+                        val cached = if (entry is AdAvailable) entry else null
                         // No cached entry: a load is requested and false is returned without
                         // calling finishLaunch.
                         if (cached == null) {
@@ -246,7 +250,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                         if (!ActivityChecks.isUsable(owner as Activity)) {
                             return false
                         }
-                        key = cached.key
+                        key = cached.adUnitId
                         val taken = ad.takeAd(key)
                         if (taken == null) {
                             // The key is kept so that resuming at label 1 can still return or show
@@ -320,7 +324,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
             }
             3 -> {
                 val controller = receiver as ScrollController
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 if (state != 0) {
                     if (state != 1) {
@@ -341,12 +345,12 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 // Runs the host's pending step first, if any, then starts the transition.
-                val unit = UnitValue.INSTANCE
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 if (state != 0) {
                     if (state != 1) {
@@ -371,9 +375,9 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                     }
                 }
                 val runner = receiver as TransitionRunner
-                val spec = owner as TransitionSpec
+                val spec = owner as TransitionSession
                 resumeLabel = 2
-                if (runner.start(spec, this) === suspended) {
+                if (runner.run(spec, this) === suspended) {
                     return suspended
                 }
                 return unit
@@ -382,7 +386,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                 // Cancels a press still held in the state, then emits and stores a new press.
                 val sink = owner
                 val holder = receiver as ValueHolder
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 if (state != 0) {
                     if (state != 1) {
@@ -390,7 +394,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                             val emitted = savedResult as PressEvent
                             ResultChecks.throwOnFailure(outcome)
                             holder.value = emitted
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -429,10 +433,10 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                     }
                 }
                 holder.value = press
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 if (state != 0) {
                     if (state != 1) {
@@ -450,11 +454,11 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 // After the delay, refreshes the manager's state while holding its lock.
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 val manager: ads_mobile_sdk.sr
                 val lock: AsyncLock
@@ -466,7 +470,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                     ResultChecks.throwOnFailure(outcome)
                     if (state == 0) {
                         resumeLabel = 1
-                        if (Delays.delayFor(timeoutMillis, this) === suspended) {
+                        if (Delays.delayMillis(timeoutMillis, this) === suspended) {
                             return suspended
                         }
                     }
@@ -491,11 +495,11 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                 } finally {
                     lock.unlock(null)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 // After the delay, reads the handle under the lock and refreshes it.
-                val suspended = CoroutineSignals.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = resumeLabel
                 val manager: ads_mobile_sdk.vs2
                 val lock: AsyncLock
@@ -507,7 +511,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                     ResultChecks.throwOnFailure(outcome)
                     if (state == 0) {
                         resumeLabel = 1
-                        if (Delays.delayFor(timeoutMillis, this) === suspended) {
+                        if (Delays.delayMillis(timeoutMillis, this) === suspended) {
                             return suspended
                         }
                     }
@@ -532,7 +536,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                     lock.unlock(null)
                 }
                 handle.refresh()
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -4,6 +4,7 @@ import ads_mobile_sdk.j13
 import ads_mobile_sdk.o32
 import ads_mobile_sdk.pm0
 import ads_mobile_sdk.su2
+import unnamed.BaseTransitionSpec as TransitionSpec
 
 // kind 0 animates the loader, any other kind refreshes the waterfall state.
 class FetchWaterfallContinuation private constructor(

@@ -50,8 +50,8 @@ class MiteFenAdOrchestrator(
      */
     fun preloadInterstitial() {
         val format = AdFormat.PostGenerateInterstitial
-        val loaded = adProvider.findAd(format, format.key) as? LoadedAd ?: return
-        val adUnitId = loaded.unitId
+        val loaded = adProvider.lookup(format, format.kind) as? AdAvailable ?: return
+        val adUnitId = loaded.adUnitId
         if (!interstitialCache.tryBeginLoad(adUnitId)) return
 
         analytics.log("ad_request", format, null)
@@ -221,8 +221,8 @@ class MiteFenAdOrchestrator(
 
     fun preloadRewarded() {
         val format = AdFormat.ZeroCreditRewarded
-        val loaded = adProvider.findAd(format, format.key) as? LoadedAd ?: return
-        val adUnitId = loaded.unitId
+        val loaded = adProvider.lookup(format, format.kind) as? AdAvailable ?: return
+        val adUnitId = loaded.adUnitId
         if (!rewardedCache.tryBeginLoad(adUnitId)) return
 
         analytics.log("ad_request", format, null)
@@ -394,4 +394,8 @@ class MiteFenAdOrchestrator(
             }
         }
     }
+
+    /** The post-render interstitial: shown when its chance comes up, as ShowAdContinuation decides. */
+    suspend fun showInterstitial(activity: Activity): InterstitialOutcome =
+        ShowAdContinuation(this, AdFormat.PostGenerateInterstitial, activity).showInterstitial()
 }

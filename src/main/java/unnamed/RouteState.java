@@ -2,16 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Holds route state. The first nine constructor arguments go to RouteBase and the rest are kept
  * here unchanged.
  */
-public final class RouteState extends RouteBase implements RouteAttributes, AdLoaderHolder {
+public final class RouteState extends AdLoadRequest implements RouteAttributes, AdLoaderHolder {
    public final List entries;
    public final List tags;
    public final boolean isEnabled;
@@ -30,7 +29,7 @@ public final class RouteState extends RouteBase implements RouteAttributes, AdLo
     * Arguments are positional and several share a type (String, HashSet, LinkedHashMap), so
     * swapping two of them compiles without error.
     */
-   public RouteState(String content, LinkedHashSet set, String path, LinkedHashMap query, Bundle baseContext, HashSet data, HashSet hash, LinkedHashMap content2, String content3, List entries, List tags, boolean isEnabled, RouteMode mode, RouteConfig config, RouteSession session, RoutePolicy policy, boolean isLoading, boolean isVisible, RouteOptions options, List history, boolean isLocked, boolean isRestored) {
+   public RouteState(String content, Set set, String path, Map query, Bundle baseContext, Set data, Set hash, Map content2, String content3, List entries, List tags, boolean isEnabled, RouteMode mode, RouteConfig config, RouteSession session, RoutePolicy policy, boolean isLoading, boolean isVisible, RouteOptions options, List history, boolean isLocked, boolean isRestored) {
       super(content, set, path, query, baseContext, data, hash, content2, content3);
       // The lists are stored as given, without copying, so changes the caller makes later show
       // through the getters.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import java.util.Locale
+import unnamed.MiteFenAdOrchestrator as AdOrchestrator
 
 class ShowAdContinuation(
     private val manager: AdOrchestrator,

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Holds at most one loaded ad and its key. Every public method except clearEntry locks on lock.
  */
-public final class SingleSlotCache {
+public final class SingleSlotCache<T extends LoadedAd> {
     public String key;
     public long storedAt;
-    public LoadedAd value;
+    public T value;
     public final Object lock = new Object();
     public boolean loading;
 
-    public final LoadedAd take(String id) {
+    public final T take(String id) {
         synchronized (this.lock) {
             // Entries older than one hour (3600000 ms) are destroyed before any lookup.
             if (this.value != null && System.currentTimeMillis() - this.storedAt >= 3600000L) {
@@ -19,7 +19,7 @@ public final class SingleSlotCache {
 
             // A match removes the entry and hands it to the caller without destroying it.
             if (Equality.areEqual(this.key, id)) {
-                LoadedAd cached = this.value;
+                T cached = this.value;
                 this.value = null;
                 this.key = null;
                 return cached;
@@ -51,7 +51,7 @@ public final class SingleSlotCache {
         }
     }
 
-    public final void store(String id, LoadedAd ad) {
+    public final void store(String id, T ad) {
         synchronized (this.lock) {
             // Always ends the pending load. A null ad leaves any existing entry in place.
             this.loading = false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class WrapperElement extends GeneratedMessageBuilder {
-    public WrapperElement(BuildableMessage generatedMessage) {
+    public WrapperElement(ProtoMessage generatedMessage) {
         super(generatedMessage);
     }
 }

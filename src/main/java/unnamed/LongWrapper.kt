@@ -1,0 +1,3 @@
+package unnamed
+
+data class LongWrapper(@JvmField val value: Long)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The release of a press interaction. */
+class ReleaseEvent(@JvmField val press: PressEvent)

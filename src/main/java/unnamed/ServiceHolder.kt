@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds a service object. */
+class ServiceHolder(@JvmField val service: Any?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A value that can be read and replaced. */
+interface ValueHolder {
+    var value: Any?
+}
