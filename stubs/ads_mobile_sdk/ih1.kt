@@ -1,0 +1,4 @@
+package ads_mobile_sdk
+
+/** Stand-in for a part of the GMA SDK's span details (it carries nothing here). */
+class ih1
