@@ -1,7 +1,12 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
+import java.time.Clock
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The app's object graph: the one set of long-lived classes that the application creates at start
@@ -12,6 +17,26 @@ class AppGraph(val context: Context) {
     val logger = CrashlyticsLogger()
     val eventLogger = EventLogger()
     val errorLog = ErrorLog(logger)
+
+    @Volatile var config: ConfigSnapshot? = null
+
+    val adsSdk = AdsSdk(context)
+    val adProvider = AdProvider(AdConfigSource { config?.ads }, adsSdk)
+    val adGate = Policy()
+    val adPrefs = Scheduler(context.getSharedPreferences("mitefen_ads", Context.MODE_PRIVATE))
+    val adEvents = AdEventLogger(eventLogger)
+    val adOrchestrator = MiteFenAdOrchestrator(context, adProvider, adGate, adPrefs, adEvents)
+    val appOpenLaunchAd = AppOpenLaunchAd(context, adProvider, AdRetryPolicy(2, 1000L), Clock.systemUTC(), adEvents, adPrefs, adGate)
+        .also { it.application = context as? MiteFenApplication }
+
+    /** At launch: the ads SDK starts with the config's ad settings, the full-screen ads preload and the App Open ad shows. */
+    suspend fun startAds(activity: Activity) = coroutineScope {
+        adsSdk.initialize(config?.ads ?: AdsConfig.DEFAULT)
+        launch { adOrchestrator.runRefreshCycle() }
+        if (!appOpenLaunchAd.launchFinished) {
+            SuspendedCheck(this, appOpenLaunchAd, activity)(async { appOpenLaunchAd.showAtLaunch(activity) }, 0L)
+        }
+    }
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph
