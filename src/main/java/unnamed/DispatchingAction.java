@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -12,14 +13,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
+
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class stands in for many small actions. actionId picks the case, and target and argument are
  * cast to that case's types. Building one with a mismatched pair fails with ClassCastException
  * only when invoke runs.
  */
-public final class DispatchingAction implements SuspendProvider {
+public final class DispatchingAction implements Function0 {
 
     public final int actionId;
     public final Object target;
@@ -33,8 +49,8 @@ public final class DispatchingAction implements SuspendProvider {
 
     @Override
     public Object invoke() {
-        Map emptyMap = EmptyMapImpl.INSTANCE;
-        UnitValue units = UnitValue.INSTANCE;
+        Map emptyMap = Collections.emptyMap();
+        Unit units = Unit.INSTANCE;
         Object arg = this.argument;
         Object targetObj = this.target;
         int actionId = this.actionId;
@@ -43,13 +59,13 @@ public final class DispatchingAction implements SuspendProvider {
         // result.
         switch (actionId) {
             case 0:
-                ((ValueRef) targetObj).value = ((SuspendProvider) arg).invoke();
+                ((ValueRef) targetObj).value = ((Function0) arg).invoke();
                 return units;
             case 1:
                 ((ValueChannel) targetObj).offer(arg);
                 return units;
             case 2:
-                ((ProviderSlot) targetObj).provider = (SuspendProvider) arg;
+                ((ProviderSlot) targetObj).provider = (Function0) arg;
                 return units;
             case 3: {
                 OutlineCache outlineCache = (OutlineCache) targetObj;
@@ -97,7 +113,7 @@ public final class DispatchingAction implements SuspendProvider {
                         int i = 0;
                         if (i <= lastIndex) {
                             do {
-                                ((ColorSpec) list.get(i)).invoke(data);
+                                ((Function1) list.get(i)).invoke(data);
                                 i++;
                             } while (i <= lastIndex);
                         }
@@ -195,14 +211,14 @@ public final class DispatchingAction implements SuspendProvider {
                     result = CollectionUtils2.plus(scopes, (Iterable) connection.observedScopes());
                 } else {
                     // With no match, the snapshot is empty and the observed scopes are not added.
-                    result = EmptyListImpl.INSTANCE;
+                    result = Collections.emptyList();
                 }
                 return new ScopeSnapshot(result);
             }
             case 8: {
                 // The provider is invoked on every call, and the mapped position is packed into a
                 // single long.
-                long now = SizeMath.toPacked(((PositionMapper) targetObj).map((LayoutCoords) ((SuspendProvider) arg).invoke()));
+                long now = SizeMath.toPacked(((PositionMapper) targetObj).map((LayoutCoords) ((Function0) arg).invoke()));
                 return new PackedSize(now);
             }
             case 9: {
@@ -215,13 +231,13 @@ public final class DispatchingAction implements SuspendProvider {
                 BridgeViewModel bridgeViewModel = (BridgeViewModel) targetObj;
                 Activity activity = (Activity) arg;
                 ActivityCallback callback = new ActivityCallback(activity, 2);
-                FeatureController featureController = bridgeViewModel.controller;
+                GalleryViewModel featureController = bridgeViewModel.controller;
                 featureController.getClass();
-                ActiveSession activeState = featureController.store.snapshot().activeSession;
+                RenderResult activeState = featureController.getStore().currentState().getResult();
                 // Work is launched only while a session is active. Otherwise the callback is
                 // created but never used.
                 if (activeState != null) {
-                    TaskHelpers.launch(featureController.scope, null, null, new SuspendBlockRunner(featureController, activeState, callback, null, 25), 3);
+                    CoroutineBuilders.launch(featureController.getMixerRepo(), null, null, new SuspendBlockRunner(featureController, activeState, callback, null, 25), 3);
                 }
                 return units;
             }
@@ -233,11 +249,11 @@ public final class DispatchingAction implements SuspendProvider {
                 return units;
             }
             case 12: {
-                ColorSpec actionCallback = (ColorSpec) targetObj;
-                FeatureController featureController = ((BridgeViewModel) arg).controller;
+                Function1 actionCallback = (Function1) targetObj;
+                GalleryViewModel featureController = ((BridgeViewModel) arg).controller;
                 // Each call takes a fresh id from incrementAndGet, so ids from one controller
                 // never repeat until the counter wraps.
-                actionCallback.invoke(new RequestId(featureController.idCounter.incrementAndGet()));
+                actionCallback.invoke(new RequestId(featureController.getRequestCache().incrementAndGet()));
                 return units;
             }
             case 13: {
@@ -258,7 +274,7 @@ public final class DispatchingAction implements SuspendProvider {
                 return proofBuilder;
             }
             case 14: {
-                ColorSpec onColorSelected = (ColorSpec) targetObj;
+                Function1 onColorSelected = (Function1) targetObj;
                 ColorChoice colorPicked = (ColorChoice) arg;
                 Object colorSpec = colorPicked.color;
                 onColorSelected.invoke(colorSpec);
@@ -298,7 +314,7 @@ public final class DispatchingAction implements SuspendProvider {
                                 // A name already taken throws NameConflictException naming both
                                 // elements. This includes a name repeated within the same element.
                                 if (result2.containsKey(alternativeName)) {
-                                    int colliding = ((Number) MapLookup.getRequired(alternativeName, result2)).intValue();
+                                    int colliding = ((Number) MapsKt.getValue(result2, alternativeName)).intValue();
                                     throw new NameConflictException("The suggested name '" + alternativeName + "' for " + elementUseKind + ' ' + descriptor.elementName(elementIndex) + " is already one of the names for " + elementUseKind + ' ' + descriptor.elementName(colliding) + " in " + descriptor);
                                 }
                                 result2.put(alternativeName, elementIndex);
@@ -312,7 +328,7 @@ public final class DispatchingAction implements SuspendProvider {
             }
             case 17: {
                 AppOpenLaunchAd adLoader = (AppOpenLaunchAd) targetObj;
-                LoadTask loadJob = (LoadTask) arg;
+                Deferred loadJob = (Deferred) arg;
                 // Fields are cleared only if the finishing job is still the current one, so a
                 // stale job cannot wipe a newer load's state.
                 if (adLoader.loadJob == loadJob) {
@@ -323,30 +339,30 @@ public final class DispatchingAction implements SuspendProvider {
             }
             case 18: {
                 ProgressViewModel progressViewModel = (ProgressViewModel) targetObj;
-                ObservableValue progressState = (Repository) arg;
+                Repository progressState = (Repository) arg;
                 // The analytics event is logged whether or not a signal is pending.
                 EventLogger.log(progressViewModel.analytics(), "app_redirect_later");
-                PendingSignal payload = (PendingSignal) progressState.getValue();
-                PendingSignal selection = payload;
+                Deferred payload = (Deferred) progressState.getValue();
+                Deferred selection = payload;
                 if (selection != null) {
-                    ((CompletableSignal) selection).complete(units);
+                    ((CompletableDeferred) selection).complete(units);
                     return units;
                 } else {
                     return units;
                 }
             }
             case 19: {
-                LazyValue deps = (LazyValue) targetObj;
+                Lazy deps = (Lazy) targetObj;
                 RegenEffects regenEffects = (RegenEffects) arg;
                 Thresholds thresholds = (Thresholds) deps.getValue();
-                ConfigHolder configHolder = new ConfigHolder((RemoteConfig) regenEffects.repository.configState.getValue(), thresholds);
+                ConfigHolder configHolder = new ConfigHolder((ConfigSnapshot) regenEffects.repository.configState.getValue(), thresholds);
                 return new RegenEffectHandler(regenEffects, thresholds, configHolder);
             }
             case 20: {
-                LazyValue messages = (LazyValue) targetObj;
+                Lazy messages = (Lazy) targetObj;
                 ValidatorFactory createValidator = (ValidatorFactory) arg;
                 LocalMessages localMessages = (LocalMessages) messages.getValue();
-                ConfigHolder configHolder = new ConfigHolder((RemoteConfig) ((ConfigFlow) createValidator.configRepository.remoteConfig).getValue(), localMessages);
+                ConfigHolder configHolder = new ConfigHolder((ConfigSnapshot) ((StateFlow) createValidator.configRepository.remoteConfig).getValue(), localMessages);
                 return new MessageValidator(createValidator, localMessages, configHolder);
             }
             case 21: {
@@ -362,11 +378,11 @@ public final class DispatchingAction implements SuspendProvider {
                 if (!Equality.areEqual(controller.currentKey, arg2)) {
                     controller.reset();
                     controller.currentKey = arg2;
-                    AdManager adManager = controller.adManager;
-                    AdSource adResult = adManager.find(AdFormat.ProgressNative, AdKind.Native);
-                    NativeAdSource nativeSource;
-                    if (adResult instanceof NativeAdSource) {
-                        nativeSource = (NativeAdSource) adResult;
+                    AdProvider adManager = controller.adManager;
+                    Object adResult = adManager.lookup(AdFormat.ProgressNative, AdKind.Native);
+                    AdAvailable nativeSource;
+                    if (adResult instanceof AdAvailable) {
+                        nativeSource = (AdAvailable) adResult;
                     } else {
                         nativeSource = null;
                     }
@@ -386,11 +402,11 @@ public final class DispatchingAction implements SuspendProvider {
                         long l = controller.requestCounter + 1;
                         controller.requestCounter = l;
                         // The timeout is scheduled for 10000 ms, before the load starts.
-                        controller.timeoutJob = Timers.schedule(10000L, "native_timeout", new NativeTimeoutTask(l, controller, arg2, adType));
+                        controller.timeoutJob = Watchdogs.schedule(10000L, "native_timeout", new NativeTimeoutTask(l, controller, arg2, adType));
                         Object loadResult;
                         try {
                             String adUnitId = nativeSource.adUnitId;
-                            List<AdFormatKind> list = ListFactory.listOf(AdFormatKind.NATIVE);
+                            List<AdFormatKind> list = CollectionsKt.listOf(AdFormatKind.NATIVE);
                             Set<String> extras = new LinkedHashSet<>();
                             Map<String, ? extends Object> headlineConfig = new LinkedHashMap<>();
                             Bundle imageCreatorConfig = new Bundle();
@@ -398,18 +414,18 @@ public final class DispatchingAction implements SuspendProvider {
                             Set<String> set2 = new HashSet<>();
                             Map<String, String> map = new LinkedHashMap<>();
 
-                            EmptyListImpl calloutAssets = EmptyListImpl.INSTANCE;
-                            MediaAspect bodyAssetTag = MediaAspect.UNKNOWN;
-                            ChoicesPlacement neighboringContent = ChoicesPlacement.TOP_RIGHT;
+                            List calloutAssets = Collections.emptyList();
+                            RouteMode bodyAssetTag = RouteMode.UNKNOWN;
+                            RouteConfig neighboringContent = RouteConfig.TOP_RIGHT;
                             List<AdFormatKind> availableForOffer = CollectionUtils2.toList(list);
-                            AdLoaderBridge.load(new NativeAdRequest(adUnitId, extras, null, headlineConfig, imageCreatorConfig, set, set2, map, null, availableForOffer, calloutAssets, false, bodyAssetTag, neighboringContent, null, null, false, false, null, calloutAssets, false, false), new NativeLoadCallback(l, controller, arg2, adType));
+                            AdLoader.load(new RouteState(adUnitId, extras, null, headlineConfig, imageCreatorConfig, set, set2, map, null, availableForOffer, calloutAssets, false, bodyAssetTag, neighboringContent, null, null, false, false, null, calloutAssets, false, false), new NativeLoadCallback(l, controller, arg2, adType));
                             loadResult = units;
                         } catch (Throwable th) {
-                            loadResult = new Failure3(th);
+                            loadResult = ResultKt.createFailure(th);
                         }
-                        Throwable error = ResultUnwrapper.exceptionOf(loadResult);
+                        Throwable error = loadResult instanceof Result.Failure ? ((Result.Failure) loadResult).exception : null;
                         if (error != null) {
-                            Timers.report("native_load_exception", new NativeLoadFailure(l, controller, arg2, error, adType, 0));
+                            Watchdogs.schedule(0L, "native_load_exception", new NativeLoadFailure(l, controller, arg2, error, adType, 0));
                         }
                     }
                 }
@@ -417,9 +433,9 @@ public final class DispatchingAction implements SuspendProvider {
             }
             case 23: {
                 AdDismissTracker tracker = (AdDismissTracker) targetObj;
-                DismissCallback onAdDismissed = (DismissCallback) arg;
+                Function0 onAdDismissed = (Function0) arg;
                 // The dismiss callback runs only when the counter reads zero.
-                if (((Counter) tracker.counter).get() == 0) {
+                if (((AtomicInteger) tracker.counter).get() == 0) {
                     onAdDismissed.invoke();
                     return units;
                 } else {
@@ -443,16 +459,16 @@ public final class DispatchingAction implements SuspendProvider {
                         context.getClass();
                         obj = ProviderLookup.forContext(context).resolve();
                     } catch (Throwable th) {
-                        obj = new Failure3(th);
+                        obj = ResultKt.createFailure(th);
                     }
-                    return (PlatformProvider) (obj instanceof Failure3 ? null : obj);
+                    return (PlatformProvider) (obj instanceof Result.Failure ? null : obj);
                 } else {
                     return platformProvider;
                 }
             }
             case 26: {
                 HashedSet hashedSet = (HashedSet) targetObj;
-                ElementSink contentContainer = (ElementSink) arg;
+                Consumer contentContainer = (Consumer) arg;
                 Object[] elements = hashedSet.elements;
                 long[] storage = hashedSet.metadata;
                 // Scanning covers metadata longs 0 to length minus 2. With fewer than two longs
@@ -500,9 +516,9 @@ public final class DispatchingAction implements SuspendProvider {
                 return TaskHelpers.firstMatch(nativePattern, 0, charSequence);
             }
             case 28: {
-                ColorSpec callback2 = (ColorSpec) targetObj;
+                Function1 callback2 = (Function1) targetObj;
                 Repository data2 = (Repository) arg;
-                String result3 = TextHelpers.trim((String) data2.getValue()).toString();
+                String result3 = StringsKt.trim((CharSequence) (String) data2.getValue()).toString();
                 // Blank or whitespace-only input is replaced by the fixed report message before
                 // the callback runs.
                 if (result3.length() == 0) {
@@ -523,9 +539,9 @@ public final class DispatchingAction implements SuspendProvider {
                         context2.getClass();
                         obj = ProviderLookup.forContext(context2).resolve();
                     } catch (Throwable th) {
-                        obj = new Failure3(th);
+                        obj = ResultKt.createFailure(th);
                     }
-                    return (PlatformProvider) (obj instanceof Failure3 ? null : obj);
+                    return (PlatformProvider) (obj instanceof Result.Failure ? null : obj);
                 } else {
                     return platformProvider2;
                 }

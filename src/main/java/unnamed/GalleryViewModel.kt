@@ -5,22 +5,37 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import unnamed.CrashKey as LogKey
+import unnamed.FeatureRegistry as FeatureCatalog
+import unnamed.FeatureRegistry.Definition as FeatureInfo
+import unnamed.PartnerPhotoSlot as PartnerPhotoInfo
+import unnamed.PhotoSlot as PhotoBaseInfo
+import unnamed.ReferencePhotoSlot as ReferencePhotoInfo
+import unnamed.SourcePhotoSlot as PrimaryPhotoInfo
+import unnamed.StudioState as EditorState
+import unnamed.StudioStore as SessionStore
 
 class GalleryViewModel(
     val store: SessionStore,
     val inventory: InterstitialController,
     val playback: AppState,
     val stateStore: RenderCache,
-    appConfig: AppConfig,
+    val appConfig: AppConfig,
     val ad: GalleryExporter,
     val billing: FlagsRepository,
     val photos: PhotoRepository,
     val mixerRepo: ManagedResource,
     val errorLog: ErrorLog,
-    val analytics: EventLogger,
+    override val analytics: EventLogger,
     val adsController: AdsController,
     val purchases: PurchaseManager
-) {
+) : ResultScreenModel {
+
+    override val imageSharer get() = ad
+
+    override val messages = ResultScreenModel.Messages { message, action -> store.showError(message, action) }
 
     var playTracked = false
 
@@ -34,7 +49,7 @@ class GalleryViewModel(
 
     val mutableState = StateHolders.create(null)
 
-    val state = ReadOnlyStateHolder(mutableState)
+    val state = mutableState.asStateFlow()
 
     val requestCache = AtomicLong(0L)
 
@@ -42,33 +57,33 @@ class GalleryViewModel(
 
     init {
         // currentFeature starts null, so a null active feature writes no log key here.
-        setActiveFeature(store.currentState().activeFeature)
+        setActiveFeature(store.currentState().featureKey)
     }
 
     suspend fun loadCatalogItem(query: String): CatalogItem? {
         val renderCache = stateStore
         // A blank or all-whitespace query returns null without a lookup.
-        val normalized = StringHelpers.trimmed(query).toString().takeIf { it.length > 0 }
+        val normalized = query.trim().takeIf { it.length > 0 }
         val record = (if (normalized == null) {
             null
         } else {
-            SharedUtils.runOn(renderCache.dispatcher, RecordLookup(renderCache, normalized, null, 3))
-        }) as CatalogRecord?
+            withContext(renderCache.dispatcher) { renderCache.load(normalized) }
+        }) as RenderEntry?
         if (record == null) {
             return null
         }
 
         val featureKey = record.featureKey
         // An unknown feature key is treated as not flagged.
-        val info = FeatureCatalog.byKey[featureKey] as FeatureInfo?
+        val info = FeatureCatalog.BY_KEY[featureKey] as FeatureInfo?
         val flagged = info != null && info.flagged
-        val label = StringHelpers.trimmed(StringHelpers.sliceAtDelimiter(record.label, " \u00b7 ", "")).toString()
+        val label = record.label.substringAfter(" \u00b7 ", "").trim()
         // The badge stays "AFTER" when the trimmed label is empty or the key is not one of the
         // cases below.
         var badge = "AFTER"
         if (label.length != 0) {
             when (featureKey) {
-                "future" -> badge = StringHelpers.sliceAtChar(label, ' ') + " YRS"
+                "future" -> badge = label.substringBefore(' ') + " YRS"
                 "young", "decade" -> badge = label.uppercase(Locale.US)
             }
         }
@@ -76,19 +91,24 @@ class GalleryViewModel(
             record.id,
             record.featureKey,
             record.label,
-            record.previewFile?.absolutePath,
-            record.file.absolutePath,
-            record.description,
-            record.metadata,
+            record.beforeFile?.absolutePath,
+            record.afterFile.absolutePath,
+            record.createdAtMillis,
+            record.sourceResultUrl,
             flagged,
             badge,
             false
         )
     }
 
+    /** The editor's coin cost preview: the feature and the chosen option's own price (null: the feature's price). */
+    fun applyCost(feature: String, cost: Int?) {
+        mutableState.value = feature to cost
+    }
+
     fun trackItemSelect(feature: String?, itemOrder: Int?) {
         // Selection is logged only with a known order and only for the currently active feature.
-        if (itemOrder == null || store.currentState().activeFeature != feature) return
+        if (itemOrder == null || store.currentState().featureKey != feature) return
         val params = MapHelpers.mapOfPairs(
             KeyValuePair("feature", feature),
             KeyValuePair("item_order", itemOrder)
@@ -104,26 +124,26 @@ class GalleryViewModel(
     }
 
     fun selectFeature(feature: String?): Boolean {
-        if (feature != null && FeatureCatalog.byKey[feature] != null) {
+        if (feature != null && FeatureCatalog.BY_KEY[feature] != null) {
             val sessionStore = store
             // Known features are still refused when the screen is not the catalog.
             if (sessionStore.currentState().screen !is CatalogScreen) {
                 return false
             }
-            sessionStore.onFeatureSelected(feature)
+            sessionStore.selectFeature(feature)
             val flow = sessionStore.stateFlow as StateHolder
             // The compare-and-set retries until no concurrent update slips in between the read and
             // the write.
             do {
                 val value = flow.value
                 val current = value as EditorState
-                val mode = FeatureCatalog.require(feature).mode
-            } while (!flow.compareAndSet(value, current.copy(mode = mode, activeFeature = feature)))
+                val mode = FeatureCatalog.definition(feature).feature
+            } while (!flow.compareAndSet(value, current.copy(feature = mode, featureKey = feature)))
             setActiveFeature(feature)
             // Play is tracked at most once per view model. The flag is set only when a source
             // exists, so a later selection can still schedule it.
             if (feature == "play" && !playTracked) {
-                val source = sessionStore.currentState().playSource
+                val source = sessionStore.currentState().sourcePhoto
                 if (source != null) {
                     playTracked = true
                     sessionStore.schedule("play", IndexedAction(8, this, source))
@@ -143,7 +163,7 @@ class GalleryViewModel(
             if (state.screen !is EditorScreen || viewModel.keepEditingSent) return
             viewModel.keepEditingSent = true
             // The selected item's feature takes priority over the active feature.
-            val feature = state.selectedItem?.featureKey ?: state.activeFeature
+            val feature = state.result?.featureKey ?: state.featureKey
             val params = Collections.singletonMap("feature", feature)
             viewModel.analytics.log("keep_editing", params)
             KeepEditingAction(viewModel, feature, callback).invoke()

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RequestId {
-    public final int value;
+    public final long value;
 
-    public RequestId(int value) {
+    public RequestId(long value) {
         this.value = value;
     }
 }

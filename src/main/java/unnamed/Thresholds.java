@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Local limits a regeneration handler checks against. */
+public final class Thresholds {
+}
