@@ -233,11 +233,11 @@ public final class DispatchingAction implements Function0 {
                 ActivityCallback callback = new ActivityCallback(activity, 2);
                 GalleryViewModel featureController = bridgeViewModel.controller;
                 featureController.getClass();
-                RenderResult activeState = featureController.getStore().currentState().getResult();
+                RenderResult activeState = featureController.store.currentState().getResult();
                 // Work is launched only while a session is active. Otherwise the callback is
                 // created but never used.
                 if (activeState != null) {
-                    CoroutineBuilders.launch(featureController.getMixerRepo(), null, null, new SuspendBlockRunner(featureController, activeState, callback, null, 25), 3);
+                    CoroutineBuilders.launch(featureController.mixerRepo, null, null, new SuspendBlockRunner(featureController, activeState, callback, null, 25), 3);
                 }
                 return units;
             }
@@ -253,7 +253,7 @@ public final class DispatchingAction implements Function0 {
                 GalleryViewModel featureController = ((BridgeViewModel) arg).controller;
                 // Each call takes a fresh id from incrementAndGet, so ids from one controller
                 // never repeat until the counter wraps.
-                actionCallback.invoke(new RequestId(featureController.getRequestCache().incrementAndGet()));
+                actionCallback.invoke(new RequestId(featureController.requestCache.incrementAndGet()));
                 return units;
             }
             case 13: {

@@ -18,15 +18,15 @@ import unnamed.StudioState as EditorState
 import unnamed.StudioStore as SessionStore
 
 class GalleryViewModel(
-    val store: SessionStore,
+    @JvmField val store: SessionStore,
     val inventory: InterstitialController,
     val playback: AppState,
     val stateStore: RenderCache,
-    val appConfig: AppConfig,
-    val ad: GalleryExporter,
+    @JvmField val appConfig: AppConfig,
+    @JvmField val ad: GalleryExporter,
     val billing: FlagsRepository,
     val photos: PhotoRepository,
-    val mixerRepo: ManagedResource,
+    @JvmField val mixerRepo: ManagedResource,
     val errorLog: ErrorLog,
     override val analytics: EventLogger,
     val adsController: AdsController,
@@ -51,9 +51,9 @@ class GalleryViewModel(
 
     val state = mutableState.asStateFlow()
 
-    val requestCache = AtomicLong(0L)
+    @JvmField val requestCache = AtomicLong(0L)
 
-    val pendingRequests = ConcurrentHashMap<Any, Any>()
+    @JvmField val pendingRequests = ConcurrentHashMap<Any, Any>()
 
     init {
         // currentFeature starts null, so a null active feature writes no log key here.

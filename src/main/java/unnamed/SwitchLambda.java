@@ -11,8 +11,22 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 // One callable shared by many call sites; kind selects which body runs.
-public final class SwitchLambda implements ColorSpec {
+public final class SwitchLambda implements Function1 {
     /**
      * first and second are cast according to kind; a pair of the wrong types fails with
      * ClassCastException only when invoke runs.
@@ -33,7 +47,7 @@ public final class SwitchLambda implements ColorSpec {
     private final Object loadFont(Object arg) {
         FontResolver font = (FontResolver) this.first;
         TypefaceRequest req = (TypefaceRequest) this.second;
-        ColorSpec onOptionalError = (ColorSpec) arg;
+        Function1 onOptionalError = (Function1) arg;
         FontListAdapter challenge = font.listAdapter;
         PlatformFontLoader result = font.platformLoader;
         FallbackTypefaceFactory makeFallback = font.fallbackFactory;
@@ -153,7 +167,7 @@ public final class SwitchLambda implements ColorSpec {
                     // for a typeface to show in the meantime.
                     if (cached == null) {
                         if (pending == null) {
-                            pending = ListUtils.mutableListOf(new FontEntry[]{entry});
+                            pending = CollectionsKt.mutableListOf(new FontEntry[]{entry});
                         } else {
                             pending.add(entry);
                         }
@@ -176,8 +190,8 @@ public final class SwitchLambda implements ColorSpec {
                 selected = new Pair(pending, makeFallback.invoke(req));
             }
 
-            List family = (List) selected.first;
-            Object typeface = selected.second;
+            List family = (List) selected.getFirst();
+            Object typeface = selected.getSecond();
             // No pending fonts means the result is final. Otherwise the loader starts from the
             // interim typeface and is launched undispatched, so it runs on this thread until its
             // first suspension.
@@ -186,7 +200,7 @@ public final class SwitchLambda implements ColorSpec {
             } else {
                 AsyncFontLoader loader = new AsyncFontLoader(family, typeface, req, challenge.typefaceCache,
                         onOptionalError, result);
-                BuildersKt.launch(challenge.scope, null, LaunchMode.UNDISPATCHED, new SuspendTask(loader, null, 5), 1);
+                CoroutineBuilders.launch(challenge.scope, null, CoroutineStart.UNDISPATCHED, loader, 1);
                 resolved = new AsyncTypefaceResult(loader);
             }
         } else {
@@ -196,7 +210,7 @@ public final class SwitchLambda implements ColorSpec {
         }
 
         if (resolved == null) {
-            PlatformTypefaces typefaceLoader = (PlatformTypefaces) font.platformAdapter.typefaces;
+            TypefaceProvider typefaceLoader = (TypefaceProvider) font.platformAdapter.typefaces;
             FontFamilySpec familySpec = req.fontFamily;
             int fontStyle = req.fontStyle;
             WeightSpec fontWeight = req.fontWeight;
@@ -306,7 +320,7 @@ public final class SwitchLambda implements ColorSpec {
                 // Both references are cleared after use, so a second call neither disposes nor
                 // completes again.
                 state.handle = null;
-                JobHandle deferred = work.deferred;
+                CompletableDeferred deferred = work.deferred;
                 if (deferred != null) {
                     deferred.complete(Unit.INSTANCE);
                 }
@@ -316,12 +330,12 @@ public final class SwitchLambda implements ColorSpec {
             case 2: {
                 NavigationRegistration registration = (NavigationRegistration) this.first;
                 NavigationCallback callback = (NavigationCallback) this.second;
-                EventDispatcher dispatcher = registration.dispatcher;
+                NavigationEventDispatcher dispatcher = registration.dispatcher;
                 // A registration with its own dispatcher adds the callback's existing handler;
                 // otherwise a new handler is built for the owner's dispatcher. With neither,
                 // registration fails.
                 if (dispatcher != null) {
-                    EventDispatcher.addHandler(dispatcher, callback.eventHandler);
+                    NavigationEventDispatcher.addHandler(dispatcher, callback.eventHandler);
                 } else {
                     DispatcherOwner owner = registration.owner;
                     if (owner == null) {
@@ -331,7 +345,7 @@ public final class SwitchLambda implements ColorSpec {
                     NavigationComponent component = callback.component;
                     NavigationEventHandler handler = component
                             .createNavigationEventHandler$activity(new NavigationInfo(null, component));
-                    EventDispatcher.addHandler(owner.getHolder().dispatcher, handler);
+                    NavigationEventDispatcher.addHandler(owner.getHolder().dispatcher, handler);
                 }
                 return new DisposeAction(2, registration, callback);
             }
@@ -339,7 +353,7 @@ public final class SwitchLambda implements ColorSpec {
                 return new DisposeAction((AtomicBoolean) this.first, (DisposableScope) arg, (ResultLauncher) this.second);
             case 4: {
                 FloatRef ref = (FloatRef) this.first;
-                ValueState state = (MutableValueState) this.second;
+                ValueHolder state = (Repository) this.second;
                 // The state value has to be a Number; its float value is copied into the ref.
                 ref.element = ((Number) state.getValue()).floatValue();
                 return Unit.INSTANCE;
@@ -376,11 +390,11 @@ public final class SwitchLambda implements ColorSpec {
                 DragNode node = (DragNode) this.second;
                 long scaled = Vector2.times(1.0F, ((PackedVelocity) arg).packedValue);
                 // Vertical drags report the y component; any other orientation reports x.
-                Orientation orientation = node.orientation;
+                Axis orientation = node.orientation;
                 DragListener noOp = DragDefaults.NO_OP;
                 // the packed value holds x in the high and y in the low 32 bits
                 float delta = Float.intBitsToFloat(
-                        (int) (orientation == Orientation.Vertical ? scaled & 0xffffffffL : scaled >> 32));
+                        (int) (orientation == Axis.Vertical ? scaled & 0xffffffffL : scaled >> 32));
                 holder.state.onDelta.invoke(delta);
                 return Unit.INSTANCE;
             }
@@ -397,28 +411,28 @@ public final class SwitchLambda implements ColorSpec {
             }
             case 12: {
                 ScreenController controller = (ScreenController) this.first;
-                ValueState targetState = (MutableValueState) this.second;
+                ValueHolder targetState = (Repository) this.second;
                 Uri uri = (Uri) arg;
-                MediaTarget value = (MediaTarget) targetState.getValue();
-                EditorSession session = controller.session;
-                StateStore store = session.store;
+                PhotoSlot value = (PhotoSlot) targetState.getValue();
+                GalleryViewModel session = controller.session;
+                StudioStore store = session.store;
                 boolean running = false;
                 // A job already running for this target blocks a second start.
-                for (Object job : (Iterable) store.getState().runningJobs) {
-                    if (ObjectUtils.areEqual(((RunningJob) job).target, value)) {
+                for (Object job : (Iterable) store.getState().getUploads()) {
+                    if (ObjectUtils.areEqual(((PhotoUpload) job).getSlot(), value)) {
                         running = true;
                         break;
                     }
                 }
                 boolean start = false;
                 if (!running) {
-                    if (value instanceof PlayTarget) {
+                    if (value instanceof ReferencePhotoSlot) {
                         // a play target only starts when the store accepts it
-                        int quota = session.config.features.play.quota;
+                        int quota = session.appConfig.catalog.play.maxReferenceImages;
                         BooleanRef accepted = new BooleanRef();
                         // accepted is read right after the update, so PlayStart has to settle it
                         // before updateEntry returns.
-                        store.updateEntry("play", new PlayStart(accepted, (PlayTarget) value, quota, 2));
+                        store.updateEntry("play", new PlayStart(accepted, (ReferencePhotoSlot) value, quota, 2));
                         start = accepted.element;
                     } else {
                         start = true;
@@ -430,38 +444,38 @@ public final class SwitchLambda implements ColorSpec {
                     ImageSource source = ObjectUtils.areEqual(uri.getAuthority(), "com.example.photoapp.provider")
                             ? ImageSource.Camera
                             : ImageSource.Gallery;
-                    JobHandle task = BuildersKt.launch(session.scope, null, null,
+                    Job task = CoroutineBuilders.launch(session.mixerRepo, null, null,
                             new ImageTask(session, value, uri, source, null, 6), 3);
                     // The task is registered in activeJobs before the completion handler is
                     // attached, so the entry is present whenever that handler runs.
-                    session.activeJobs.put(value, task);
+                    session.pendingRequests.put(value, task);
                     task.invokeOnCompletion(new JobCompletion(session, value, task, 17));
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
-                EditorSession session = ((ScreenController) this.first).session;
-                ToolParams oldParams = (ToolParams) this.second;
-                ToolParams newParams = (ToolParams) arg;
+                GalleryViewModel session = ((ScreenController) this.first).session;
+                Param oldParams = (Param) this.second;
+                Param newParams = (Param) arg;
                 // Equal params change nothing. Params of different types skip the tool chain below
                 // and reach only the prompt check.
                 if (!oldParams.equals(newParams)) {
-                    if (oldParams instanceof AgeParams && newParams instanceof AgeParams) {
-                        int age = ((AgeParams) newParams).value;
-                        if (age != ((AgeParams) oldParams).value) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new IntFieldUpdate(age, 1));
+                    if (oldParams instanceof YearsParam && newParams instanceof YearsParam) {
+                        int age = ((YearsParam) newParams).targetAge;
+                        if (age != ((YearsParam) oldParams).targetAge) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new IntFieldUpdate(age, 1));
                         }
-                    } else if (oldParams instanceof TimelineParams && newParams instanceof TimelineParams) {
-                        String id = ((TimelineParams) newParams).value;
-                        if (!id.equals(((TimelineParams) oldParams).value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 10));
+                    } else if (oldParams instanceof NameParam && newParams instanceof NameParam) {
+                        String id = ((NameParam) newParams).preset;
+                        if (!id.equals(((NameParam) oldParams).preset)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 10));
                             Integer cost = null;
                             // cost stays null when the id is not in the configured items, and
                             // applyCost is still called with that null.
-                            for (Object item : session.config.features.timeline.items) {
-                                TimelineItem entry = (TimelineItem) item;
+                            for (Object item : session.appConfig.catalog.timeline.options) {
+                                TimelineRange entry = (TimelineRange) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -469,16 +483,16 @@ public final class SwitchLambda implements ColorSpec {
                             }
                             session.applyCost("timeline", cost);
                         }
-                    } else if (oldParams instanceof HairParams && newParams instanceof HairParams) {
-                        HairParams updated = (HairParams) newParams;
-                        String id = updated.value;
-                        HairParams previous = (HairParams) oldParams;
-                        if (!id.equals(previous.value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 3));
+                    } else if (oldParams instanceof PercentParam && newParams instanceof PercentParam) {
+                        PercentParam updated = (PercentParam) newParams;
+                        String id = updated.style;
+                        PercentParam previous = (PercentParam) oldParams;
+                        if (!id.equals(previous.style)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 3));
                             Integer cost = null;
-                            for (Object item : session.config.features.hair.items) {
-                                StyleItem entry = (StyleItem) item;
+                            for (Object item : session.appConfig.catalog.hair.options) {
+                                ConfigOption entry = (ConfigOption) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -488,19 +502,19 @@ public final class SwitchLambda implements ColorSpec {
                         }
                         // The level is compared even when the id is unchanged, so a level-only
                         // change still reaches the store.
-                        int level = updated.level;
-                        if (level != previous.level) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new IntFieldUpdate(level, 0));
+                        int level = updated.strength;
+                        if (level != previous.strength) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new IntFieldUpdate(level, 0));
                         }
-                    } else if (oldParams instanceof YoungParams && newParams instanceof YoungParams) {
-                        String id = ((YoungParams) newParams).value;
-                        if (!id.equals(((YoungParams) oldParams).value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 11));
+                    } else if (oldParams instanceof OptionParam && newParams instanceof OptionParam) {
+                        String id = ((OptionParam) newParams).stage;
+                        if (!id.equals(((OptionParam) oldParams).stage)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 11));
                             Integer cost = null;
-                            for (Object item : session.config.features.young.items) {
-                                StyleItem entry = (StyleItem) item;
+                            for (Object item : session.appConfig.catalog.young.stages) {
+                                ConfigOption entry = (ConfigOption) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -508,16 +522,16 @@ public final class SwitchLambda implements ColorSpec {
                             }
                             session.applyCost("young", cost);
                         }
-                    } else if (oldParams instanceof RestoreParams && newParams instanceof RestoreParams) {
-                        RestoreParams updated = (RestoreParams) newParams;
-                        String id = updated.value;
-                        RestoreParams previous = (RestoreParams) oldParams;
-                        if (!id.equals(previous.value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 9));
+                    } else if (oldParams instanceof LabelParam && newParams instanceof LabelParam) {
+                        LabelParam updated = (LabelParam) newParams;
+                        String id = updated.mode;
+                        LabelParam previous = (LabelParam) oldParams;
+                        if (!id.equals(previous.mode)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 9));
                             Integer cost = null;
-                            for (Object item : session.config.features.restore.items) {
-                                RestoreItem entry = (RestoreItem) item;
+                            for (Object item : session.appConfig.catalog.restore.presets) {
+                                PresetOption entry = (PresetOption) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -525,54 +539,54 @@ public final class SwitchLambda implements ColorSpec {
                             }
                             session.applyCost("restore", cost);
                         }
-                        boolean enabled = updated.enabled;
+                        boolean enabled = updated.colorize;
                         // The flag is compared even when the id is unchanged, so a flag-only
                         // change still reaches the store.
-                        if (enabled != previous.enabled) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new FlagUpdate(enabled));
+                        if (enabled != previous.colorize) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new FlagUpdate(enabled));
                         }
                     } else if (oldParams instanceof GenerationsParam && newParams instanceof GenerationsParam) {
-                        Set previous = CollectionUtils.toSet((Iterable) ((GenerationsParam) oldParams).items);
-                        Set current = CollectionUtils.toSet((Iterable) ((GenerationsParam) newParams).items);
+                        Set previous = CollectionUtils.toSet((Iterable) ((GenerationsParam) oldParams).stages);
+                        Set current = CollectionUtils.toSet((Iterable) ((GenerationsParam) newParams).stages);
                         // every generation added or removed toggles once
                         for (String id : (LinkedHashSet<String>) SetUtils.plus(SetUtils.minus(previous, (Iterable) current),
                                 (Iterable) SetUtils.minus(current, (Iterable) previous))) {
-                            StateStore store = session.store;
+                            StudioStore store = session.store;
                             // The stored selection is read before this id is toggled, so
                             // contains() tells whether the toggle removes it. Only ids that were
                             // not selected yet are charged. With previous {a, b}, current {b, c}
                             // and a stored selection of {a, b}, both a and c toggle; a is removed
                             // without a charge and c is charged.
-                            Object stored = store.getState().params.get("gen");
+                            Object stored = store.getState().getOptions().get("gen");
                             GenerationsParam storedParam = stored instanceof GenerationsParam ? (GenerationsParam) stored : null;
-                            List selected = storedParam != null ? storedParam.items : null;
+                            List selected = storedParam != null ? storedParam.stages : null;
                             // A missing "gen" entry, or one of another type, counts as an empty
                             // selection, so every toggled id is charged.
                             if (selected == null) {
                                 selected = EmptyList.INSTANCE;
                             }
-                            store.updateEntry(store.getState().selectedTool, new GenerationToggle(5, id, session));
+                            store.updateEntry(store.getState().getFeatureKey(), new GenerationToggle(5, id, session));
                             if (selected.contains(id)) {
                                 continue;
                             }
-                            StyleItem match = null;
-                            for (Object item : session.config.features.gen.items) {
-                                if (((StyleItem) item).id.equals(id)) {
-                                    match = (StyleItem) item;
+                            ConfigOption match = null;
+                            for (Object item : session.appConfig.catalog.generations.stages) {
+                                if (((ConfigOption) item).id.equals(id)) {
+                                    match = (ConfigOption) item;
                                     break;
                                 }
                             }
-                            session.applyCost("gen", match != null ? Integer.valueOf(match.cost) : null);
+                            session.applyCost("gen", match != null ? match.cost : null);
                         }
-                    } else if (oldParams instanceof CoupleParams && newParams instanceof CoupleParams) {
-                        String id = ((CoupleParams) newParams).value;
-                        if (!id.equals(((CoupleParams) oldParams).value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 0));
+                    } else if (oldParams instanceof CoupleOption && newParams instanceof CoupleOption) {
+                        String id = ((CoupleOption) newParams).optionId;
+                        if (!id.equals(((CoupleOption) oldParams).optionId)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 0));
                             Integer cost = null;
-                            for (Object item : session.config.features.couple.items) {
-                                PairItem entry = (PairItem) item;
+                            for (Object item : session.appConfig.catalog.couple.options) {
+                                PresetOption entry = (PresetOption) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -580,14 +594,14 @@ public final class SwitchLambda implements ColorSpec {
                             }
                             session.applyCost("couple", cost);
                         }
-                    } else if (oldParams instanceof FamilyParams && newParams instanceof FamilyParams) {
-                        String id = ((FamilyParams) newParams).value;
-                        if (!id.equals(((FamilyParams) oldParams).value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 2));
+                    } else if (oldParams instanceof IdListParam && newParams instanceof IdListParam) {
+                        String id = ((IdListParam) newParams).preset;
+                        if (!id.equals(((IdListParam) oldParams).preset)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 2));
                             Integer cost = null;
-                            for (Object item : session.config.features.family.items) {
-                                PairItem entry = (PairItem) item;
+                            for (Object item : session.appConfig.catalog.family.options) {
+                                PresetOption entry = (PresetOption) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -595,14 +609,14 @@ public final class SwitchLambda implements ColorSpec {
                             }
                             session.applyCost("family", cost);
                         }
-                    } else if (oldParams instanceof DecadeParams && newParams instanceof DecadeParams) {
-                        String id = ((DecadeParams) newParams).value;
-                        if (!id.equals(((DecadeParams) oldParams).value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 1));
+                    } else if (oldParams instanceof StyleParam && newParams instanceof StyleParam) {
+                        String id = ((StyleParam) newParams).era;
+                        if (!id.equals(((StyleParam) oldParams).era)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 1));
                             Integer cost = null;
-                            for (Object item : session.config.features.decade.items) {
-                                StyleItem entry = (StyleItem) item;
+                            for (Object item : session.appConfig.catalog.decade.eras) {
+                                ConfigOption entry = (ConfigOption) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -610,14 +624,14 @@ public final class SwitchLambda implements ColorSpec {
                             }
                             session.applyCost("decade", cost);
                         }
-                    } else if (oldParams instanceof LifeParams && newParams instanceof LifeParams) {
-                        String id = ((LifeParams) newParams).value;
-                        if (!id.equals(((LifeParams) oldParams).value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 4));
+                    } else if (oldParams instanceof RefParam && newParams instanceof RefParam) {
+                        String id = ((RefParam) newParams).lifestyle;
+                        if (!id.equals(((RefParam) oldParams).lifestyle)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 4));
                             Integer cost = null;
-                            for (Object item : session.config.features.life.items) {
-                                StyleItem entry = (StyleItem) item;
+                            for (Object item : session.appConfig.catalog.life.options) {
+                                ConfigOption entry = (ConfigOption) item;
                                 if (entry.id.equals(id)) {
                                     cost = entry.cost;
                                     break;
@@ -625,37 +639,37 @@ public final class SwitchLambda implements ColorSpec {
                             }
                             session.applyCost("life", cost);
                         }
-                    } else if (oldParams instanceof StyleParams && newParams instanceof StyleParams) {
-                        String id = ((StyleParams) newParams).value;
-                        if (!id.equals(((StyleParams) oldParams).value)) {
-                            StateStore store = session.store;
+                    } else if (oldParams instanceof TextParam && newParams instanceof TextParam) {
+                        String id = ((TextParam) newParams).profession;
+                        if (!id.equals(((TextParam) oldParams).profession)) {
+                            StudioStore store = session.store;
                             // Style and filter changes update the store but never call applyCost.
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 8));
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 8));
                         }
-                    } else if (oldParams instanceof FilterParams && newParams instanceof FilterParams) {
-                        String id = ((FilterParams) newParams).value;
-                        if (!id.equals(((FilterParams) oldParams).value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 7));
+                    } else if (oldParams instanceof CountParam && newParams instanceof CountParam) {
+                        String id = ((CountParam) newParams).prompt;
+                        if (!id.equals(((CountParam) oldParams).prompt)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 7));
                         }
-                    } else if (oldParams instanceof PlayParams && newParams instanceof PlayParams) {
-                        PlayParams updated = (PlayParams) newParams;
-                        String itemId = updated.itemId;
-                        String id = updated.value;
-                        PlayParams previous = (PlayParams) oldParams;
-                        if (!id.equals(previous.value)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(id, 5));
+                    } else if (oldParams instanceof ValueParam && newParams instanceof ValueParam) {
+                        ValueParam updated = (ValueParam) newParams;
+                        String itemId = updated.style;
+                        String id = updated.prompt;
+                        ValueParam previous = (ValueParam) oldParams;
+                        if (!id.equals(previous.prompt)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 5));
                         }
                         // The item id is handled apart from value, and only an item change calls
                         // applyCost.
-                        if (!itemId.equals(previous.itemId)) {
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new TextFieldUpdate(itemId, 6));
+                        if (!itemId.equals(previous.style)) {
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(itemId, 6));
                             Integer cost = null;
-                            for (Object item : session.config.features.play.items) {
-                                PlayItem entry = (PlayItem) item;
-                                if (entry.id.equals(itemId)) {
+                            for (Object item : session.appConfig.catalog.play.ratioOptions) {
+                                RatioOption entry = (RatioOption) item;
+                                if (entry.value.equals(itemId)) {
                                     cost = entry.cost;
                                     break;
                                 }
@@ -665,12 +679,12 @@ public final class SwitchLambda implements ColorSpec {
                     }
                     // This check is separate from the chain above, so a prompt change is applied
                     // alongside any tool change. The prompt is cut to at most 300 characters.
-                    if (oldParams instanceof PromptParams && newParams instanceof PromptParams) {
-                        PromptParams updated = (PromptParams) newParams;
-                        if (!ObjectUtils.areEqual(updated.getPrompt(), ((PromptParams) oldParams).getPrompt())) {
-                            String prompt = TextUtils.take(300, updated.getPrompt());
-                            StateStore store = session.store;
-                            store.updateEntry(store.getState().selectedTool, new PromptUpdate(prompt, 5));
+                    if (oldParams instanceof Param && newParams instanceof Param) {
+                        Param updated = newParams;
+                        if (!ObjectUtils.areEqual(updated.getExtra(), oldParams.getExtra())) {
+                            String prompt = StringsKt.take(updated.getExtra(), 300);
+                            StudioStore store = session.store;
+                            store.updateEntry(store.getState().getFeatureKey(), new PromptUpdate(prompt, 5));
                         }
                     }
                 }
@@ -678,16 +692,16 @@ public final class SwitchLambda implements ColorSpec {
             }
             case 14: {
                 String key = (String) this.first;
-                ColorSpec transform = (ColorSpec) this.second;
-                EditorState state = (EditorState) arg;
-                Map params = state.params;
-                ToolParams current = (ToolParams) params.get(key);
+                Function1 transform = (Function1) this.second;
+                StudioState state = (StudioState) arg;
+                Map params = state.getOptions();
+                Param current = (Param) params.get(key);
                 // The same state object comes back when the key is absent or the transform returns
                 // equal params; a copy is made only for a real change.
                 if (current != null) {
-                    ToolParams updated = (ToolParams) transform.invoke(current);
+                    Param updated = (Param) transform.invoke(current);
                     if (!ObjectUtils.areEqual(updated, current)) {
-                        state = EditorState.copy(state, null, null, null, MapUtils.plus(new Pair(key, updated), params), null,
+                        state = StudioState.copy(state, null, null, null, MapsKt.plus(params, new Pair(key, updated)), null,
                                 null, 0, false, false, false, null, 0.0F, null, null, false, false, null, 524279);
                     }
                 }
@@ -699,10 +713,10 @@ public final class SwitchLambda implements ColorSpec {
             case 16:
                 return this.loadFont(arg);
             case 17: {
-                ColorSpec onChange = (ColorSpec) this.first;
+                Function1 onChange = (Function1) this.first;
                 GenerationsParam param = (GenerationsParam) this.second;
                 // The text is cut to at most 300 characters before the copy.
-                onChange.invoke(GenerationsParam.copy(param, null, TextUtils.take(300, (String) arg), 1));
+                onChange.invoke(GenerationsParam.copy(param, null, StringsKt.take((String) arg, 300), 1));
                 return Unit.INSTANCE;
             }
             case 18:
@@ -711,12 +725,12 @@ public final class SwitchLambda implements ColorSpec {
             case 19: {
                 IntRef start = (IntRef) this.first;
                 IntRef end = (IntRef) this.second;
-                TextMatch match = (TextMatch) arg;
+                MatchResult match = (MatchResult) arg;
                 // remembers where the first match starts and where the last one ends
                 if (start.element == -1) {
-                    start.element = ((RegexMatch) match).getRange().first;
+                    start.element = match.getRange().getFirst();
                 }
-                end.element = ((RegexMatch) match).getRange().last + 1;
+                end.element = match.getRange().getLast() + 1;
                 return "";
             }
             case 20: {
@@ -780,8 +794,8 @@ public final class SwitchLambda implements ColorSpec {
                     int size = placements.size();
                     for (int i = 0; i < size; i++) {
                         Pair placement = (Pair) placements.get(i);
-                        MeasuredChild child = (MeasuredChild) placement.first;
-                        ValueProvider offset = (ValueProvider) placement.second;
+                        MeasuredChild child = (MeasuredChild) placement.getFirst();
+                        ValueProvider offset = (ValueProvider) placement.getSecond();
                         PlacementScope.placeAt(scope, child, offset != null ? ((PackedOffset) offset.invoke()).packedValue : 0L);
                     }
                 }
