@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Draws a node's own content. */
+public interface ContentDrawer {
+    void drawContent();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Back navigation goes to the last handler added. */
+public final class NavigationEventDispatcher {
+    public final List<NavigationEventHandler> handlers = new ArrayList<>();
+
+    public static void addHandler(NavigationEventDispatcher dispatcher, NavigationEventHandler handler) {
+        dispatcher.handlers.add(handler);
+    }
+
+    /** Removes the callback's handler and any made for its component. */
+    public void removeHandlersOf(NavigationCallback callback) {
+        handlers.removeIf(h -> h == callback.eventHandler || h.info.component == callback.component);
+    }
+}

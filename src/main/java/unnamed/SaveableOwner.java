@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Decides whether a value can be saved. */
+public interface SaveableOwner {
+    boolean canBeSaved(Object value);
+}
