@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * Feature options that carry a photo of their own, named by type, with the user's extra text.
+ * Feature options that carry a photo of their own.
  */
-public interface PhotoOption {
-    String getExtra();
-
-    String getType();
+public interface PhotoOption extends Param {
 }
