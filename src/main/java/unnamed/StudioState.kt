@@ -15,6 +15,7 @@ data class StudioState(
     val revealFraction: Float = 0f,
     val errorMessage: String? = null,
     val creditDialog: CreditDialog? = null,
+    val pendingDialog: PendingDialog? = null,
 ) {
     /** A render can start for the selected feature once its options are set, no photo is still uploading and
      *  a feature that renders the source photo has one uploaded. */
@@ -33,7 +34,7 @@ data class StudioState(
             sourcePhoto: SourcePhoto?, uploads: List<*>?, progress: Int, resultSaved: Boolean, unused8: Boolean,
             isGenerating: Boolean, result: RenderResult?, revealFraction: Float, errorMessage: String?,
             creditDialog: CreditDialog?, unused14: Boolean, unused15: Boolean, unused16: Any?, mask: Int,
-        ): StudioState = StudioState(
+        ): StudioState = state.copy(
             if (mask and 1 != 0) state.status else status!!,
             if (mask and 2 != 0) state.feature else feature,
             if (mask and 4 != 0) state.featureKey else featureKey,

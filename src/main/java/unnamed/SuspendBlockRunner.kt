@@ -19,6 +19,22 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject as JsonObjectNode
+import unnamed.AdsSdk as AdsInitializer
+import unnamed.EventLogger as Analytics
+import unnamed.InterstitialController as GenerationViewModel
+import unnamed.InterstitialController as UiStateOwner
+import unnamed.InvalidPayloadError as ApiError
+import unnamed.Outcome.Failure as ApiFailure
+import unnamed.Outcome.Success as ApiSuccess
+import unnamed.RenderRequest as CreationTicket
+import unnamed.RewardedCompleted as RewardedAdEarned
+import unnamed.RewardedDismissed as RewardedAdSkipped
+import unnamed.RewardedError as RewardedAdFailed
+import unnamed.RewardedOutcome as RewardedAdResult
+import unnamed.Status as GenerationPhase
+import unnamed.StatusResponse as GenerationStatus
+import unnamed.StudioState as GenerationUiState
 
 /**
  * One suspend block out of several; [caseIndex] selects which body runs and how the captures are read.
@@ -96,7 +112,7 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
             result.throwOnFailure()
             val activity = thirdCapture as Activity
             outcome = try {
-                val adManager = viewModel.adManager
+                val adManager = viewModel.adOrchestrator
                 // Cleared because nothing after the suspension reads it.
                 firstCapture = null
                 label = 1
@@ -119,67 +135,54 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
         // "rewarded_error" when the exception has no message.
         val adResult = (if (error != null) RewardedAdFailed(error.message ?: "rewarded_error") else outcome) as RewardedAdResult
         if (adResult is RewardedAdEarned) {
-            val credits = viewModel.credits
-            credits.update(BalanceUpdate(16))
-            val analytics = viewModel.analytics
-            val balance = (viewModel.credits.store.state.value as CreditBalance).balance()
+            val credits = viewModel.sessionManager
+            // One coin for each rewarded ad watched to the end.
+            credits.add(1)
+            val analytics = viewModel.eventLogger
+            val balance = viewModel.sessionManager.balance.value.available()
             val map = Collections.singletonMap("balance_after", balance)
             analytics.logEvent("rewarded_credit_earned", map)
         } else if (adResult != RewardedAdSkipped) {
             if (adResult !is RewardedAdFailed) {
                 throw NoWhenBranchMatchedException()
             }
-            val holder = viewModel.stateHolder
-            val stateFlow = holder.stateFlow as AtomicStateFlow
+            val holder = viewModel.stateStore
+            val stateFlow = holder.state as AtomicStateFlow
             // Retries until compareAndSet succeeds, so a concurrent write is never overwritten.
             // With no offer, the value is written back unchanged.
             do {
                 val current = stateFlow.value
                 var updated = current as GenerationUiState
-                val offer = updated.rewardOffer
+                val offer = updated.creditDialog
                 if (offer != null) {
-                    updated = GenerationUiState.copyWith(
-                        updated, null, null, null, null, null, null, 0, false, false, false, null, 0.0F, null,
-                        RewardOffer.copyWith(offer, 0, false, "No ad available right now. Please try again later.", 23), false, false,
-                        null, 507903
-                    )
+                    updated = updated.copy(creditDialog = offer.copy(rewardedAvailable = false, message = "No ad available right now. Please try again later."))
                 }
             } while (!stateFlow.compareAndSet(current, updated))
         }
         // Runs after every outcome, including a skip or a failure.
-        val holder = viewModel.stateHolder
-        val updateHolder = viewModel.stateHolder
-        val offer = holder.currentState().rewardOffer
+        val holder = viewModel.stateStore
+        val updateHolder = viewModel.stateStore
+        val offer = holder.currentState().creditDialog
         if (offer != null) {
-            val balance = (viewModel.credits.store.state.value as CreditBalance).balance()
+            val balance = viewModel.sessionManager.balance.value.available()
             // With enough credits, the offer is cleared and the pending creation resumed.
             // Otherwise the offer records the current balance; for example, requiredCredits 10
             // with a balance of 8 stores 8.
-            if (balance >= offer.requiredCredits) {
-                val stateFlow = updateHolder.stateFlow as AtomicStateFlow
+            if (balance >= offer.cost) {
+                val stateFlow = updateHolder.state as AtomicStateFlow
                 do {
                     val current = stateFlow.value
-                } while (!stateFlow.compareAndSet(
-                        current,
-                        GenerationUiState.copyWith(
-                            current as GenerationUiState, null, null, null, null, null, null, 0, false, false, false, null, 0.0F, null,
-                            null, false, false, null, 507903
-                        )
-                    )
-                )
+                } while (!stateFlow.compareAndSet(current, (current as GenerationUiState).copy(creditDialog = null)))
                 // Called only after the offer has been cleared from the state.
-                viewModel.resumePendingCreation()
+                viewModel.markCacheEcho()
             } else {
-                val stateFlow = updateHolder.stateFlow as AtomicStateFlow
+                val stateFlow = updateHolder.state as AtomicStateFlow
                 do {
                     val current = stateFlow.value
                     var updated = current as GenerationUiState
-                    val currentOffer = updated.rewardOffer
+                    val currentOffer = updated.creditDialog
                     if (currentOffer != null) {
-                        updated = GenerationUiState.copyWith(
-                            updated, null, null, null, null, null, null, 0, false, false, false, null, 0.0F, null,
-                            RewardOffer.copyWith(currentOffer, balance, false, null, 43), false, false, null, 507903
-                        )
+                        updated = updated.copy(creditDialog = currentOffer.copy(balance = balance))
                     }
                 } while (!stateFlow.compareAndSet(current, updated))
             }
@@ -863,15 +866,12 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                 }
                 // Runs after the dialog call returns. The pending dialog is cleared only if one is
                 // still set, retrying until compareAndSet succeeds.
-                val stateFlow = (secondCapture as UiStateOwner).stateHolder.stateFlow as AtomicStateFlow
+                val stateFlow = (secondCapture as UiStateOwner).stateStore.state as AtomicStateFlow
                 do {
                     val current = stateFlow.value
                     var updated = current as GenerationUiState
                     if (updated.pendingDialog != null) {
-                        updated = GenerationUiState.copyWith(
-                            updated, null, null, null, null, null, null, 0, false, false, false, null, 0.0F,
-                            null, null, false, false, null, 262143
-                        )
+                        updated = updated.copy(pendingDialog = null)
                     }
                 } while (!stateFlow.compareAndSet(current, updated))
                 return done
@@ -1312,8 +1312,8 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                     result.throwOnFailure()
                 } else {
                     latest = Ref.ObjectRef()
-                    val statusRepository = viewModel.statusRepository
-                    val jobKey = ticket.jobKey
+                    val statusRepository = viewModel.creditPreloader
+                    val jobKey = ticket.job
                     val poll = StatusPollTask(statusRepository, jobKey, null, null)
                     val flow = LambdaFlow(poll, 3)
                     val collector = CapturingCollector(viewModel, ticket, latest, 3)
@@ -1328,10 +1328,10 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                 // is reported as a network failure.
                 val status = latest.element as GenerationStatus?
                 if (status == null) {
-                    viewModel.failCreation(ticket, "Something went wrong \u2014 your coins weren't used.", "network")
+                    viewModel.reportFailure(ticket, "Something went wrong \u2014 your coins weren't used.", "network")
                 } else {
-                    val detail = status.detail
-                    val phase = status.phase
+                    val detail = status.errorCode
+                    val phase = status.status
                     // Any phase other than Completed fails the creation. NotFound and an expired
                     // detail get their own messages, and every other phase gets the generic one.
                     if (phase != GenerationPhase.Completed) {
@@ -1348,12 +1348,12 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                                 errorMessage = "This creation took too long \u2014 your coins weren't used."
                             }
                         }
-                        viewModel.failCreation(ticket, errorMessage, if (detail == "STATUS_EXPIRED") "status_expired" else "backend_failed")
+                        viewModel.reportFailure(ticket, errorMessage, if (detail == "STATUS_EXPIRED") "status_expired" else "backend_failed")
                     } else {
                         firstCapture = null
                         label = 2
                         // Completion may suspend; on resume, label 2 just finishes.
-                        if (viewModel.completeCreation(ticket, status, this) === COROUTINE_SUSPENDED) {
+                        if (viewModel.finishRender(ticket, status, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
