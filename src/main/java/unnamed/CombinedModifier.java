@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class CombinedModifier implements ModifierChain {
     public final ModifierChain first;
     public final ModifierChain second;
@@ -10,7 +13,7 @@ public final class CombinedModifier implements ModifierChain {
     }
 
     @Override
-    public final boolean all(ColorSpec colorSpec) {
+    public final boolean all(Function1 colorSpec) {
         return this.first.all(colorSpec) && this.second.all(colorSpec);
     }
 
@@ -26,7 +29,7 @@ public final class CombinedModifier implements ModifierChain {
     }
 
     @Override
-    public final Object foldIn(Object obj, SuspendFunction2 suspendFunction2) {
+    public final Object foldIn(Object obj, Function2 suspendFunction2) {
         return this.second.foldIn(this.first.foldIn(obj, suspendFunction2), suspendFunction2);
     }
 

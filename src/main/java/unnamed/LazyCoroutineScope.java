@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Builds its coroutine context on first use from the parent context. Detaching or discarding
  * cancels a built context. If none was built yet, it leaves a marker so that first use gets an
@@ -8,22 +15,22 @@ package unnamed;
 public final class LazyCoroutineScope implements CoroutineScope, RememberCallback {
     public static final ContextMarker uninitializedMarker = new ContextMarker(0);
     public final LazyCoroutineScope lock;
-    public final ScopeContext parentContext;
-    public volatile ScopeContext cachedContext;
+    public final CoroutineContext parentContext;
+    public volatile CoroutineContext cachedContext;
 
-    public LazyCoroutineScope(ScopeContext parentContext) {
+    public LazyCoroutineScope(CoroutineContext parentContext) {
         this.parentContext = parentContext;
         this.lock = this;
     }
 
     public final void resetContext() {
         synchronized (this.lock) {
-            ScopeContext cachedContext = this.cachedContext;
+            CoroutineContext cachedContext = this.cachedContext;
             // Never built, so store the marker instead of cancelling anything.
             if (cachedContext == null) {
                 this.cachedContext = uninitializedMarker;
             } else {
-                ContextJobs.cancel(cachedContext, new CancellationCause(0));
+                JobKt.cancel(cachedContext, new CancellationCause(0));
             }
         }
     }
@@ -43,33 +50,33 @@ public final class LazyCoroutineScope implements CoroutineScope, RememberCallbac
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
-        ScopeContext cachedContext = this.cachedContext;
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineContext cachedContext = this.cachedContext;
         // The dispatcher wrapper is built outside the lock. It goes unused if another thread
         // stores a context first.
         if (cachedContext == null || cachedContext == uninitializedMarker) {
-            DispatcherElement dispatcher = (DispatcherElement) this.parentContext.get(DispatcherElement.KEY);
-            ScopeContext dispatcherContext;
+            CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.parentContext.get(CoroutineDispatcher.Key);
+            CoroutineContext dispatcherContext;
             if (dispatcher != null) {
                 dispatcherContext = new ScopeDispatcher(dispatcher, this);
             } else {
-                dispatcherContext = EmptyScopeContext.INSTANCE;
+                dispatcherContext = EmptyCoroutineContext.INSTANCE;
             }
             synchronized (this.lock) {
                 // Reads the field again under the lock, since another thread may have built or
                 // reset the context meanwhile.
                 cachedContext = this.cachedContext;
                 if (cachedContext == null) {
-                    ScopeContext parent = this.parentContext;
-                    JobHandle parentJob = (JobHandle) parent.get(JobElement.KEY);
-                    cachedContext = parent.plus(new SupervisedJob(parentJob)).plus(EmptyScopeContext.INSTANCE).plus(dispatcherContext);
+                    CoroutineContext parent = this.parentContext;
+                    Job parentJob = (Job) parent.get(Job.Key);
+                    cachedContext = parent.plus(JobKt.Job(parentJob)).plus(EmptyCoroutineContext.INSTANCE).plus(dispatcherContext);
                 } else if (cachedContext == uninitializedMarker) {
                     // The scope was reset before first use: hand out an already cancelled job
-                    ScopeContext parent = this.parentContext;
-                    JobHandle parentJob = (JobHandle) parent.get(JobElement.KEY);
-                    CancellableJob job = new SupervisedJob(parentJob);
+                    CoroutineContext parent = this.parentContext;
+                    Job parentJob = (Job) parent.get(Job.Key);
+                    Job job = JobKt.Job(parentJob);
                     job.cancel(new CancellationCause(0));
-                    cachedContext = parent.plus(job).plus(EmptyScopeContext.INSTANCE).plus(dispatcherContext);
+                    cachedContext = parent.plus(job).plus(EmptyCoroutineContext.INSTANCE).plus(dispatcherContext);
                 }
                 this.cachedContext = cachedContext;
             }

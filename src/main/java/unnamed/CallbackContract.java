@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A composable lambda's callback. */
+public interface CallbackContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** What a content-capture event reports about a node. */
+public enum CaptureEventType {
+    APPEARED,
+    DISAPPEARED
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a pager is scrolled: its page state. */
+class PagerScrollPosition(val pageState: Any)

@@ -1,0 +1,50 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ComposeRuntimeTest {
+    @Test
+    fun combinedModifierFoldsOuterThenInner() {
+        val chain = CombinedModifier(ModifierElement(EmptyModifier.INSTANCE, "padding", 4), ModifierElement(EmptyModifier.INSTANCE, "clickable"))
+        val names = chain.foldIn(listOf<String>()) { acc, e -> (acc as List<*>) + (e as ModifierElement).name }
+        assertEquals(listOf("padding", "clickable"), names)
+        assertEquals("[padding[4], clickable[]]", chain.toString())
+        assertFalse(chain.all { (it as ModifierElement).name == "padding" })
+    }
+
+    @Test
+    fun rememberedScopeMakesAChildJobAndCancelsItWhenForgotten() {
+        val parent = Job()
+        val scope = LazyCoroutineScope(parent)
+        val context = scope.coroutineContext
+        assertSame(context, scope.coroutineContext)
+        assertSame(parent, context[Job]!!.parent)
+        scope.onDetach()
+        assertFalse(context.isActive)
+        assertTrue(parent.isActive)
+        val forgotten = LazyCoroutineScope(parent)
+        forgotten.onDiscard()
+        assertFalse(forgotten.coroutineContext.isActive)
+    }
+
+    @Test
+    fun pageNavigationStaysWithinThePages() = runBlocking {
+        val pager = PagerModel(2)
+        val page = pager.scrollPosition.pageState as PageIndexState
+        PageNavigationLambda(pager, 0).invoke()
+        assertEquals(0, page.current())
+        PageNavigationLambda(pager, 1).invoke()
+        PageNavigationLambda(pager, 1).invoke()
+        assertEquals(1, page.current())
+        PageNavigationLambda(pager, 2).invoke()
+        PageNavigationLambda(pager, 0).invoke()
+        assertEquals(0, page.current())
+    }
+}
