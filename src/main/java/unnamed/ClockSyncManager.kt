@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.math.abs
+import unnamed.CrashlyticsNetworkLogger as RecoveryEventLogger
+import unnamed.RetryState as ClockState
 
 class ClockSyncManager(
 	private val clockStore: ClockPreferences,

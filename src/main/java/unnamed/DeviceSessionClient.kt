@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.RequestBody.Companion.toRequestBody
+import unnamed.Outcome.Failure
+import unnamed.Outcome.Success
 import java.security.MessageDigest
 import java.security.cert.Certificate
 import java.util.Locale
@@ -17,8 +21,8 @@ import java.util.concurrent.CancellationException
 
 class DeviceSessionClient(
     context: Context,
-    private val httpClient: HttpResponse,
-    private val keyManager: KeystoreAttestor,
+    private val httpClient: JsonHttpClient,
+    val keyManager: KeystoreAttestor,
     private val analytics: CrashlyticsNetworkLogger,
 ) {
 
@@ -138,7 +142,7 @@ class DeviceSessionClient(
         val attemptedProviders = mutableSetOf<AttestationProvider>()
         // This is a placeholder, so a return before any attestation attempt still carries an
         // error.
-        var lastError: NetworkError? = InvalidPayloadError("Device session belum pernah dicoba", null)
+        var lastError: NetworkError = InvalidPayloadError("Device session belum pernah dicoba", null)
 
         // The loop runs one more time than there are providers, and every attempt fetches a new
         // challenge. Once every supported provider has been tried, the provider lookup below
@@ -169,7 +173,7 @@ class DeviceSessionClient(
                     when (val outcome = attestChallenge(provider, challenge, installationId, appVersion)) {
                         is Success -> return outcome
                         is Failure -> {
-                            val error = outcome.exception
+                            val error = outcome.error
                             lastError = error
 
                             analytics.logEvent(
@@ -415,7 +419,7 @@ class DeviceSessionClient(
 
         val request = HttpRequestBuilder()
             .url(challengesUrl)
-            .method("POST", RequestBodies.create(challengeRequestBody.toString(), jsonMediaType))
+            .method("POST", challengeRequestBody.toString().toRequestBody(jsonMediaType))
             .build()
 
         // Blocking HTTP runs on the IO dispatcher.
@@ -481,7 +485,7 @@ class DeviceSessionClient(
         val request = HttpRequestBuilder()
             .url(sessionsUrl)
             .header("X-Attestation-Recovery-Version", "1")
-            .method("POST", RequestBodies.create(attestationBody.toString(), jsonMediaType))
+            .method("POST", attestationBody.toString().toRequestBody(jsonMediaType))
             .build()
 
         return when (val result = withContext(Dispatchers.IO) { httpClient.execute(request) }) {

@@ -8,7 +8,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import unnamed.Request
+import okhttp3.Request
+import com.google.gson.JsonObject as ApiCallResult
+import unnamed.ClockPreferences as ServerClock
+import unnamed.CrashlyticsNetworkLogger as Analytics
+import unnamed.DeviceSessionClient as DeviceSessionManager
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ProtectedApiClient(
@@ -41,7 +45,7 @@ class ProtectedApiClient(
         }
         // The clock is synced before signing because the signed timestamp adds clockOffsetMs to
         // the device time.
-        sessionProvider.syncClock(false)
+        sessionProvider.sync(false)
         // The query is dropped only to name the operation for analytics; the full path is still
         // signed and sent.
         val endpoint = path.substringBefore('?')
@@ -87,11 +91,11 @@ class ProtectedApiClient(
         val retryState = RetryState(authenticated)
         // This is returned only if the loop finishes its four passes without returning. In that
         // case it holds the last failure recorded.
-        var terminalFailure: AppError = InvalidPayloadError("Panggilan $operationName tidak pernah dijalankan", null)
+        var terminalFailure: NetworkError = InvalidPayloadError("Panggilan $operationName tidak pernah dijalankan", null)
         repeat(4) {
             // The token is fetched on every pass, so a session invalidated below yields a fresh
             // token on the next one.
-            val session = requestSigner.sessionToken()
+            val session = requestSigner.getOrCreateSessionId()
             val token =
                 when (session) {
                     is Outcome.Failure -> return session
@@ -99,12 +103,12 @@ class ProtectedApiClient(
                 }
             val signed =
                 runCatching {
-                    requestSigner.keySigner.signRequest(
+                    requestSigner.keyManager.signRequest(
                         method,
                         path,
                         token,
                         body,
-                        System.currentTimeMillis() + sessionProvider.clockOffsetMs,
+                        System.currentTimeMillis() + sessionProvider.offsetMs,
                     )
                 }.getOrElse { error ->
                     if (error is CancellationException) {
@@ -117,7 +121,7 @@ class ProtectedApiClient(
                         return Outcome.Failure(failure)
                     }
                     retryState.sessionReset = true
-                    requestSigner.invalidateSession()
+                    requestSigner.clearSession()
                     // Moving to the next pass here does not increment attempts; it only uses up
                     // one of the four passes.
                     return@repeat
@@ -165,7 +169,7 @@ class ProtectedApiClient(
                                 code == "REQUEST_STALE" ->
                                     retryPolicy.recoverStaleRequest(retryState, code)
 
-                                code in ErrorCodes.RESIGN_CODES ->
+                                code in AuthErrorCodes.retryErrorCodes ->
                                     if (retryState.resigned) {
                                         retryPolicy.decideRetry(retryState, code)
                                     } else {
@@ -187,7 +191,7 @@ class ProtectedApiClient(
                                 code == "UNAUTHORIZED" ->
                                     retryPolicy.decideRetry(retryState, code)
 
-                                code in ErrorCodes.RETRY_CODES ->
+                                code in AuthErrorCodes.sessionErrorCodes ->
                                     retryPolicy.decideRetry(retryState, code)
 
                                 // Non-network failures without a recognised code are not retried.
@@ -212,7 +216,7 @@ class ProtectedApiClient(
     suspend fun download(
         url: String,
         maxBytes: Long,
-    ): Outcome<DownloadedData> {
+    ): Outcome<ByteArray> {
         // Downloads go to absolute HTTPS URLs and carry no signature headers.
         if (!url.trim().startsWith("https://")) {
             return Outcome.Failure(InvalidPayloadError("URL unduhan wajib absolut dan HTTPS", null))
@@ -230,12 +234,12 @@ class ProtectedApiClient(
         }.also {
             // Only failures are logged; successes pass through unchanged.
             val failure = it as? Outcome.Failure ?: return@also
-            analytics.logFailure("download", failure.error)
+            analytics.logTransferFailure("download", failure.error)
         }
     }
 
     suspend fun upload(request: Request): Outcome<Unit> {
-        var lastError: AppError = InvalidPayloadError("Upload tidak pernah dijalankan", null)
+        var lastError: NetworkError = InvalidPayloadError("Upload tidak pernah dijalankan", null)
         repeat(4) { sendAttempt ->
             val response =
                 withContext(Dispatchers.IO) {
@@ -249,7 +253,7 @@ class ProtectedApiClient(
                     // of sleeping.
                     val lastAttempt = sendAttempt == 3
                     if (!isRetryable(response.error) || lastAttempt) {
-                        analytics.logFailure("upload", response.error)
+                        analytics.logTransferFailure("upload", response.error)
                         return response
                     }
                     // The delay is passed the 1-based number of the send that just failed.
@@ -257,7 +261,7 @@ class ProtectedApiClient(
                 }
             }
         }
-        analytics.logFailure("upload", lastError)
+        analytics.logTransferFailure("upload", lastError)
         return Outcome.Failure(lastError)
     }
 

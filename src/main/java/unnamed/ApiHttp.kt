@@ -1,0 +1,85 @@
+package unnamed
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.IOException
+import java.io.InterruptedIOException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+fun apiBaseUrl(): String = NetworkUtils.baseUrl()
+
+/**
+ * Runs [request] on [client]: a 2xx reply goes to [reader], any other to an HTTP error, and a failure
+ * to send to a timeout, network or invalid-payload error.
+ */
+fun <T> executeHttp(request: Request, client: OkHttpClient, reader: (Response) -> Outcome<T>): Outcome<T> {
+    if (request.url.host == "api-base-url.invalid") {
+        return Outcome.Failure(InvalidPayloadError("API_BASE_URL tidak valid: wajib absolut dan memakai https:// (http:// hanya pada build debug)", null))
+    }
+    return try {
+        client.newCall(request).execute().use { response ->
+            if (response.code in 200..299) reader(response)
+            else Outcome.Failure(httpError(response.code, response.body?.string() ?: "", response.header("Retry-After")))
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Outcome.Failure(
+            when (e) {
+                is SocketTimeoutException, is InterruptedIOException -> TimeoutError(e.message)
+                is IOException -> ConnectionError(e.message)
+                else -> InvalidPayloadError(e.message ?: e.toString(), e)
+            }
+        )
+    }
+}
+
+/** The error of a non-2xx reply: device-trust codes give a ServerError, anything else an HttpStatusError. */
+fun httpError(status: Int, body: String, retryAfter: String?): NetworkError {
+    val json = runCatching { JsonParser.parseString(body) }.getOrNull()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    val code = NetworkUtils.getString(json, "code") ?: NetworkUtils.getString(json, "error")
+    val message = NetworkUtils.getString(json, "message")
+    val upperCode = code?.uppercase()
+    if (upperCode != null && (upperCode in AuthErrorCodes.sessionErrorCodes || upperCode.endsWith("_FALLBACK_REQUIRED") || upperCode.startsWith("ATTESTATION_"))) {
+        return ServerError(code, status, message)
+    }
+    return HttpStatusError(status, code, message, NetworkUtils.getBoolean(json, "retryable") ?: true, retryAfter?.trim()?.toLongOrNull())
+}
+
+/** A reply body as a JSON object; a blank body is an empty object. */
+fun readApiResult(response: Response): Outcome<JsonObject> {
+    val text = response.body?.string() ?: ""
+    if (text.isBlank()) return Outcome.Success(JsonObject())
+    val element = runCatching { JsonParser.parseString(text) }.getOrNull()
+    return if (element != null && element.isJsonObject) Outcome.Success(element.asJsonObject)
+    else Outcome.Failure(InvalidPayloadError("Response backend bukan objek JSON", null))
+}
+
+fun readUploadResult(response: Response): Outcome<Unit> = Outcome.Success(Unit)
+
+/** The reply bytes, refused when the body is larger than [maxBytes]. */
+fun readDownload(response: Response, maxBytes: Long): Outcome<ByteArray> {
+    val body = response.body ?: return Outcome.Success(ByteArray(0))
+    if (body.contentLength() > maxBytes) {
+        return Outcome.Failure(InvalidPayloadError("Unduhan melebihi batas $maxBytes byte", null))
+    }
+    val bytes = body.byteStream().use { it.readNBytes((maxBytes + 1).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()) }
+    return if (bytes.size > maxBytes) Outcome.Failure(InvalidPayloadError("Unduhan melebihi batas $maxBytes byte", null))
+    else Outcome.Success(bytes)
+}
+
+fun errorKind(error: NetworkError): String = LogRedactor.describeError(error)
+
+/** The server's code, else the HTTP status, else "-". */
+fun errorSummary(error: NetworkError): String =
+    serverErrorCode(error) ?: NetworkErrorUtils.getStatusCode(error)?.toString() ?: "-"
+
+fun serverErrorCode(error: NetworkError): String? = NetworkErrorUtils.getErrorCode(error)
+
+fun isRetryable(error: NetworkError): Boolean = NetworkErrorUtils.isRetryableError(error)
+
+fun retryDelayMs(error: NetworkError, attempt: Int): Long = NetworkErrorUtils.getRetryDelay(error, attempt)

@@ -1,0 +1,3 @@
+package unnamed
+
+class KeyAttestor(private val keyManager: KeystoreAttestor)

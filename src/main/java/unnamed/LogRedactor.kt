@@ -1,0 +1,22 @@
+package unnamed
+
+/** Keeps personal data and secrets out of logged event parts. */
+object LogRedactor {
+    private val SECRET = Regex("[A-Za-z0-9_\\-]{24,}")
+
+    /** Drops a URL's query and fragment and masks long tokens; blank text gives null. */
+    @JvmStatic
+    fun redact(text: String): String? {
+        val trimmed = text.trim().substringBefore('?').substringBefore('#')
+        return SECRET.replace(trimmed, "<redacted>").take(120).takeIf { it.isNotEmpty() }
+    }
+
+    @JvmStatic
+    fun describeError(error: NetworkError): String = when (error) {
+        is TimeoutError -> "timeout"
+        is ConnectionError -> "network"
+        is ServerError -> "device_rejected"
+        is HttpStatusError -> "http"
+        is InvalidPayloadError -> "invalid_payload"
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The signature headers of one request. */
+class SignedRequest(val sessionId: String, val timestamp: Long, val nonce: String, val bodySha256: String, val signature: String)

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin collection helpers and the JSON parser, as the decompiled code calls them. */
+public final class ThrowHelper {
+    private ThrowHelper() {}
+
+    public static void indexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void fail() {
+        indexOverflow();
+    }
+
+    public static List asList(Object[] items) {
+        return ArraysKt.asList(items);
+    }
+
+    public static List listOf(Object[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static JsonElement parseJson(String text) {
+        return JsonParser.parseString(text);
+    }
+}
