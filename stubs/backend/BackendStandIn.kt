@@ -20,6 +20,7 @@ import java.security.KeyFactory
 import java.security.MessageDigest
 import java.security.PublicKey
 import java.security.SecureRandom
+import java.security.Security
 import java.security.Signature
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
@@ -64,6 +65,16 @@ class BackendStandIn {
     val certificatePem: String get() = root.certificatePem()
 
     fun start(): BackendStandIn {
+        // Robolectric puts Conscrypt first among the security providers, and it cannot build the
+        // binary-field curves the JDK's TLS lists: that list is made once, without Conscrypt.
+        val providers = Security.getProviders()
+        val conscrypt = providers.indexOfFirst { it.name == "Conscrypt" }
+        if (conscrypt >= 0) Security.removeProvider("Conscrypt")
+        try {
+            Class.forName("sun.security.ssl.NamedGroup")
+        } finally {
+            if (conscrypt >= 0) Security.insertProviderAt(providers[conscrypt], conscrypt + 1)
+        }
         server.httpsConfigurator = HttpsConfigurator(HandshakeCertificates.Builder().heldCertificate(serverCertificate).build().sslContext())
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.executor = Executors.newCachedThreadPool { Thread(it, "backend-stand-in").apply { isDaemon = true } }

@@ -12,11 +12,19 @@ import kotlinx.coroutines.launch
  * The app's object graph: the one set of long-lived classes that the application creates at start
  * and that the activity, the view models and the background worker read.
  */
-class AppGraph(val context: Context) {
+class AppGraph(val context: Context) : LoggerProvider {
     val galleryExporter = GalleryExporter(context)
-    val logger = CrashlyticsLogger()
+    override val logger = CrashlyticsLogger()
     val eventLogger = EventLogger()
     val errorLog = ErrorLog(logger)
+    val httpClient = NetworkUtils.httpClient()
+    val jsonHttpClient = JsonHttpClient(httpClient)
+    val networkLogger = CrashlyticsNetworkLogger(CloseableCoroutine(this))
+    val deviceSessionClient = DeviceSessionClient(context, jsonHttpClient, KeystoreAttestor(), networkLogger)
+    val clockPreferences = ClockPreferences(context, jsonHttpClient)
+    val clockSyncManager = ClockSyncManager(clockPreferences, deviceSessionClient, networkLogger)
+    val apiClient = ProtectedApiClient(context, httpClient, clockPreferences, deviceSessionClient, RetryPolicy(clockSyncManager, networkLogger), networkLogger)
+    val uploadRepository = UploadRepository(apiClient, jsonHttpClient)
 
     @Volatile var config: ConfigSnapshot? = null
 

@@ -11,3 +11,12 @@ fun resetWorkManager() {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
 }
+
+/**
+ * Starts the backend stand-in and the keystore stand-in and points the app's settings at them. The
+ * graph reads the settings when the application is created, so call it from @BeforeClass.
+ */
+fun startBackend(): backend.BackendStandIn {
+    devicekeystore.AndroidKeyStoreStandIn.install()
+    return backend.BackendStandIn().start()
+}
