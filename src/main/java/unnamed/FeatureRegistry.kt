@@ -2,7 +2,7 @@ package unnamed
 
 /** The studio's features: their keys, titles, backend routes and whether they render the source photo. */
 object FeatureRegistry {
-    data class Definition(val key: String, val title: String, val feature: FeatureType, val usesSourcePhoto: Boolean)
+    data class Definition(val key: String, val title: String, val feature: FeatureType, val usesSourcePhoto: Boolean, val flagged: Boolean = false)
 
     @JvmField
     val BY_KEY: Map<String, Definition> = listOf(

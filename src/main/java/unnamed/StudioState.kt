@@ -16,6 +16,7 @@ data class StudioState(
     val errorMessage: String? = null,
     val creditDialog: CreditDialog? = null,
     val pendingDialog: PendingDialog? = null,
+    val screen: StudioScreen = CatalogScreen,
 ) {
     /** A render can start for the selected feature once its options are set, no photo is still uploading and
      *  a feature that renders the source photo has one uploaded. */
@@ -26,14 +27,14 @@ data class StudioState(
     }
 
     companion object {
-        /** Java's copy of all 17 positions (8, 14, 15 and 16 are not fields); a set mask bit keeps the field. */
+        /** Java's copy of all 17 positions (8, 14 and 15 are not fields); a set mask bit keeps the field. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
         fun copy(
             state: StudioState, status: Any?, feature: FeatureType?, featureKey: String?, options: Map<*, *>?,
             sourcePhoto: SourcePhoto?, uploads: List<*>?, progress: Int, resultSaved: Boolean, unused8: Boolean,
             isGenerating: Boolean, result: RenderResult?, revealFraction: Float, errorMessage: String?,
-            creditDialog: CreditDialog?, unused14: Boolean, unused15: Boolean, unused16: Any?, mask: Int,
+            creditDialog: CreditDialog?, unused14: Boolean, unused15: Boolean, screen: Any?, mask: Int,
         ): StudioState = state.copy(
             if (mask and 1 != 0) state.status else status!!,
             if (mask and 2 != 0) state.feature else feature,
@@ -48,6 +49,7 @@ data class StudioState(
             if (mask and 2048 != 0) state.revealFraction else revealFraction,
             if (mask and 4096 != 0) state.errorMessage else errorMessage,
             if (mask and 8192 != 0) state.creditDialog else creditDialog,
+            screen = if (mask and 65536 != 0) state.screen else screen as StudioScreen,
         )
     }
 }

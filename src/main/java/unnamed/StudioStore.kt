@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -25,5 +27,14 @@ class StudioStore {
     fun updateEntry(featureKey: String, transform: (Param) -> Param) = state.update { current ->
         val options = current.options[featureKey] ?: return@update current
         current.copy(options = current.options + (featureKey to transform(options)))
+    }
+
+    private val main = Handler(Looper.getMainLooper())
+    private val scheduled = HashMap<String, () -> Unit>()
+
+    /** Runs [action] on the main thread after the current work; a newer action under [key] replaces one not yet run. */
+    fun schedule(key: String, action: () -> Unit) {
+        synchronized(scheduled) { scheduled[key] = action }
+        main.post { synchronized(scheduled) { scheduled.remove(key) }?.invoke() }
     }
 }
