@@ -7,15 +7,20 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlin.Pair as KeyValuePair
+import unnamed.ConfigFetcher as FlagsRepository
 import unnamed.CrashKey as LogKey
 import unnamed.FeatureRegistry as FeatureCatalog
 import unnamed.FeatureRegistry.Definition as FeatureInfo
+import unnamed.GalleryRepository as PhotoRepository
+import unnamed.MiteFenAdOrchestrator as AdsController
 import unnamed.PartnerPhotoSlot as PartnerPhotoInfo
 import unnamed.PhotoSlot as PhotoBaseInfo
 import unnamed.ReferencePhotoSlot as ReferencePhotoInfo
 import unnamed.SourcePhotoSlot as PrimaryPhotoInfo
 import unnamed.StudioState as EditorState
 import unnamed.StudioStore as SessionStore
+import unnamed.SubscriptionManager as PurchaseManager
 
 class GalleryViewModel(
     @JvmField val store: SessionStore,
@@ -47,7 +52,7 @@ class GalleryViewModel(
 
     var cachedActivityRef: WeakReference<*>? = null
 
-    val mutableState = StateHolders.create(null)
+    val mutableState = StateHolders.create<Any?>(null)
 
     val state = mutableState.asStateFlow()
 
@@ -109,7 +114,7 @@ class GalleryViewModel(
     fun trackItemSelect(feature: String?, itemOrder: Int?) {
         // Selection is logged only with a known order and only for the currently active feature.
         if (itemOrder == null || store.currentState().featureKey != feature) return
-        val params = MapHelpers.mapOfPairs(
+        val params = mapOf(
             KeyValuePair("feature", feature),
             KeyValuePair("item_order", itemOrder)
         )
