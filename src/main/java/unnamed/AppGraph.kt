@@ -7,6 +7,7 @@ import java.time.Clock
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 /**
  * The app's object graph: the one set of long-lived classes that the application creates at start
@@ -45,6 +46,15 @@ class AppGraph(val context: Context) : LoggerProvider {
             SuspendedCheck(this, appOpenLaunchAd, activity)(async { appOpenLaunchAd.showAtLaunch(activity) }, 0L)
         }
     }
+
+    val appScope = MainScope()
+    val renderCache = RenderCache(context, logger)
+    val renderTracker = RenderTracker(context)
+    val galleryRepository = GalleryRepository(context)
+    val creditLedger = CreditLedger(context.getSharedPreferences("credit_ledger", Context.MODE_PRIVATE))
+    val creditWallet = CreditWallet(creditLedger)
+    val assetLoader = AssetLoader(renderCache, appScope)
+    val renderNotifier = RenderNotifier(context)
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph

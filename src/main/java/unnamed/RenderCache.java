@@ -164,7 +164,8 @@ public final class RenderCache {
             if (!FeatureKeys.isRecognized(entry.featureKey)
                     || !seenIds.add(entry.id)
                     || !entry.afterFile.isFile()) {
-                deleteEntry(entry);
+                // Its files go in the prune below; deleting them here would also delete those of a
+                // kept entry with the same id.
                 removed = true;
                 continue;
             }

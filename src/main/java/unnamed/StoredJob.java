@@ -1,23 +1,27 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
+
 final class StoredJob {
-    @JsonName("route") private final String route;
-    @JsonName("jobId") private final String jobId;
-    @JsonName("statusUrl") private final String statusUrl;
-    @JsonName("waitingCount") private final Integer waitingCount;
-    @JsonName("pollAfterMs") private final Long pollAfterMs;
-    @JsonName("statusExpiresAtMs") private final Long statusExpiresAtMs;
-    @JsonName("statusExpiresInMs") private final Long statusExpiresInMs;
-    @JsonName("pollRecoveryToken") private final String pollRecoveryToken;
-    @JsonName("featureKey") private final String featureKey;
-    @JsonName("label") private final String label;
-    @JsonName("createdAtMs") private final Long createdAtMs;
-    @JsonName("beforeImagePath") private final String beforeImagePath;
-    @JsonName("reservationId") private final String reservationId;
-    @JsonName("reservedCoins") private final Integer reservedCoins;
-    @JsonName("requiresSettlement") private final Boolean requiresSettlement;
+    @SerializedName("route") private final String route;
+    @SerializedName("jobId") private final String jobId;
+    @SerializedName("statusUrl") private final String statusUrl;
+    @SerializedName("waitingCount") private final Integer waitingCount;
+    @SerializedName("pollAfterMs") private final Long pollAfterMs;
+    @SerializedName("statusExpiresAtMs") private final Long statusExpiresAtMs;
+    @SerializedName("statusExpiresInMs") private final Long statusExpiresInMs;
+    @SerializedName("pollRecoveryToken") private final String pollRecoveryToken;
+    @SerializedName("featureKey") private final String featureKey;
+    @SerializedName("label") private final String label;
+    @SerializedName("createdAtMs") private final Long createdAtMs;
+    @SerializedName("beforeImagePath") private final String beforeImagePath;
+    @SerializedName("reservationId") private final String reservationId;
+    @SerializedName("reservedCoins") private final Integer reservedCoins;
+    @SerializedName("requiresSettlement") private final Boolean requiresSettlement;
 
     public StoredJob() {
         this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
@@ -120,7 +124,7 @@ final class StoredJob {
         Object candidate;
         FeatureType.Companion.getClass();
         String route = this.route;
-        Iterator iterator = FeatureType.entries.iterator();
+        Iterator iterator = FeatureType.getEntries().iterator();
         while (true) {
             matched = null;
             if (!iterator.hasNext()) {
@@ -128,7 +132,7 @@ final class StoredJob {
                 break;
             }
             candidate = iterator.next();
-            if (StringEquality.equalsText(((FeatureType) candidate).name(), route, true)) {
+            if (StringsKt.equals(((FeatureType) candidate).name(), route, true)) {
                 break;
             }
         }
@@ -140,7 +144,7 @@ final class StoredJob {
             return null;
         }
         String rawJobId = this.jobId;
-        String jobId = rawJobId != null ? TextUtils2.trim(rawJobId).toString() : null;
+        String jobId = rawJobId != null ? StringsKt.trim((CharSequence) rawJobId).toString() : null;
         if (jobId == null || jobId.length() <= 0) {
             jobId = null;
         }
@@ -148,7 +152,7 @@ final class StoredJob {
             return null;
         }
         String rawFeatureKey = this.featureKey;
-        String featureKey = rawFeatureKey != null ? TextUtils2.trim(rawFeatureKey).toString() : null;
+        String featureKey = rawFeatureKey != null ? StringsKt.trim((CharSequence) rawFeatureKey).toString() : null;
         if (featureKey == null || featureKey.length() <= 0) {
             featureKey = null;
         }
@@ -156,7 +160,7 @@ final class StoredJob {
             return null;
         }
         String rawReservationId = this.reservationId;
-        String reservationId = rawReservationId != null ? TextUtils2.trim(rawReservationId).toString() : null;
+        String reservationId = rawReservationId != null ? StringsKt.trim((CharSequence) rawReservationId).toString() : null;
         if (reservationId == null || reservationId.length() <= 0) {
             reservationId = null;
         }
@@ -178,7 +182,7 @@ final class StoredJob {
         if (recoveryToken == null || !found.supportsRecovery) {
             recoveryToken = null;
         }
-        JobPollState pollState = new JobPollState(found, jobId, statusUrl, waitingCount, pollAfterMs, statusExpiresAtMs, statusExpiresInMs, recoveryToken);
+        RenderJob pollState = new RenderJob(found, jobId, statusUrl, waitingCount, pollAfterMs, statusExpiresAtMs, statusExpiresInMs, recoveryToken);
         String label = this.label;
         if (label == null) {
             label = "";
