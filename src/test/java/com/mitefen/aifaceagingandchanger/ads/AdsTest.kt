@@ -72,6 +72,24 @@ class AdsTest {
     }
 
     @Test
+    fun theSkipFlagSkipsOneAppOpenChance() {
+        app.getSharedPreferences("mitefen_ads", 0).edit().putBoolean("first_launch_done", true).commit()
+        app.graph.adGate.skipNext.set(true)
+        launch(ads())
+        assertFalse(events().any { it.startsWith("ad_show") })
+        assertFalse(app.graph.adGate.skipNext.get())
+    }
+
+    @Test
+    fun aBusyOverlayGateKeepsTheInterstitialBack() {
+        val activity = launch(ads())
+        assertTrue(app.graph.adGate.tryAcquire("paywall"))
+        assertEquals(InterstitialNotShown("overlay_busy"), run { app.graph.adOrchestrator.showInterstitial(activity) })
+        app.graph.adGate.release("paywall")
+        assertEquals(InterstitialCompleted, run { app.graph.adOrchestrator.showInterstitial(activity) })
+    }
+
+    @Test
     fun theInterstitialShowsAtEveryNthChance() {
         val activity = launch(ads(interval = 2))
         val orchestrator = app.graph.adOrchestrator
