@@ -4,19 +4,25 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+
 public final class Request {
-    public CacheDirectives f;
-    public final HttpAddress url;
+    public CacheControl f;
+    public final HttpUrl url;
     public final String method;
-    public final HeaderList headers;
-    public final RequestPayload d;
+    public final Headers headers;
+    public final RequestBody d;
     public final Map tags;
 
     /**
      * url and method are required, and the getClass calls throw NullPointerException on null.
      * headers, payload and tags are stored as given.
      */
-    public Request(HttpAddress url, String method, HeaderList headers, RequestPayload payload, Map tags) {
+    public Request(HttpUrl url, String method, Headers headers, RequestBody payload, Map tags) {
         url.getClass();
         method.getClass();
         this.url = url;
@@ -27,12 +33,12 @@ public final class Request {
     }
 
     // Parsed from the headers on first use and cached.
-    public final CacheDirectives a() {
-        CacheDirectives cached = this.f;
+    public final CacheControl a() {
+        CacheControl cached = this.f;
         // Null means the headers have not been parsed yet.
         if (cached == null) {
-            CacheDirectives preset = CacheDirectives.DEFAULT;
-            cached = DirectiveParser.parse(headers);
+            CacheControl.Companion preset = CacheControl.Companion;
+            cached = preset.parse(headers);
             this.f = cached;
         }
         return cached;
@@ -42,16 +48,16 @@ public final class Request {
      * Returns a builder seeded from this request. Tags are copied into a new map, so tag changes
      * on the builder do not reach this request.
      */
-    public final RequestDraft b() {
-        RequestDraft builder = new RequestDraft();
-        builder.tags = new LinkedHashMap();
-        builder.url = url;
-        builder.method = method;
-        builder.payload = d;
+    public final okhttp3.Request.Builder b() {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.setTags$okhttp(new LinkedHashMap());
+        builder.setUrl$okhttp(url);
+        builder.setMethod$okhttp(method);
+        builder.setBody$okhttp(d);
         Map tags = this.tags;
         LinkedHashMap destination = tags.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(tags);
-        builder.tags = destination;
-        builder.headers = headers.toBuilder();
+        builder.setTags$okhttp(destination);
+        builder.setHeaders$okhttp(headers.newBuilder());
         return builder;
     }
 
@@ -62,7 +68,7 @@ public final class Request {
         builder.append(this.method);
         builder.append(", url=");
         builder.append(this.url);
-        HeaderList headers = this.headers;
+        Headers headers = this.headers;
         // Headers and tags are printed only when present, e.g. Request{method=GET, url=...,
         // headers=[a:1, b:2]}.
         if (headers.size() != 0) {
@@ -70,7 +76,7 @@ public final class Request {
             Iterator iterator = headers.iterator();
             int index = 0;
             while (true) {
-                PairIterator pairs = (PairIterator) iterator;
+                Iterator pairs = iterator;
                 if (pairs.hasNext()) {
                     Object item = pairs.next();
                     int next = index + 1;
@@ -79,9 +85,9 @@ public final class Request {
                         ThrowHelper.indexOverflow();
                         throw null;
                     }
-                    Tuple2 pair = (Tuple2) item;
-                    String name = (String) pair.first;
-                    String value = (String) pair.second;
+                    Pair pair = (Pair) item;
+                    String name = (String) pair.getFirst();
+                    String value = (String) pair.getSecond();
                     // A separator goes before every pair except the first.
                     if (index > 0) {
                         builder.append(", ");

@@ -3,6 +3,10 @@ package com.mitefen.aifaceagingandchanger.launcher;
 import android.os.Build;
 import com.mitefen.aifaceagingandchanger.MainActivity;
 import com.mitefen.aifaceagingandchanger.MiteFenApplication;
+import backend.BackendStandIn;
+import com.mitefen.aifaceagingandchanger.AppTestSupportKt;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +18,20 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppTestSupportKt.startBackend();
+        System.out.println("launcher: backend stand-in at " + backend.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.out.println("launcher: backend served " + backend.getRequests());
+        backend.stop();
+    }
+
     @Test
     public void launch() {
         System.out.println("launcher: SDK_INT=" + Build.VERSION.SDK_INT);
