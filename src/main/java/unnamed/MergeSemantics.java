@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MergeSemantics extends NodeElement implements SemanticsSource {
     public final boolean mergeDescendants;
-    public final ColorSpec properties;
+    public final Function1 properties;
 
-    public MergeSemantics(boolean mergeDescendants, ColorSpec properties) {
+    public MergeSemantics(boolean mergeDescendants, Function1 properties) {
         this.mergeDescendants = mergeDescendants;
         this.properties = properties;
     }
@@ -21,7 +23,7 @@ public final class MergeSemantics extends NodeElement implements SemanticsSource
 
     @Override
     public final ElementNode create() {
-        ColorSpec properties = this.properties;
+        Function1 properties = this.properties;
         boolean mergeDescendants = this.mergeDescendants;
         // The second node argument is always false for this element.
         return new SemanticsElementNode(mergeDescendants, false, properties);

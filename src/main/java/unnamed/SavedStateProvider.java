@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Supplies saved state per key. The provider runs opcode 14 on this instance, so a key counts as
@@ -29,8 +32,8 @@ public final class SavedStateProvider implements SaverHost {
     }
 
     @Override
-    public final void provideState(Object key, ComposeModifier content, Composer composer, int changed) {
-        ComposerImpl c = (ComposerImpl) composer;
+    public final void provideState(Object key, Function2 content, Composer composer, int changed) {
+        ComposerInstance c = (ComposerInstance) composer;
         c.startRestartGroup(533563200);
         int mask = changed;
         // Each parameter has a two-bit field in changed. When the caller left it undetermined, the
@@ -47,7 +50,7 @@ public final class SavedStateProvider implements SaverHost {
         if (c.shouldExecute(mask & 1, (mask & 0x93) != 0x92)) {
             c.startKeyedGroup(key);
             Object saved = c.rememberedValue();
-            ComposerKt$Empty$1 empty = ComposerKt.Empty;
+            Object empty = ComposerSentinel.EMPTY;
             // State is built only when nothing is remembered yet. An unsupported key raises an
             // error instead of building state.
             if (saved == empty) {
@@ -58,7 +61,7 @@ public final class SavedStateProvider implements SaverHost {
                     // This is null when nothing was restored for the key.
                     Object value = map.get(key);
                     Map restored = (Map) value;
-                    ValueRef ref = SaverKeys.REGISTRY;
+                    LocalKey ref = SaverKeys.REGISTRY;
                     SaverEntries entries = new SaverEntries(restored, p);
                     SaverState state = new SaverState(entries);
                     c.updateRememberedValue(state);
@@ -86,7 +89,7 @@ public final class SavedStateProvider implements SaverHost {
                 c.updateRememberedValue(current);
             }
 
-            Effects.disposableEffect(Unit.INSTANCE, (Selector) current, c);
+            Effects.disposableEffect(Unit.INSTANCE, (Function1) current, c);
             if (c.reusing && c.reader.parent == c.reusingGroup) {
                 c.reusingGroup = -1;
                 c.reusing = false;
@@ -96,12 +99,12 @@ public final class SavedStateProvider implements SaverHost {
             c.skipToGroupEnd();
         }
 
-        ComposeScope scope = c.endRestartGroup();
+        ph3 scope = c.endRestartGroup();
         // A scope is returned only when this group can restart; the update block calls this again
         // with the same arguments.
         if (scope != null) {
             RecomposeUpdate update = new RecomposeUpdate(this, key, content, changed, 12);
-            scope.updateBlock = update;
+            scope.d = update;
         }
     }
 }

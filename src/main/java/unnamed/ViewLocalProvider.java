@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 public abstract class ViewLocalProvider {
     public static final LocalKey ViewLocalKey;
 
@@ -14,9 +16,9 @@ public abstract class ViewLocalProvider {
      * Returns the owner provided through ViewLocalKey, or, when none is provided, the one found
      * from the current local view.
      */
-    public static ViewOwner resolveViewOwner(Composer composer) {
-        GroupComposer groupComposer = (GroupComposer) composer;
-        ViewOwner owner = (ViewOwner) groupComposer.consume(ViewLocalKey);
+    public static ViewModelStoreOwner resolveViewOwner(Composer composer) {
+        ComposerInstance groupComposer = (ComposerInstance) composer;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) groupComposer.consume(ViewLocalKey);
         if (owner == null) {
             groupComposer.startGroup(1260197608);
             // No owner provided: fall back to the one attached to the current view

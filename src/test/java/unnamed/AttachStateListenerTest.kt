@@ -5,12 +5,15 @@ import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import com.mitefen.aifaceagingandchanger.R
 import kotlinx.coroutines.Job
 import com.mitefen.aifaceagingandchanger.resetWorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,23 @@ class AttachStateListenerTest {
         root.removeView(view)
         assertFalse(holder.registered)
         assertTrue(job.isCancelled)
+    }
+
+    @Test
+    fun viewModelStoreOwnerComesFromTheLocalOrElseFromTheHostViewTree() {
+        val owner = ViewModelStoreOwner { ViewModelStore() }
+        root.setTag(R.id.view_tree_view_model_store_owner, owner)
+        val hosted = View(activity).also { root.addView(it) }
+        val composer = ComposerInstance(mapOf<Any, Any>(AndroidLocals.localView to hosted))
+        val provided = ViewModelStoreOwner { ViewModelStore() }
+        val found = mutableListOf<Any?>()
+        composer.compose { c, _ ->
+            found += ViewLocalProvider.resolveViewOwner(c as Composer)
+            ThrowableUtils.provideAll(arrayOf(ViewLocalProvider.ViewLocalKey.provides(provided)), { c2, _ ->
+                found += ViewLocalProvider.resolveViewOwner(c2 as Composer)
+            }, composer, 0)
+        }
+        assertEquals(listOf(owner, provided), found)
     }
 
     @Test

@@ -20,6 +20,22 @@ class ComposeRuntimeTest {
     }
 
     @Test
+    fun mergeSemanticsMarksMergedSemanticsAndUpdatesItsNode() {
+        val label = SemanticsKey("label")
+        val element = MergeSemantics(true) { (it as SemanticsConfig).set(label, "Save"); Unit }
+        val config = element.semanticsConfiguration
+        assertTrue(config.mergeDescendants)
+        assertEquals("Save", config.get(label))
+        val node = MergeSemantics(false) { Unit }.create() as SemanticsElementNode
+        element.update(node)
+        assertTrue(node.mergeDescendants)
+        assertSame(element.properties, node.properties)
+        val info = InspectionInfo().also { element.inspectableProperties(it) }
+        assertEquals("semantics", info.name)
+        assertEquals(mapOf("mergeDescendants" to true, "label" to "Save"), info.values.byName)
+    }
+
+    @Test
     fun rememberedScopeMakesAChildJobAndCancelsItWhenForgotten() {
         val parent = Job()
         val scope = LazyCoroutineScope(parent)

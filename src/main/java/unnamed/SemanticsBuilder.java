@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What semantics properties are set on. */
+public interface SemanticsBuilder {
+    void set(SemanticsKey key, Object value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A modifier that contributes semantics. */
+public interface SemanticsSource {
+    SemanticsConfig getSemanticsConfiguration();
+}
