@@ -796,7 +796,7 @@ public final class SwitchLambda implements Function1 {
                         Pair placement = (Pair) placements.get(i);
                         MeasuredChild child = (MeasuredChild) placement.getFirst();
                         ValueProvider offset = (ValueProvider) placement.getSecond();
-                        PlacementScope.placeAt(scope, child, offset != null ? ((PackedOffset) offset.invoke()).packedValue : 0L);
+                        PlacementScope.placeAt(scope, child, offset != null ? ((PackedOffset) offset.resolve()).packedValue : 0L);
                     }
                 }
                 return Unit.INSTANCE;
