@@ -418,7 +418,7 @@ public final class SwitchLambda implements Function1 {
                 StudioStore store = session.store;
                 boolean running = false;
                 // A job already running for this target blocks a second start.
-                for (Object job : (Iterable) store.getState().getUploads()) {
+                for (Object job : (Iterable) store.currentState().getUploads()) {
                     if (ObjectUtils.areEqual(((PhotoUpload) job).getSlot(), value)) {
                         running = true;
                         break;
@@ -464,13 +464,13 @@ public final class SwitchLambda implements Function1 {
                         int age = ((YearsParam) newParams).targetAge;
                         if (age != ((YearsParam) oldParams).targetAge) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new IntFieldUpdate(age, 1));
+                            store.updateEntry(store.currentState().getFeatureKey(), new IntFieldUpdate(age, 1));
                         }
                     } else if (oldParams instanceof NameParam && newParams instanceof NameParam) {
                         String id = ((NameParam) newParams).preset;
                         if (!id.equals(((NameParam) oldParams).preset)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 10));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 10));
                             Integer cost = null;
                             // cost stays null when the id is not in the configured items, and
                             // applyCost is still called with that null.
@@ -489,7 +489,7 @@ public final class SwitchLambda implements Function1 {
                         PercentParam previous = (PercentParam) oldParams;
                         if (!id.equals(previous.style)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 3));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 3));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.hair.options) {
                                 ConfigOption entry = (ConfigOption) item;
@@ -505,13 +505,13 @@ public final class SwitchLambda implements Function1 {
                         int level = updated.strength;
                         if (level != previous.strength) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new IntFieldUpdate(level, 0));
+                            store.updateEntry(store.currentState().getFeatureKey(), new IntFieldUpdate(level, 0));
                         }
                     } else if (oldParams instanceof OptionParam && newParams instanceof OptionParam) {
                         String id = ((OptionParam) newParams).stage;
                         if (!id.equals(((OptionParam) oldParams).stage)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 11));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 11));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.young.stages) {
                                 ConfigOption entry = (ConfigOption) item;
@@ -528,7 +528,7 @@ public final class SwitchLambda implements Function1 {
                         LabelParam previous = (LabelParam) oldParams;
                         if (!id.equals(previous.mode)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 9));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 9));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.restore.presets) {
                                 PresetOption entry = (PresetOption) item;
@@ -544,7 +544,7 @@ public final class SwitchLambda implements Function1 {
                         // change still reaches the store.
                         if (enabled != previous.colorize) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new FlagUpdate(enabled));
+                            store.updateEntry(store.currentState().getFeatureKey(), new FlagUpdate(enabled));
                         }
                     } else if (oldParams instanceof GenerationsParam && newParams instanceof GenerationsParam) {
                         Set previous = CollectionUtils.toSet((Iterable) ((GenerationsParam) oldParams).stages);
@@ -558,7 +558,7 @@ public final class SwitchLambda implements Function1 {
                             // not selected yet are charged. With previous {a, b}, current {b, c}
                             // and a stored selection of {a, b}, both a and c toggle; a is removed
                             // without a charge and c is charged.
-                            Object stored = store.getState().getOptions().get("gen");
+                            Object stored = store.currentState().getOptions().get("gen");
                             GenerationsParam storedParam = stored instanceof GenerationsParam ? (GenerationsParam) stored : null;
                             List selected = storedParam != null ? storedParam.stages : null;
                             // A missing "gen" entry, or one of another type, counts as an empty
@@ -566,7 +566,7 @@ public final class SwitchLambda implements Function1 {
                             if (selected == null) {
                                 selected = EmptyList.INSTANCE;
                             }
-                            store.updateEntry(store.getState().getFeatureKey(), new GenerationToggle(5, id, session));
+                            store.updateEntry(store.currentState().getFeatureKey(), new GenerationToggle(5, id, session));
                             if (selected.contains(id)) {
                                 continue;
                             }
@@ -583,7 +583,7 @@ public final class SwitchLambda implements Function1 {
                         String id = ((CoupleOption) newParams).optionId;
                         if (!id.equals(((CoupleOption) oldParams).optionId)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 0));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 0));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.couple.options) {
                                 PresetOption entry = (PresetOption) item;
@@ -598,7 +598,7 @@ public final class SwitchLambda implements Function1 {
                         String id = ((IdListParam) newParams).preset;
                         if (!id.equals(((IdListParam) oldParams).preset)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 2));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 2));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.family.options) {
                                 PresetOption entry = (PresetOption) item;
@@ -613,7 +613,7 @@ public final class SwitchLambda implements Function1 {
                         String id = ((StyleParam) newParams).era;
                         if (!id.equals(((StyleParam) oldParams).era)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 1));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 1));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.decade.eras) {
                                 ConfigOption entry = (ConfigOption) item;
@@ -628,7 +628,7 @@ public final class SwitchLambda implements Function1 {
                         String id = ((RefParam) newParams).lifestyle;
                         if (!id.equals(((RefParam) oldParams).lifestyle)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 4));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 4));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.life.options) {
                                 ConfigOption entry = (ConfigOption) item;
@@ -644,13 +644,13 @@ public final class SwitchLambda implements Function1 {
                         if (!id.equals(((TextParam) oldParams).profession)) {
                             StudioStore store = session.store;
                             // Style and filter changes update the store but never call applyCost.
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 8));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 8));
                         }
                     } else if (oldParams instanceof CountParam && newParams instanceof CountParam) {
                         String id = ((CountParam) newParams).prompt;
                         if (!id.equals(((CountParam) oldParams).prompt)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 7));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 7));
                         }
                     } else if (oldParams instanceof ValueParam && newParams instanceof ValueParam) {
                         ValueParam updated = (ValueParam) newParams;
@@ -659,13 +659,13 @@ public final class SwitchLambda implements Function1 {
                         ValueParam previous = (ValueParam) oldParams;
                         if (!id.equals(previous.prompt)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(id, 5));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(id, 5));
                         }
                         // The item id is handled apart from value, and only an item change calls
                         // applyCost.
                         if (!itemId.equals(previous.style)) {
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new TextFieldUpdate(itemId, 6));
+                            store.updateEntry(store.currentState().getFeatureKey(), new TextFieldUpdate(itemId, 6));
                             Integer cost = null;
                             for (Object item : session.appConfig.catalog.play.ratioOptions) {
                                 RatioOption entry = (RatioOption) item;
@@ -684,7 +684,7 @@ public final class SwitchLambda implements Function1 {
                         if (!ObjectUtils.areEqual(updated.getExtra(), oldParams.getExtra())) {
                             String prompt = StringsKt.take(updated.getExtra(), 300);
                             StudioStore store = session.store;
-                            store.updateEntry(store.getState().getFeatureKey(), new PromptUpdate(prompt, 5));
+                            store.updateEntry(store.currentState().getFeatureKey(), new PromptUpdate(prompt, 5));
                         }
                     }
                 }
