@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** Stand-in for Compose's ComposableLambda: a composable body (composer, changed) whose block can be replaced. */
-public final class ComposableContent implements Function2 {
+public final class ComposableContent implements uc0 {
     public Function2 block;
 
     public ComposableContent(Function2 block) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +43,15 @@ public class ComposerInstance extends je0 implements Composer {
     /** locals: the composition locals the host provides (context, density...), by key. */
     public ComposerInstance(Map<Object, Object> locals) {
         this.locals = new HashMap<>(locals);
+    }
+
+    /** The locals a host provides: its context, its density, and its activity-result registry owner if it is one. */
+    public static Map<Object, Object> localsOf(Context context) {
+        Map<Object, Object> locals = new HashMap<>();
+        locals.put(vd.b, context);
+        locals.put(af0.h, new ms0(context.getResources().getDisplayMetrics().density));
+        locals.put(uh2.a, context instanceof f4 ? context : null);
+        return locals;
     }
 
     public ComposeNode compose(Function2 content) {

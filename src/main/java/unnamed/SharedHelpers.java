@@ -16,6 +16,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -449,7 +456,7 @@ public abstract class SharedHelpers {
         return false;
     }
 
-    public static final boolean isHttpNotFound(s20 error) {
+    public static final boolean isHttpNotFound(NetworkError error) {
         Integer statusCode = getStatusCode(error);
         return statusCode != null && statusCode.intValue() == 404;
     }
@@ -469,7 +476,7 @@ public abstract class SharedHelpers {
      * status is 408, 425, 429 or at least 500. Any other error kind calls i.b() and is not
      * retried.
      */
-    public static final boolean isRetryableError(s20 error) {
+    public static final boolean isRetryableError(NetworkError error) {
         if (!(error instanceof TimeoutError) && !(error instanceof ConnectionError)) {
             if (error instanceof ServerError) {
                 return false;
@@ -525,7 +532,7 @@ public abstract class SharedHelpers {
      * error kinds call i.b() and return null. InvalidPayloadError and unmatched HTTP errors get
      * the generic text.
      */
-    public static String getErrorMessage(s20 error) {
+    public static String getErrorMessage(NetworkError error) {
         if (error instanceof ServerError) {
             return "This device couldn't be verified. Please try again.";
         }
@@ -606,7 +613,7 @@ public abstract class SharedHelpers {
      * yields a value equal to the current one, nothing is written. Returns block's result as a
      * Boolean.
      */
-    public static final boolean updateUntilConsistent(t54 state, ej1 block) {
+    public static final boolean updateUntilConsistent(t54 state, Function1 block) {
         while (true) {
             int version;
             q1 current;
@@ -689,7 +696,7 @@ public abstract class SharedHelpers {
      * means the caller did not know, so the argument is compared here. In the first group, 4 marks
      * it changed and 2 unchanged; later groups use the same values shifted left by 3 bits each.
      */
-    public static final void renderLabelTransition(Object first, Object second, float fraction, ej1 onFractionChange,
+    public static final void renderLabelTransition(Object first, Object second, float fraction, Function1 onFractionChange,
             String description, ao2 modifier, String beforeLabel, float scale, be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(1380222400);
@@ -811,7 +818,7 @@ public abstract class SharedHelpers {
         }
     }
 
-    public static void drawGlyph(c73 scope, d73 placeable, hx4 frame) {
+    public static void drawGlyph(c73 scope, ViewportLayout placeable, hx4 frame) {
         // Nothing is placed when frame.o is 8.
         if (frame.o == 8) {
             return;
@@ -838,7 +845,7 @@ public abstract class SharedHelpers {
                 cached = new uf(6);
                 composerImpl.h0(cached);
             }
-            nd.d(fill, (ej1) cached, composerImpl, 54);
+            nd.d(fill, (Function1) cached, composerImpl, 54);
         } else {
             composerImpl.R();
         }
@@ -867,7 +874,7 @@ public abstract class SharedHelpers {
      * until one is an f4, and a context that is not a wrapper ends the search with null. With no
      * owner at all, wz.k is called.
      */
-    public static final gk2 rememberActivityLauncher(o3 contract, ej1 onResult, be0 composer) {
+    public static final gk2 rememberActivityLauncher(o3 contract, Function1 onResult, be0 composer) {
         ao3.n(contract, composer);
         kr2 onResultState = ao3.n(onResult, composer);
         Object[] inputs = new Object[0];
@@ -878,7 +885,7 @@ public abstract class SharedHelpers {
             keyFactory = new x3(1);
             composerImpl.h0(keyFactory);
         }
-        String key = (String) iy2.l0(inputs, (cj1) keyFactory, composerImpl);
+        String key = (String) iy2.l0(inputs, (Function0) keyFactory, composerImpl);
         f4 owner = (f4) composerImpl.j(uh2.a);
         if (owner == null) {
             composerImpl.X(1213380307);
@@ -923,7 +930,7 @@ public abstract class SharedHelpers {
                 cachedRegister = new c4(realLauncher, activityResultRegistry, key, contract, onResultState, 0);
                 composerImpl.h0(cachedRegister);
             }
-            ej1 register = (ej1) cachedRegister;
+            Function1 register = (Function1) cachedRegister;
             boolean effectChanged = composerImpl.f(activityResultRegistry) | composerImpl.f(key)
                     | composerImpl.f(contract);
             Object cachedEffect = composerImpl.L();
@@ -1094,7 +1101,7 @@ public abstract class SharedHelpers {
      * is multiplied by 1000 with a floor of 1000, so 2 gives 2000. Otherwise attempt - 1 indexes
      * an3.a, clamped between the first and last index, so attempt 1 reads the first entry.
      */
-    public static final long getRetryDelay(s20 error, int attempt) {
+    public static final long getRetryDelay(NetworkError error, int attempt) {
         if (isRetryableError(error) && attempt <= 3) {
             boolean isHttpError = error instanceof HttpStatusError;
             Long retryAfterSeconds = null;
@@ -1147,7 +1154,7 @@ public abstract class SharedHelpers {
     /**
      * ServerError is reported as 401, so isHttpNotFound never matches it.
      */
-    public static final Integer getStatusCode(s20 error) {
+    public static final Integer getStatusCode(NetworkError error) {
         if (error instanceof ServerError) {
             return 401;
         }
@@ -1184,7 +1191,7 @@ public abstract class SharedHelpers {
                 cached = new zs2(status, color);
                 composerImpl.h0(cached);
             }
-            ip3.a(composerImpl, zx.p(modifier, (ej1) cached));
+            ip3.a(composerImpl, zx.p(modifier, (Function1) cached));
         } else {
             composerImpl.R();
         }
@@ -1202,8 +1209,8 @@ public abstract class SharedHelpers {
         throw null;
     }
 
-    public static final void renderPromoBanner(boolean visible, cj1 firstAction, cj1 secondAction, cj1 thirdAction,
-            cj1 fourthAction, cj1 fifthAction, ao2 modifier, boolean enabled, cj1 extraAction, be0 composer,
+    public static final void renderPromoBanner(boolean visible, Function0 firstAction, Function0 secondAction, Function0 thirdAction,
+            Function0 fourthAction, Function0 fifthAction, ao2 modifier, boolean enabled, Function0 extraAction, be0 composer,
             int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(-726352439);
@@ -1266,20 +1273,20 @@ public abstract class SharedHelpers {
     }
 
     /**
-     * A qm3 result carries a failure in a, which is rethrown unchanged and undeclared. Any other
+     * A failed kotlin Result carries its exception, which is rethrown unchanged and undeclared. Any other
      * value is ignored.
      */
     public static final void rethrowIfFailed(Object result) {
         try {
-            if (result instanceof qm3) {
-                throw ((qm3) result).a;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final void renderHeaderText(cj1 onClick, String text, be0 composer, int changed) {
+    public static final void renderHeaderText(Function0 onClick, String text, be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(848280427);
         int dirty = (composerImpl.h(onClick) ? 32 : 16) | changed;
@@ -1375,7 +1382,7 @@ public abstract class SharedHelpers {
      * listener run on xt0.INSTANCE completes it, and fb(future, 22) is passed to w on the
      * continuation.
      */
-    public static final Object awaitFuture(ListenableFuture future, dj0 continuation) {
+    public static final Object awaitFuture(ListenableFuture future, Continuation continuation) {
         try {
             try {
                 if (future.isDone()) {
@@ -1390,10 +1397,11 @@ public abstract class SharedHelpers {
                 uz1.F(error, uz1.class.getName());
                 throw error;
             }
-            q30 cancellable = new q30(1, iy2.e0(continuation));
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(iy2.e0(continuation), 1);
+            cancellable.initCancellability();
             future.addListener(new lk1(8, future, cancellable), xt0.INSTANCE);
-            cancellable.w(new fb(future, 22));
-            return cancellable.s();
+            cancellable.invokeOnCancellation(new fb(future, 22));
+            return cancellable.getResult();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -1409,7 +1417,7 @@ public abstract class SharedHelpers {
         throw new IndexOutOfBoundsException("index (" + index + ") is out of bound of [0, " + size + ')');
     }
 
-    public static final String getErrorCode(s20 error) {
+    public static final String getErrorCode(NetworkError error) {
         if (error instanceof ServerError) {
             return ((ServerError) error).a;
         }
@@ -1434,7 +1442,7 @@ public abstract class SharedHelpers {
      * Without an xv1 in the context, the block is handed to u15.z(...).b; otherwise dispatcher.F()
      * provides the result.
      */
-    public static final Object runInCurrentContext(ej1 block, ej0 continuation) {
+    public static final Object runInCurrentContext(Function1 block, Continuation continuation) {
         xv1 dispatcher = (xv1) continuation.getContext().get(lm1.d);
         if (dispatcher == null) {
             return u15.z(continuation.getContext()).b(block, continuation);
@@ -1726,8 +1734,8 @@ public abstract class SharedHelpers {
         }
     }
 
-    public static final qm3 wrapError(Throwable exception) {
-        return new qm3(exception);
+    public static final Object wrapError(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 
     /**
@@ -1780,9 +1788,9 @@ public abstract class SharedHelpers {
                 cornerRadius, null, 240);
     }
 
-    public abstract int measureLayout(int size, int extent, n82 layoutDirection, d73 placeable, int baseline);
+    public abstract int measureLayout(int size, int extent, LayoutFlow layoutDirection, ViewportLayout placeable, int baseline);
 
-    public Integer getBaselineOffset(d73 placeable) {
+    public Integer getBaselineOffset(ViewportLayout placeable) {
         return null;
     }
 

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in for androidx.activity's ActivityResultRegistry: launchers by key, each with its contract and callback;
+ * dispatchResult hands a result to the launcher of its key.
+ */
+public class b4 {
+    public final Map<String, Object[]> registered = new HashMap<>();
+
+    public void register(String key, o3 contract, Function1 callback) {
+        registered.put(key, new Object[]{contract, callback});
+    }
+
+    public void unregister(String key) {
+        registered.remove(key);
+    }
+
+    public void dispatchResult(String key, int resultCode, android.content.Intent data) {
+        Object[] entry = registered.get(key);
+        if (entry != null) {
+            ((Function1) entry[1]).invoke(((o3) entry[0]).parseResult(resultCode, data));
+        }
+    }
+}
