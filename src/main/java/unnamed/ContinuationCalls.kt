@@ -25,3 +25,12 @@ fun FlowCollector<Any?>.emit(value: Any?, cont: Continuation<*>): Any? = callSus
 fun SendChannel<Any?>.send(element: Any?, cont: Continuation<*>): Any? = callSuspend(cont) { send(element) }
 
 fun GalleryExporter.createShareIntent(file: java.io.File, cont: Continuation<*>): Any? = callSuspend(cont) { createShareIntent(file) }
+
+fun ProtectedApiClient.request(
+    method: String,
+    path: String,
+    body: ByteArray,
+    headers: Map<String, String>,
+    authenticated: Boolean,
+    cont: Continuation<*>,
+): Any? = callSuspend(cont) { executeRequest(method, path, body, headers, authenticated) }
