@@ -3,9 +3,9 @@ package unnamed
 import kotlin.math.abs
 
 class FloatAnimator(
-    @JvmField val stateHolder: Partition,
-    @JvmField val scheduler: Repository,
-    @JvmField val config: ComposeLayouts,
+    @JvmField val stateHolder: SnapLayoutInfo,
+    @JvmField val scheduler: DecaySpec,
+    @JvmField val config: SnapSpec,
 ) : FlingStrategy {
     @JvmField val dispatcher = MotionScaleDefaults.DEFAULT
 

@@ -1,0 +1,6 @@
+package unnamed
+
+object FlingCallbacks {
+    @JvmField
+    val NO_OP: ColorSpec = { Unit }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** How a scrollable settles after a fling: it scrolls the scope and gives the velocity left over. */
+interface FlingStrategy {
+    suspend fun performFling(mv: FlingScope, currentVelocity: Float): Any?
+}
