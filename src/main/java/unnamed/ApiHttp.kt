@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody
 
 fun apiBaseUrl(): String = NetworkUtils.baseUrl()
 
@@ -50,16 +51,12 @@ fun httpError(status: Int, body: String, retryAfter: String?): NetworkError {
     return HttpStatusError(status, code, message, NetworkUtils.getBoolean(json, "retryable") ?: true, retryAfter?.trim()?.toLongOrNull())
 }
 
-/** A reply body as a JSON object; a blank body is an empty object. */
-fun readApiResult(response: Response): Outcome<JsonObject> {
-    val text = response.body?.string() ?: ""
-    if (text.isBlank()) return Outcome.Success(JsonObject())
-    val element = runCatching { JsonParser.parseString(text) }.getOrNull()
-    return if (element != null && element.isJsonObject) Outcome.Success(element.asJsonObject)
-    else Outcome.Failure(InvalidPayloadError("Response backend bukan objek JSON", null))
-}
+/** A reply body as a JSON object; a blank body is an empty object (SwitchLambda2's reader, kind 2). */
+@Suppress("UNCHECKED_CAST")
+fun readApiResult(response: Response): Outcome<JsonObject> = SwitchLambda2(2).invoke(response) as Outcome<JsonObject>
 
-fun readUploadResult(response: Response): Outcome<Unit> = Outcome.Success(Unit)
+@Suppress("UNCHECKED_CAST")
+fun readUploadResult(response: Response): Outcome<Unit> = SwitchLambda2(3).invoke(response) as Outcome<Unit>
 
 /** The reply bytes, refused when the body is larger than [maxBytes]. */
 fun readDownload(response: Response, maxBytes: Long): Outcome<ByteArray> {
@@ -83,3 +80,5 @@ fun serverErrorCode(error: NetworkError): String? = NetworkErrorUtils.getErrorCo
 fun isRetryable(error: NetworkError): Boolean = NetworkErrorUtils.isRetryableError(error)
 
 fun retryDelayMs(error: NetworkError, attempt: Int): Long = NetworkErrorUtils.getRetryDelay(error, attempt)
+
+fun readText(body: ResponseBody): String = body.string()

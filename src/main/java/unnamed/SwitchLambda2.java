@@ -2,12 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.work.impl.utils.PreferenceUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
 
-public final class SwitchLambda2 implements ColorSpec {
+public final class SwitchLambda2 implements Function1 {
    public final int kind;
 
    public SwitchLambda2(int kind) {
@@ -39,7 +46,7 @@ public final class SwitchLambda2 implements ColorSpec {
                int index = 0;
 
                for (int size = observers.size(); index < size; ++index) {
-                  ((ColorSpec)observers.get(index)).invoke(arg);
+                  ((Function1)observers.get(index)).invoke(arg);
                }
             }
 
@@ -59,11 +66,11 @@ public final class SwitchLambda2 implements ColorSpec {
             return Unit.INSTANCE;
          }
          case 2: {
-            ServerReply reply = (ServerReply)arg;
-            ReplyBody body = reply.body;
+            Response reply = (Response)arg;
+            ResponseBody body = reply.body();
             String text;
             if (body != null) {
-               text = body.readText();
+               text = ApiHttpKt.readText(body);
             } else {
                text = null;
             }
@@ -76,36 +83,36 @@ public final class SwitchLambda2 implements ColorSpec {
             Object outcome;
             // A blank body counts as success with an empty response.
             if (StringUtils.isBlank(text)) {
-               outcome = new SuccessOutcome(new HttpResponse());
+               outcome = new Outcome.Success(new JsonObject());
             } else {
                Object parsed;
                try {
                   parsed = ThrowHelper.parseJson(text);
                } catch (Throwable error) {
-                  parsed = new Failure3(error);
+                  parsed = ResultKt.createFailure(error);
                }
 
                // A parse failure or a parsed value that is not an object ends in the same
                // FailureOutcome.
-               JsonElement element = (JsonElement)(parsed instanceof Failure3 ? null : parsed);
+               JsonElement element = (JsonElement)(parsed instanceof Result.Failure ? null : parsed);
                if (element != null) {
-                  if (!(element instanceof HttpResponse)) {
+                  if (!(element instanceof JsonObject)) {
                      element = null;
                   }
 
                   if (element != null) {
-                     HttpResponse response = element.asObject();
-                     return new SuccessOutcome(response);
+                     JsonObject response = element.getAsJsonObject();
+                     return new Outcome.Success(response);
                   }
                }
 
-               outcome = new FailureOutcome(new InvalidPayloadError("Response backend bukan objek JSON", null));
+               outcome = new Outcome.Failure(new InvalidPayloadError("Response backend bukan objek JSON", null));
             }
 
             return outcome;
          }
          case 3:
-            return new SuccessOutcome(Unit.INSTANCE);
+            return new Outcome.Success(Unit.INSTANCE);
          case 4:
             return Unit.INSTANCE;
          case 5: {
@@ -120,14 +127,14 @@ public final class SwitchLambda2 implements ColorSpec {
          case 6: {
             Map.Entry entry = (Map.Entry)arg;
             String key = (String)entry.getKey();
-            JsonNode value = (JsonNode)entry.getValue();
+            JsonElement value = (JsonElement)entry.getValue();
             StringBuilder builder = new StringBuilder();
             // The key is quoted, then followed by ':' and the value's string form.
             StringQuoting.appendQuoted(key, builder);
             return builder.append(':').append(value).toString();
          }
          case 7:
-            Semantics.setContentDescription((SemanticsScope)arg, "Loading MiteFen");
+            Semantics.setContentDescription((SemanticsBuilder)arg, "Loading MiteFen");
             return Unit.INSTANCE;
          case 8:
             return Unit.INSTANCE;
@@ -138,7 +145,7 @@ public final class SwitchLambda2 implements ColorSpec {
             return new IntPair(((Number)values.get(0)).intValue(), ((Number)values.get(1)).intValue());
          }
          case 10:
-            return EmptyList.INSTANCE;
+            return kotlin.collections.EmptyList.INSTANCE;
          case 11:
             return -1;
          case 12:
@@ -167,7 +174,7 @@ public final class SwitchLambda2 implements ColorSpec {
             return TextJoin.finish(new StringBuilder("[").append(range.start).append(", "), range.end, ')');
          }
          case 22: {
-            Callback callback = ((CallbackHolder)arg).callback;
+            kotlin.jvm.functions.Function0 callback = ((CallbackHolder)arg).callback;
             if (callback != null) {
                callback.invoke();
             }
@@ -219,7 +226,7 @@ public final class SwitchLambda2 implements ColorSpec {
             return "'" + item.label() + "' " + item.detail();
          }
          case 28:
-            return PreferenceUtils.a((Long)arg);
+            return arg != null ? (Long)arg : Long.valueOf(0L);
          default: {
             Map.Entry entry = (Map.Entry)arg;
             String key = (String)entry.getKey();

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LabeledItem {
+    String label();
+
+    String detail();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A registration handed to a callback factory. */
+public interface Registration {}

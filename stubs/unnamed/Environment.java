@@ -1,0 +1,4 @@
+// Stand-in for the environment a Compose library reads from a composition local.
+package unnamed;
+
+public interface Environment {}
