@@ -10,3 +10,8 @@ class AppConfig(
     @JvmField val modelsByFeature: Map<FeatureType, List<ModelOption>>,
     @JvmField val featureModels: Map<String, String>,
 )
+
+// The model a feature renders with: the one the config picks for its key, else the default model of
+// its feature type. An unknown key throws.
+fun modelFor(config: AppConfig, featureKey: String): String =
+    config.featureModels[featureKey] ?: config.modelsByFeature.getValue(ProfileInstallerTypefaces.featureFromKey(featureKey)).first().id

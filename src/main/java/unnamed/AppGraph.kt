@@ -27,7 +27,13 @@ class AppGraph(val context: Context) : LoggerProvider {
     val apiClient = ProtectedApiClient(context, httpClient, clockPreferences, deviceSessionClient, RetryPolicy(clockSyncManager, networkLogger), networkLogger)
     val uploadRepository = UploadRepository(apiClient, jsonHttpClient)
 
+    val configFetcher = ConfigFetcher(apiClient, RemoteConfigParser(), FeatureConfigReader(), eventLogger)
+
+    /** The last remote config that passed every check; null until one has loaded. */
     @Volatile var config: ConfigSnapshot? = null
+
+    /** Fetches the remote config (MainActivity does at launch); one that passes every check becomes [config]. */
+    suspend fun loadConfig(): FetchResult = configFetcher.fetchConfig().also { if (it is SuccessResult) config = it.config }
 
     val adsSdk = AdsSdk(context)
     val adProvider = AdProvider(AdConfigSource { config?.ads }, adsSdk)

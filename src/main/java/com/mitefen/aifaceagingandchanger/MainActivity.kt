@@ -37,7 +37,10 @@ class MainActivity : Activity() {
         if (Build.VERSION.SDK_INT >= 31) SplashThemeHook(this).switchToMainTheme()
         super.onCreate(savedInstanceState)
         graph = appGraph()
-        scope.launch { graph.startAds(this@MainActivity) }
+        scope.launch {
+            graph.loadConfig()
+            graph.startAds(this@MainActivity)
+        }
     }
 
     override fun onDestroy() {
