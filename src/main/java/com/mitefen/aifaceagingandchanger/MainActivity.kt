@@ -38,7 +38,8 @@ class MainActivity : Activity() {
         super.onCreate(savedInstanceState)
         graph = appGraph()
         scope.launch {
-            graph.loadConfig()
+            // The config belongs to the app: once one has loaded, a re-created activity does not fetch it again.
+            if (graph.config == null) graph.loadConfig()
             graph.startAds(this@MainActivity)
         }
     }
