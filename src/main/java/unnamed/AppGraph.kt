@@ -61,6 +61,8 @@ class AppGraph(val context: Context) : LoggerProvider {
     val creditWallet = CreditWallet(creditLedger)
     val assetLoader = AssetLoader(renderCache, appScope)
     val renderNotifier = RenderNotifier(context)
+    val renderApi = RenderApi(apiClient, clockPreferences)
+    val taskReporter = TaskEventReporter(eventLogger, TaskStore(), logger)
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph

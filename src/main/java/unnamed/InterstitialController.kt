@@ -3,13 +3,18 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.mitefen.aifaceagingandchanger.notify.worker.RenderFinishWorker
 
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +26,38 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.CountParam as PortraitOptions
+import unnamed.CoupleOption as CoupleOptions
+import unnamed.CrashKey as LogKey
+import unnamed.CrashlyticsLogger as ErrorLogger
+import unnamed.FeatureType as RenderRoute
+import unnamed.GenerationsParam as GenerationsOptions
+import unnamed.IdListParam as FamilyOptions
+import unnamed.InvalidPayloadError as ApiError
+import unnamed.LabelParam as RestoreOptions
+import unnamed.MiteFenAdOrchestrator as AdOrchestrator
+import unnamed.MiteFenAdOrchestrator as AdRequester
+import unnamed.AdProvider as AdSettings
+import unnamed.AdFormat as AdSlot
+import unnamed.NameParam as TimelineOptions
+import unnamed.NativeAdController as NativeAdLoader
+import unnamed.OptionParam as YoungOptions
+import unnamed.Outcome.Failure as ApiFailure
+import unnamed.Outcome.Success as ApiSuccess
+import unnamed.PageFormatter as PromptBuilder
+import unnamed.Param as FeatureOptions
+import unnamed.Param as HasInstructions
+import unnamed.PercentParam as HairOptions
+import unnamed.ProtectedApiClient as DownloadClient
+import unnamed.RefParam as LifeOptions
+import unnamed.RenderEntry as CachedRender
+import unnamed.StatusResponse as RenderResponse
+import unnamed.StyleParam as DecadeOptions
+import unnamed.TaskEventReporter as TaskReporter
+import unnamed.TextParam as CareerOptions
+import unnamed.UploadType as UploadPurpose
+import unnamed.ValueParam as PlayOptions
+import unnamed.YearsParam as FutureOptions
 
 /**
  * Runs feature renders: reserves credits, uploads and screens photos, submits the
@@ -59,7 +96,7 @@ class InterstitialController(
     var pendingRequest: RenderRequest? = null
     var renderJob: Job? = null
     var loadJob: Job? = null
-    var pendingReservation: StudioStore? = null
+    var currentSession: SessionStore? = null
     var uploadJob: Job? = null
     var paused: Boolean = false
     var activityRef: WeakReference<Activity>? = null
@@ -74,7 +111,7 @@ class InterstitialController(
 
     init {
         scope.launch { tick() }
-        scope.launch { adRequester.preload() }
+        scope.launch { adRequester.runRefreshCycle() }
     }
 
     fun cancelRenderWork(requestId: String) {
@@ -85,6 +122,28 @@ class InterstitialController(
         } catch (ignored: Throwable) {
         }
     }
+
+    /** Lets the background worker finish the render if the app stops first ("render-" plus the request id). */
+    fun enqueueRenderWork(request: RenderRequest) {
+        val job = request.job
+        val input = workDataOf(
+            "endpointKey" to job.route.endpoint, "jobId" to job.id, "featureKey" to request.featureKey,
+            "label" to request.summary, "beforePath" to request.sourcePath, "pollRecoveryToken" to job.pollRecoveryToken,
+        )
+        try {
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                "render-${job.id}", ExistingWorkPolicy.REPLACE,
+                OneTimeWorkRequestBuilder<RenderFinishWorker>().setInputData(input).build(),
+            )
+        } catch (ignored: Throwable) {
+        }
+    }
+
+    /** The submit-file flow's submit: [submitRender] called with the flow's own continuation. */
+    fun submit(
+        featureKey: String, route: RenderRoute?, options: FeatureOptions?, state: StudioState?, request: FileRequest,
+        continuation: Continuation<*>,
+    ): Any? = callSuspend(continuation) { submitRender(featureKey, route!!, options!!, state!!) {} }
 
     suspend fun finishRender(request: RenderRequest, response: RenderResponse) {
         val url = response.outputUrls.firstOrNull()
@@ -111,7 +170,7 @@ class InterstitialController(
             // write failure.
             throw e
         } catch (e: Throwable) {
-            logger.report(e, "render_cache_write", mapOf(LogKey.ActiveFeature to request.featureKey))
+            logger.recordNonFatal(e, "render_cache_write", mapOf(LogKey.ActiveFeature to request.featureKey))
             reportFailure(request, "Something went wrong \u2014 your coins weren't used.", "network")
             return
         }
@@ -138,7 +197,7 @@ class InterstitialController(
         while (true) {
             val result = protectedApiClient.download(url, 26_214_400L)
             val bytes = if (result is ApiSuccess) result.value else null
-            if (bytes != null && bytes.isNotEmpty() && isValidImage(bytes)) {
+            if (bytes != null && bytes.isNotEmpty() && ImageSniffer.isImage(bytes)) {
                 return bytes
             }
             // The first download is attempt 1 and the check runs before the increment, so at most
@@ -147,7 +206,7 @@ class InterstitialController(
                 return null
             }
             val delayMillis = when (result) {
-                is ApiFailure -> retryDelayMillis(result.error, attempt)
+                is ApiFailure -> retryDelayMs(result.error, attempt)
                 is ApiSuccess -> DOWNLOAD_RETRY_DELAYS[(attempt - 1).coerceIn(0, DOWNLOAD_RETRY_DELAYS.lastIndex)]
             }
             // A non-positive delay stops retrying at once and counts as a failed download.
@@ -163,7 +222,7 @@ class InterstitialController(
         renderJob = null
         paused = false
         progressTimer.stop()
-        pollingScheduler.clear()
+        pollingScheduler.reset()
         // Releasing is a no-op if the credit was already committed.
         releaseCredit(request.credit)
         val requestId = request.job.id
@@ -171,7 +230,7 @@ class InterstitialController(
         cancelRenderWork(requestId)
         val sourcePath = request.sourcePath
         galleryRepo.removeStagedFile(if (sourcePath != null) File(sourcePath) else null)
-        taskReporter.renderFailed(requestId, request.featureKey, reason, request.model)
+        taskReporter.reportFailureReason(requestId, request.featureKey, reason, request.model)
         pendingRequest = null
         stateStore.state.update { it.copy(status = IdleStatus, isGenerating = false) }
         stateStore.showError(message, null)
@@ -194,6 +253,11 @@ class InterstitialController(
         pendingRequest = request
         paused = false
         val requestId = request.job.id
+        // A render seen for the first time is kept for resuming and handed to background work too.
+        if (renderTracker.find(requestId) == null) {
+            renderTracker.track(request, clock())
+            enqueueRenderWork(request)
+        }
         SafeRun.attempt("native_load_for") { pollingScheduler.load(requestId) }
         renderJob?.cancel(null)
         // The previous render job was cancelled just above, so only one poll at a time settles a
@@ -223,7 +287,7 @@ class InterstitialController(
             val compressed = interstitialCache.withPermit { compress() }
             val error = compressed.exceptionOrNull()
             if (error != null) {
-                logger.report(error, "compress", emptyMap())
+                logger.recordNonFatal(error, "compress", emptyMap<LogKey, String>())
                 return PhotoUploadFailed(null)
             }
             val photo = compressed.getOrThrow()
@@ -279,14 +343,14 @@ class InterstitialController(
         progressTimer.stop()
         // Progress is set to 100 after stopping the timer, so the final value shows complete.
         progressTimer.mutableProgress.value = 100
-        pollingScheduler.clear()
-        taskReporter.renderSucceeded(request.job.id, request.featureKey, request.model)
+        pollingScheduler.reset()
+        taskReporter.reportComplete(request.job.id, request.featureKey, request.model)
         val featureKey = cached.featureKey
         val definition = if (featureKey != null) FeatureRegistry.BY_KEY[featureKey] else null
         val usesSource = definition != null && definition.usesSourcePhoto
         val result = RenderResult(
-            cached.id, cached.featureKey, cached.prompt, cached.sourceFile?.absolutePath,
-            cached.file.absolutePath, cached.createdAt, cached.model, usesSource, request.label, false
+            cached.id, cached.featureKey, cached.label, cached.beforeFile?.absolutePath,
+            cached.afterFile.absolutePath, cached.createdAtMillis, request.model, usesSource, request.label, false
         )
         pendingRequest = null
         stateStore.state.update {
@@ -449,15 +513,15 @@ class InterstitialController(
                             val charged = outcome.charged
                             val model = runCatching { modelFor(appState, featureKey) }.getOrNull()
                             val credit = CreditReservation(reservationId, featureKey, cost, charged)
-                            val reservation = StudioStore(credit, requestId, featureKey, model)
-                            pendingReservation = reservation
+                            val reservation = SessionStore(credit, requestId, featureKey, model)
+                            currentSession = reservation
                             logCredit("credit_reserved", credit)
-                            val eventFeature = TaskReporter.eventFeatureName(featureKey)
+                            val eventFeature = TaskReporter.validFeatureOrNull(featureKey)
                             if (eventFeature != null) {
-                                taskReporter.events.log("generate_submitted", TaskReporter.submitParams(eventFeature, model))
+                                taskReporter.analytics.logEvent("generate_submitted", TaskReporter.buildParams(eventFeature, model) as Map<String, *>)
                             }
-                            val summary = formatter.summary(featureKey, options)
-                            val label = formatter.resultLabel(featureKey, options)
+                            val summary = formatter.format(featureKey, options)
+                            val label = formatter.formatShort(featureKey, options)
                             var sourcePhoto = state.sourcePhoto
                             val sourceDefinition = FeatureRegistry.BY_KEY[featureKey]
                             // The source path is kept only for features that use a source photo,
@@ -579,21 +643,18 @@ class InterstitialController(
         progressTimer.start()
         val options = stateStore.currentState().options[featureKey]
         // "AFTER" is used when the feature has no saved options.
-        val label = if (options != null) formatter.resultLabel(featureKey, options) else "AFTER"
+        val label = if (options != null) formatter.formatShort(featureKey, options) else "AFTER"
         val model = runCatching { modelFor(appState, featureKey) }.getOrNull()
         val credit = CreditReservation(reservationId, featureKey, latest.cost, latest.charged)
         startRender(RenderRequest(job, featureKey, latest.summary, label, model, credit, latest.sourcePath))
     }
 
     fun isRewardedCreditAvailable(entitlement: Entitlement): Boolean {
-        val config = analytics.adConfig.value
-        if (config != null) {
-            val placement = AdSlot.ZeroCreditRewarded.placement
+        val config = analytics.lookup(AdSlot.ZeroCreditRewarded, AdKind.Rewarded)
+        if (config is AdAvailable) {
             // Rewarded credit is offered only when ads are enabled, the placement is listed and
             // has a unit id, and credits are ready.
-            if (config.enabled && config.placements.contains(placement) && config.unitIds[placement] != null &&
-                isCreditsReady(entitlement)
-            ) {
+            if (isCreditsReady(entitlement)) {
                 return true
             }
         }
@@ -611,7 +672,7 @@ class InterstitialController(
             throw e
         } catch (e: Throwable) {
             // Ad errors are logged, not rethrown, so a failing ad never blocks the result.
-            logger.report(e, "post_generate_ad", emptyMap())
+            logger.recordNonFatal(e, "post_generate_ad", emptyMap<LogKey, String>())
         }
     }
 
@@ -627,12 +688,12 @@ class InterstitialController(
         val builder = formatter
         // If validate or modelFor throws, the launched job ends before the listener sets started,
         // so the completion handler in markCacheEcho releases the credit.
-        PromptBuilder.validate(featureKey, options)
-        val config = builder.config
+        PromptBuilder.requireFeature(featureKey, options)
+        val config = builder.data
         val catalog = config.catalog
         var empty = ""
         val template: String = when (options) {
-            is FutureOptions -> catalog.future.prompt ?: ""
+            is FutureOptions -> catalog.future.basePrompt ?: ""
             is TimelineOptions -> {
                 val preset = PromptBuilder.findOption(
                     config.catalog.timeline.options, options.preset, { it.id }, { it.isDefault }
@@ -651,7 +712,7 @@ class InterstitialController(
                     .replace("{strength}", options.strength.coerceIn(0, 100).toString())
             }
             is YoungOptions -> {
-                val stageLabel = builder.youngStage(options.stage)?.label
+                val stageLabel = builder.findOption(options.stage)?.label
                 catalog.young.template.replace("{stage}", stageLabel ?: "")
             }
             is RestoreOptions -> {
@@ -661,15 +722,15 @@ class InterstitialController(
                 preset?.prompt ?: ""
             }
             is GenerationsOptions -> {
-                val stages = builder.stageOptions(options.stages)
-                catalog.generations.template
+                val stages = builder.filterGenerations(options.stages)
+                catalog.generations.promptTemplate
                     .replace("{stages}", stages.joinToString(", ") { it.label })
                     .replace("{count}", stages.size.toString())
             }
-            is CoupleOptions -> PromptBuilder.findPreset(catalog.couple.options, options.preset)?.prompt ?: ""
+            is CoupleOptions -> PromptBuilder.findPreset(catalog.couple.options, options.optionId)?.prompt ?: ""
             is FamilyOptions -> PromptBuilder.findPreset(catalog.family.options, options.preset)?.prompt ?: ""
             is DecadeOptions -> {
-                val eraLabel = builder.era(options.era)?.label
+                val eraLabel = builder.findStyle(options.era)?.label
                 catalog.decade.template.replace("{era}", eraLabel ?: "")
             }
             is LifeOptions -> {
@@ -684,8 +745,9 @@ class InterstitialController(
                 "{prompt}", options.prompt.replace("{", "").replace("}", "").trim()
             )
             is PlayOptions -> options.prompt.trim()
+            else -> ""
         }
-        val extra = (options as? HasInstructions)?.extraInstructions()
+        val extra = (options as? HasInstructions)?.getExtra()
         // At most the first 300 characters are kept, then trimmed.
         val instructions = (extra ?: "").take(300).trim()
         var prompt: String? = template.trim()
@@ -714,7 +776,7 @@ class InterstitialController(
                 val restoreOptions = options as RestoreOptions
                 val imageUrl = sourceUrl ?: ""
                 val restore = appState.catalog.restore
-                val mode = if (restoreOptions.colorize) restore.colorizeModel else restore.standardModel
+                val mode = if (restoreOptions.colorize) restore.colorizeModel.value else restore.standardModel.value
                 val request = RestoreRequest(imageUrl, mode, restore.faceEnhance, prompt, model)
                 withContext(Dispatchers.IO) {
                     creditPreloader.submit(RenderRoute.PhotoRestore, listener) { creditPreloader.restore(request) }

@@ -5,14 +5,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * Builds display strings for feature params from data.catalog. Lookups never fail on an unknown
  * id: they fall back to the catalog item with the smallest sort key.
  */
 public final class PageFormatter {
-    public final AppState data;
+    public final AppConfig data;
 
-    public PageFormatter (AppState data) {
+    public PageFormatter (AppConfig data) {
         this.data = data;
     }
 
@@ -21,12 +24,12 @@ public final class PageFormatter {
      * "…", 33 in all. Input of 32 or fewer characters after trimming is only trimmed.
      */
     public static String truncate (String text) {
-        String value = TextUtils2.trim(text).toString();
-        return value.length() > 32 ? TextUtils2.take(32, value).concat("…") : value;
+        String value = StringsKt.trim((CharSequence) text).toString();
+        return value.length() > 32 ? StringsKt.take(value, 32).concat("…") : value;
     }
 
     // Returns the first item whose key matches, otherwise the item with the smallest sort key.
-    public static Object findByKeyOrMin (ArrayList items, String key, KeySelector selector, KeySelector secondarySelector) {
+    public static Object findByKeyOrMin (List items, String key, Function1 selector, Function1 secondarySelector) {
         int count = items.size();
 
         for (int index = 0; index < count; index++) {
@@ -76,13 +79,13 @@ public final class PageFormatter {
      * before any lookup.
      */
     public static void requireFeature (String featureId, Param param) {
-        if (!param.featureId().equals(featureId)) {
-            Errors.fail(StringConcat.concat("Params ", param.featureId(), " do not belong to feature ", featureId));
+        if (!param.getType().equals(featureId)) {
+            Errors.fail("Params " + param.getType() + " do not belong to feature " + featureId);
         }
     }
 
-    public static IdItem findIdItem (ArrayList items, String key) {
-        return (IdItem) findByKeyOrMin(items, key, new SelectorFactory(11), new SelectorFactory(12));
+    public static PresetOption findIdItem (List items, String key) {
+        return (PresetOption) findByKeyOrMin(items, key, new SelectorFactory(11), new SelectorFactory(12));
     }
 
     /**
@@ -90,7 +93,7 @@ public final class PageFormatter {
      * upper-cased under Locale.US, so " min " becomes "MIN" whatever the device locale.
      */
     public static String normalizeUnit (String unit) {
-        String value = unit != null ? TextUtils2.trim(unit).toString() : null;
+        String value = unit != null ? StringsKt.trim((CharSequence) unit).toString() : null;
         String normalized = value != null && value.length() > 0 ? value : null;
 
         return normalized != null ? normalized.toUpperCase(Locale.US) : "AFTER";
@@ -103,15 +106,15 @@ public final class PageFormatter {
      */
     public final String format (String featureId, Param param) {
         requireFeature(featureId, param);
-        String title = FeatureLookup.forId(featureId).title;
-        Catalog catalog = data.catalog;
+        String title = FeatureRegistry.definition(featureId).getTitle();
+        FeatureSet catalog = data.catalog;
         String value;
 
         if (param instanceof YearsParam) {
-            value = ((YearsParam) param).years + " years";
+            value = ((YearsParam) param).targetAge + " years";
         } else {
             if (param instanceof NameParam) {
-                NameItem nameItem = (NameItem) findByKeyOrMin(data.catalog.names.items, ((NameParam) param).nameId, new SelectorFactory(13), new SelectorFactory(14));
+                TimelineRange nameItem = (TimelineRange) findByKeyOrMin(data.catalog.timeline.options, ((NameParam) param).preset, new SelectorFactory(13), new SelectorFactory(14));
 
                 value = nameItem != null ? nameItem.label : null;
                 if (value == null) {
@@ -119,16 +122,16 @@ public final class PageFormatter {
                 }
             } else if (param instanceof PercentParam) {
                 // An out-of-range percent is pinned, so 150 shows "100%" and -5 shows "0%".
-                value = RangeUtils.clamp(((PercentParam) param).percent, 0, 100) + "%";
+                value = RangeUtils.clamp(((PercentParam) param).strength, 0, 100) + "%";
             } else if (param instanceof StyleParam) {
-                OptionItem style = findStyle(((StyleParam) param).styleId);
+                ConfigOption style = findStyle(((StyleParam) param).era);
 
                 value = style != null ? style.label : null;
                 if (value == null) {
                     value = "";
                 }
             } else if (param instanceof LabelParam) {
-                LabelItem labelItem = (LabelItem) findByKeyOrMin(data.catalog.labels.entries, ((LabelParam) param).labelId, new SelectorFactory(17), new SelectorFactory(18));
+                PresetOption labelItem = (PresetOption) findByKeyOrMin(data.catalog.restore.presets, ((LabelParam) param).mode, new SelectorFactory(17), new SelectorFactory(18));
 
                 value = labelItem != null ? labelItem.label : null;
                 if (value == null) {
@@ -137,44 +140,44 @@ public final class PageFormatter {
             } else if (param instanceof GenerationsParam) {
                 // The count is never zero while the catalog has generations, because
                 // filterGenerations falls back to the whole list.
-                value = filterGenerations(((GenerationsParam) param).generationIds).size() + " generations";
-            } else if (param instanceof IdParam) {
-                IdItem idItem = findIdItem(catalog.idItems.elements, ((IdParam) param).itemId);
+                value = filterGenerations(((GenerationsParam) param).stages).size() + " generations";
+            } else if (param instanceof CoupleOption) {
+                PresetOption idItem = findIdItem(catalog.couple.options, ((CoupleOption) param).optionId);
 
                 value = idItem != null ? idItem.label : null;
                 if (value == null) {
                     value = "";
                 }
             } else if (param instanceof IdListParam) {
-                IdItem idItem = findIdItem(catalog.idListItems.elements, ((IdListParam) param).itemId);
+                PresetOption idItem = findIdItem(catalog.family.options, ((IdListParam) param).preset);
 
                 value = idItem != null ? idItem.label : null;
                 if (value == null) {
                     value = "";
                 }
             } else if (param instanceof OptionParam) {
-                OptionItem option = findOption(((OptionParam) param).optionId);
+                ConfigOption option = findOption(((OptionParam) param).stage);
 
                 value = option != null ? option.label : null;
                 if (value == null) {
                     value = "";
                 }
             } else if (param instanceof RefParam) {
-                OptionItem option = (OptionItem) findByKeyOrMin(data.catalog.refs.items, ((RefParam) param).refId, new SelectorFactory(5), new SelectorFactory(6));
+                ConfigOption option = (ConfigOption) findByKeyOrMin(data.catalog.life.options, ((RefParam) param).lifestyle, new SelectorFactory(5), new SelectorFactory(6));
 
                 value = option != null ? option.label : null;
                 if (value == null) {
                     value = "";
                 }
             } else if (param instanceof TextParam) {
-                value = truncate(((TextParam) param).text);
+                value = truncate(((TextParam) param).profession);
             } else if (param instanceof CountParam) {
-                value = truncate(((CountParam) param).text);
+                value = truncate(((CountParam) param).prompt);
             } else if (param instanceof ValueParam) {
-                value = truncate(((ValueParam) param).text);
+                value = truncate(((ValueParam) param).prompt);
             } else {
                 // An unknown param subtype yields null rather than a string.
-                WhenBranches.noMatch();
+                Errors.fail("No label for params " + param.getType());
                 return null;
             }
         }
@@ -190,13 +193,13 @@ public final class PageFormatter {
         requireFeature(featureId, param);
 
         if (param instanceof YearsParam) {
-            return ((YearsParam) param).years + " YRS";
+            return ((YearsParam) param).targetAge + " YRS";
         } else if (param instanceof OptionParam) {
-            OptionItem option = findOption(((OptionParam) param).optionId);
+            ConfigOption option = findOption(((OptionParam) param).stage);
 
             return normalizeUnit(option != null ? option.label : null);
         } else if (param instanceof StyleParam) {
-            OptionItem style = findStyle(((StyleParam) param).styleId);
+            ConfigOption style = findStyle(((StyleParam) param).era);
 
             return normalizeUnit(style != null ? style.label : null);
         } else {
@@ -204,17 +207,17 @@ public final class PageFormatter {
         }
     }
 
-    public final OptionItem findOption (String key) {
-        return (OptionItem) findByKeyOrMin(data.catalog.options.items, key, new SelectorFactory(7), new SelectorFactory(8));
+    public final ConfigOption findOption (String key) {
+        return (ConfigOption) findByKeyOrMin(data.catalog.young.stages, key, new SelectorFactory(7), new SelectorFactory(8));
     }
 
     /**
      * Keeps the catalog items whose id is in keys; if none match, all generations are used. Either
      * way the result is sorted with SortOrders(20). Every item is cast to OptionItem.
      */
-    public final List filterGenerations (List keys) {
-        Catalog catalog = data.catalog;
-        ArrayList items = catalog.generations.items;
+    public final List<ConfigOption> filterGenerations (List keys) {
+        FeatureSet catalog = data.catalog;
+        List items = catalog.generations.stages;
         ArrayList filtered = new ArrayList();
 
         int count = items.size();
@@ -222,17 +225,26 @@ public final class PageFormatter {
         for (int index = 0; index < count; index++) {
             Object current = items.get(index);
 
-            if (keys.contains(((OptionItem) current).id)) {
+            if (keys.contains(((ConfigOption) current).id)) {
                 filtered.add(current);
             }
         }
 
-        ArrayList candidates = filtered.isEmpty() ? catalog.generations.items : filtered;
+        List candidates = filtered.isEmpty() ? catalog.generations.stages : filtered;
 
         return CollectionUtils2.sortedWith(candidates, new SortOrders(20));
     }
 
-    public final OptionItem findStyle (String key) {
-        return (OptionItem) findByKeyOrMin(data.catalog.styles.items, key, new SelectorFactory(15), new SelectorFactory(16));
+    public final ConfigOption findStyle (String key) {
+        return (ConfigOption) findByKeyOrMin(data.catalog.decade.eras, key, new SelectorFactory(15), new SelectorFactory(16));
+    }
+
+    /** The item with this id, else the list's default item (the first when none is marked). */
+    public static <T> T findOption (List<T> items, String id, Function1<T, String> idOf, Function1<T, Boolean> isDefaultOf) {
+        return (T) findByKeyOrMin(items, id, idOf, item -> isDefaultOf.invoke((T) item) ? 0 : 1);
+    }
+
+    public static PresetOption findPreset (List<PresetOption> items, String id) {
+        return findOption(items, id, item -> item.id, item -> item.isDefault);
     }
 }

@@ -12,11 +12,11 @@ public final class ResumeContinuation extends Continuation2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // The result is stored first so it is in place when runSuspend is entered again with this
+      // The result is stored first so it is in place when showPostGenerateAd is entered again with this
       // object.
       this.result = result;
       // Sets the sign bit of label and keeps its lower bits.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.runSuspend(this);
+      return this.owner.showPostGenerateAd(this);
    }
 }

@@ -3,6 +3,9 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import unnamed.Outcome.Failure as FetchFailure
+import unnamed.Outcome.Success as FetchSuccess
+import unnamed.TimeoutError as BusyError
 
 internal suspend fun FlowCollector<StatusEvent?>.pollStatus(
     deps: PollDeps,
@@ -10,7 +13,7 @@ internal suspend fun FlowCollector<StatusEvent?>.pollStatus(
     hardStopAt: Long?
 ) {
     var failures = 0
-    var deadline = (System.currentTimeMillis() + deps.clock.offsetMs - deps.clock.offsetMs).let { base ->
+    var deadline = (System.currentTimeMillis() + deps.clock.offsetMs).let { base ->
         deps.timing.resolveDeadline(req.deadline, req.expires, base) ?: run {
             // One hour past now, saturating on overflow.
             val sum = base + 3_600_000L
@@ -26,7 +29,7 @@ internal suspend fun FlowCollector<StatusEvent?>.pollStatus(
         hardStopAt = hardStopAt
     )
     while (true) {
-        val precheckNow = System.currentTimeMillis() + deps.clock.offsetMs - deps.clock.offsetMs
+        val precheckNow = System.currentTimeMillis() + deps.clock.offsetMs
         // Expiry is checked before the hard stop, so an expired request reports Failed with
         // STATUS_EXPIRED.
         if (precheckNow >= deadline) {
@@ -45,7 +48,7 @@ internal suspend fun FlowCollector<StatusEvent?>.pollStatus(
                 val resp = result.value
                 // A success resets the retry count so the next failure's delay starts over.
                 failures = 0
-                val nowAfter = System.currentTimeMillis() + deps.clock.offsetMs - deps.clock.offsetMs
+                val nowAfter = System.currentTimeMillis() + deps.clock.offsetMs
                 val deadlineValue = resp.deadline
                 val expiresValue = resp.expires
                 val updatedDeadline = deps.timing.resolveDeadline(deadlineValue, expiresValue, nowAfter)
@@ -69,7 +72,7 @@ internal suspend fun FlowCollector<StatusEvent?>.pollStatus(
                     return
                 }
                 failures += 1
-                val waitMs = getRetryDelay(err, failures)
+                val waitMs = retryDelayMs(err, failures)
                 // A non-positive retry delay means give up and emit the error.
                 if (waitMs <= 0L) {
                     emit(StatusFailure(err))

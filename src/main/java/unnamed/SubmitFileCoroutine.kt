@@ -4,6 +4,19 @@ import java.io.File
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.NoWhenBranchMatchedException as NoBranchMatchedException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import unnamed.CrashKey as ErrorContextKey
+import unnamed.CreditReservation as SubmitParams
+import unnamed.Outcome as SubmitOutcome
+import unnamed.Outcome.Failure as FailureOutcome
+import unnamed.Outcome.Success as SuccessOutcome
+import unnamed.RenderJob as SubmitResponse
+import unnamed.RenderRequest as SubmissionResult
+import unnamed.StudioState as UiState
 
 /**
  * Suspend lambda that loads the photo file on the IO dispatcher, submits it, then updates the UI
@@ -66,33 +79,33 @@ class SubmitFileCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1 as CoroutineScopeHandle?, p2 as CoroutineContinuation?) as SubmitFileCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val settings = uploadParams
         val featureId = settings.id
         val state = label
         val path = filePath
-        val idleState = UploadState.IDLE
+        val idleState = IdleStatus
         val feature = uploadType
         val id = requestId
         val done = submitted
         val origin = seed
         val session = trade
         val controller = submitKey
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val ref: Ref?
         when (state) {
             // Only the first entry makes a new ref. Later labels restore the one saved in a field
             // before suspending.
-            0 -> ref = RefUtils.newRef(result)
+            0 -> ref = Ref().also { CoroutineUtils.throwOnFailure(result) }
             1 -> ref = savedFileRef
             2 -> ref = fileRef
             // After cleanup nothing is left to do, but a failure thrown inside cleanup is still
             // passed up here.
             3, 4 -> {
                 CoroutineUtils.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             // The error kept before cleanup is rethrown only after cleanup ends. A failure from
             // cleanup itself is thrown first.
@@ -123,7 +136,7 @@ class SubmitFileCoroutine(
                         loaded = null
                     } else {
                         try {
-                            val repository = controller.fileRepository
+                            val repository = controller.galleryRepo
                             val sourceFile = File(source.path)
                             // Both ref fields hold the ref before suspending, so a resume at label
                             // 1 finds it in savedFileRef.
@@ -133,7 +146,7 @@ class SubmitFileCoroutine(
                             savedFileRef = ref
                             label = 1
                             val fileResult = CoroutineBuilders.withContext(
-                                IoDispatcher.INSTANCE,
+                                Dispatchers.IO,
                                 RepositoryLambda(repository, sourceFile, null, 4),
                                 this
                             )
@@ -160,7 +173,7 @@ class SubmitFileCoroutine(
                 ref!!.element = file
                 val stored = ref.element as File?
                 val request = FileRequest(fileSize, id, settings.id, path, mediaType, stored?.absolutePath)
-                controller.analytics.trackSubmit(id, featureId, origin, feature)
+                controller.taskReporter.reportSubmit(id, featureId, origin, feature)
                 scopeArg = null
                 fileRef = ref
                 error = null
@@ -175,12 +188,12 @@ class SubmitFileCoroutine(
 
             // Any outcome other than failure or success throws NoBranchMatchedException, which
             // goes to the general error handler below.
-            val outcome = response as SubmitOutcome?
+            val outcome = response as SubmitOutcome<*>?
             if (outcome is FailureOutcome) {
-                controller.analytics.trackEvent(id, featureId, "submit_error", origin)
-                controller.progressTracker.reset()
+                controller.taskReporter.reportFailed(id, featureId, "submit_error", origin)
+                controller.progressTimer.stop()
                 // Puts the upload state back to idle.
-                val stateCell = controller.uiStore.state as MutableStateCell
+                val stateCell = controller.stateStore.state
                 // Retries until the swap succeeds, so an update made by another writer between the
                 // read and the write is not overwritten with stale data.
                 do {
@@ -193,16 +206,16 @@ class SubmitFileCoroutine(
                         )
                     )
                 )
-                controller.uiStore.showMessage(CoroutineUtils.errorMessage(outcome.error), null)
+                controller.stateStore.showError(CoroutineUtils.errorMessage(outcome.error), null)
             } else if (outcome is SuccessOutcome) {
                 val submission = outcome.value as SubmitResponse
-                controller.analytics.trackSuccess(submission.resultId, featureId, origin, feature)
+                controller.taskReporter.reportQueued(submission.id, featureId, origin, feature)
                 // Marking the submit done before opening the result means the later cleanup step
                 // is skipped and only the session is cleared.
                 done.set(true)
                 val stored = ref!!.element as File?
-                controller.openResult(
-                    SubmissionResult(submission, settings.id, path, attemptNo, seed, parent, stored?.absolutePath)
+                controller.startRender(
+                    SubmissionResult(submission, settings.id, path!!, attemptNo!!, seed, parent!!, stored?.absolutePath)
                 )
             } else {
                 throw NoBranchMatchedException()
@@ -215,13 +228,13 @@ class SubmitFileCoroutine(
             // a generic message is shown. If any of this throws, that throwable is what gets
             // rethrown.
             try {
-                val reporter = controller.errorReporter
+                val reporter = controller.logger
                 val context = Collections.singletonMap(ErrorContextKey.ActiveFeature, featureId)
-                reporter.report(e, "submit", context)
-                controller.analytics.trackEvent(id, featureId, "submit_error", origin)
-                controller.progressTracker.reset()
+                reporter.recordNonFatal(e, "submit", context)
+                controller.taskReporter.reportFailed(id, featureId, "submit_error", origin)
+                controller.progressTimer.stop()
                 // Puts the upload state back to idle.
-                val stateCell = controller.uiStore.state as MutableStateCell
+                val stateCell = controller.stateStore.state
                 do {
                     val value = stateCell.value
                 } while (!stateCell.compareAndSet(
@@ -232,7 +245,7 @@ class SubmitFileCoroutine(
                         )
                     )
                 )
-                controller.uiStore.showMessage("Something went wrong \u2014 your coins weren't used.", null)
+                controller.stateStore.showError("Something went wrong \u2014 your coins weren't used.", null)
             } catch (t: Throwable) {
                 pending = t
             }
@@ -248,17 +261,17 @@ class SubmitFileCoroutine(
                     label = 4
                     // NonCancellableJob lets cleanup finish even when this coroutine has been
                     // cancelled.
-                    if (CoroutineBuilders.withContext(NonCancellableJob.INSTANCE, cleanup, this) === suspended) {
+                    if (CoroutineBuilders.withContext(NonCancellable, cleanup, this) === suspended) {
                         return suspended
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // The session is cleared only if it is still the one this run started with, so a
                 // newer session is left in place.
                 if (controller.currentSession === session) {
                     controller.currentSession = null
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
 
@@ -270,15 +283,15 @@ class SubmitFileCoroutine(
                 fileRef = null
                 error = null
                 label = 3
-                if (CoroutineBuilders.withContext(NonCancellableJob.INSTANCE, cleanup, this) === suspended) {
+                if (CoroutineBuilders.withContext(NonCancellable, cleanup, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             if (controller.currentSession === session) {
                 controller.currentSession = null
             }
-            return UnitValue.INSTANCE
+            return Unit
         }
 
         // The pending throwable is stored in error before cleanup, so label 5 can rethrow it on
@@ -290,7 +303,7 @@ class SubmitFileCoroutine(
             error = pending
             savedFileRef = null
             label = 5
-            if (CoroutineBuilders.withContext(NonCancellableJob.INSTANCE, cleanup, this) === suspended) {
+            if (CoroutineBuilders.withContext(NonCancellable, cleanup, this) === suspended) {
                 return suspended
             }
         } else if (controller.currentSession === session) {

@@ -9,21 +9,21 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.CoinClient
-import unnamed.CoinOp
+import unnamed.CreditLedger
 import unnamed.DownloadException
-import unnamed.FailureOutcome
+import unnamed.Outcome.Failure as FailureOutcome
 import unnamed.FeatureKeys
 import unnamed.FeatureType
 import unnamed.ImageSniffer
 import unnamed.JobRequest
-import unnamed.RenderResponse
-import unnamed.RenderState
-import unnamed.Reservation
-import unnamed.ReportKey
-import unnamed.SuccessOutcome
+import unnamed.StatusResponse as RenderResponse
+import unnamed.Status as RenderState
+import unnamed.JobRecord as Reservation
+import unnamed.CrashKey as ReportKey
+import unnamed.Outcome.Success as SuccessOutcome
 import unnamed.WorkerDeps
 import unnamed.appGraph
+import unnamed.save
 import unnamed.isTerminalFailure
 
 class RenderFinishWorker(
@@ -49,16 +49,16 @@ class RenderFinishWorker(
         // With no reservation, or one for another feature, there is nothing to settle, so the work
         // ends as a success and is not rerun.
         val reservation = deps.reservations.find(job.jobId)
-            ?.takeIf { row -> row.record.feature == job.feature }
+            ?.takeIf { row -> row.job.route == job.feature }
             ?: return Result.success()
         // Example: a skew of 2,000 ms gives a deadline of now + 602,000 ms, which is the 10-minute
         // window shifted by the stored clock skew.
-        val deadline = System.currentTimeMillis() + deps.clockPrefs.skewMillis + 10L * 60L * 1000L
+        val deadline = System.currentTimeMillis() + deps.clockPrefs.offsetMs + 10L * 60L * 1000L
         // Carry the recovery token over when the stored record has none.
-        val storedRecord = reservation.record
+        val storedRecord = reservation
         val recoveryToken = job.pollRecoveryToken
-        val record = if (storedRecord.pollRecoveryToken.isNullOrBlank() && !recoveryToken.isNullOrBlank()) {
-            storedRecord.copy(pollRecoveryToken = recoveryToken)
+        val record = if (storedRecord.job.pollRecoveryToken.isNullOrBlank() && !recoveryToken.isNullOrBlank()) {
+            storedRecord.copy(job = storedRecord.job.copy(pollRecoveryToken = recoveryToken))
         } else {
             storedRecord
         }
@@ -66,7 +66,7 @@ class RenderFinishWorker(
             deps.workRunner.awaitResult(record, deadline)
         }) {
             is SuccessOutcome -> outcome.value
-            is FailureOutcome -> return if (isTerminalFailure(outcome.failure)) {
+            is FailureOutcome -> return if (isTerminalFailure(outcome.error)) {
                 finishWithReason(deps, job, reservation, "backend_failed")
             } else {
                 // A non-terminal failure leaves the reservation untouched and does not notify the
@@ -75,10 +75,10 @@ class RenderFinishWorker(
             }
         }
         return when {
-            response.state == RenderState.Completed -> renderAndSave(deps, job, reservation, response)
+            response.status == RenderState.Completed -> renderAndSave(deps, job, reservation, response)
             // Expired and unrecognised states also leave the reservation unsettled.
-            response.statusCode == "STATUS_EXPIRED" -> Result.failure()
-            response.state.isBackendFailure() -> finishWithReason(deps, job, reservation, "backend_failed")
+            response.errorCode == "STATUS_EXPIRED" -> Result.failure()
+            response.status.isBackendFailure() -> finishWithReason(deps, job, reservation, "backend_failed")
             else -> Result.failure()
         }
     }
@@ -89,14 +89,14 @@ class RenderFinishWorker(
         reservation: Reservation,
         response: RenderResponse
     ): Result {
-        val remoteUrl = response.resultUrls.firstOrNull()?.takeIf(String::isNotBlank)
+        val remoteUrl = response.outputUrls.firstOrNull()?.takeIf(String::isNotBlank)
             ?: return finishWithReason(deps, job, reservation, "backend_failed")
         val bytes = downloadImageWithRetry(deps, job.feature, remoteUrl)
             ?: return finishWithReason(deps, job, reservation, "network")
         // A missing or non-file before path is passed as null, and the render is still stored.
         val beforeFile = job.beforePath?.let(::File)?.takeIf(File::isFile)
         val entry = runCatching {
-            deps.renderCache.storeRender(
+            deps.renderCache.save(
                 jobId = job.jobId,
                 featureKey = job.featureKey,
                 newStyleLabel = job.label,
@@ -113,7 +113,7 @@ class RenderFinishWorker(
         settleReservation(deps, reservation, success = true)
         // Tracking and reporting errors are swallowed so that they cannot turn an already saved
         // result into a failed run.
-        runCatching { deps.usageTracker.mark(entry.id) }
+        runCatching { deps.usageTracker.prefetch(entry.id) }
         runCatching { deps.taskReporter.reportComplete(job.jobId, job.featureKey, null) }
         if (deps.notifyFlag.enabled.value && deps.notifier.canPost()) {
             val context = deps.notifier.context
@@ -186,33 +186,33 @@ class RenderFinishWorker(
 
     private fun settleReservation(deps: WorkerDeps, reservation: Reservation, success: Boolean) {
         var rowReleased = true
-        if (reservation.coinHeld) {
+        if (reservation.charged) {
             rowReleased = runCatching {
                 // Only a saved result consumes the coin. Every failure path hands it to the coin
                 // client instead.
                 if (success) {
-                    deps.coinStore.consume(reservation.coinId)
+                    deps.coinStore.commit(reservation.reservationId)
                 } else {
-                    val client = deps.coinStore.client
-                    val key = CoinClient.keyFor(reservation.coinId)
-                    client.enqueue(CoinOp(key, 0))
+                    val client = deps.coinStore.ledger
+                    val key = CreditLedger.keyFor(reservation.reservationId)
+                    client.mutate { it.release(key) }
                 }
             }.onFailure { error ->
-                reportError(deps, error, "worker_coin_settle", reservation.record.feature)
+                reportError(deps, error, "worker_coin_settle", reservation.job.route)
             }.isSuccess
         }
         // The reservation row is kept when settling a held coin threw, so the row is not dropped
         // while the coin is still unsettled.
         if (rowReleased) {
-            runCatching { deps.reservations.release(reservation.record.reservationKey) }
+            runCatching { deps.reservations.remove(reservation.job.id) }
         }
     }
 
     private fun reportError(deps: WorkerDeps, error: Throwable, where: String, feature: FeatureType) {
         deps.logger.recordNonFatal(
-            error = error,
-            where = where,
-            fields = feature.endpoint?.let { endpoint -> mapOf(ReportKey.TaskEndpoint to endpoint) } ?: emptyMap()
+            error,
+            where,
+            feature.endpoint?.let { endpoint -> mapOf(ReportKey.TaskEndpoint to endpoint) } ?: emptyMap<ReportKey, String>()
         )
     }
 
