@@ -2,17 +2,19 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Forwards every measurement to source; kind only selects what place does around placer.place().
  */
 public final class ForwardingCacheView implements MeasuredLayout {
     public final int kind;
-    public final RenderState state;
+    public final SubcomposeState state;
     public final int version;
     public final MeasuredLayout placer;
     public final MeasuredLayout source;
 
-    public ForwardingCacheView(MeasuredLayout source, RenderState state, int version, MeasuredLayout placer, int kind) {
+    public ForwardingCacheView(MeasuredLayout source, SubcomposeState state, int version, MeasuredLayout placer, int kind) {
         this.kind = kind;
         this.state = state;
         this.version = version;
@@ -36,7 +38,7 @@ public final class ForwardingCacheView implements MeasuredLayout {
             case 0:
                 // kind 0 publishes version as lookaheadIndex before placing, then drops every slot
                 // whose key is no longer tracked or sits at or past that index.
-                RenderState renderState = this.state;
+                SubcomposeState renderState = this.state;
                 renderState.lookaheadIndex = this.version;
                 this.placer.place();
                 Tracker tracker = renderState.tracker;
@@ -57,7 +59,7 @@ public final class ForwardingCacheView implements MeasuredLayout {
                                 if ((255L & word) < 128L) {
                                     int index = (group << 3) + slot;
                                     Object key = slots.keys[index];
-                                    Resource resource = (Resource) slots.values[index];
+                                    DisposableHandle resource = (DisposableHandle) slots.values[index];
                                     int position = tracker.indexOf(key);
                                     if (position < 0 || position >= renderState.lookaheadIndex) {
                                         if (position >= 0) {
@@ -95,7 +97,7 @@ public final class ForwardingCacheView implements MeasuredLayout {
             default:
                 // Other kinds set currentIndex instead, and dispose from it only when root has no
                 // owner.
-                RenderState renderState2 = this.state;
+                SubcomposeState renderState2 = this.state;
                 renderState2.currentIndex = this.version;
                 this.placer.place();
                 if (renderState2.root.owner == null) {
