@@ -3,7 +3,7 @@ package unnamed
 /** Keeps crash keys to a known set and scrubs values and messages of personal data before they reach Crashlytics. */
 object CrashlyticsSanitizer {
     @JvmField
-    val allowedKeys: Set<String> = setOf("app_version", "build_type", "exception_type", "last_non_fatal", "task_endpoint", "task_state")
+    val allowedKeys: Set<String> = setOf("app_version", "build_type", "exception_type", "last_non_fatal", "task_endpoint", "task_state", "active_feature")
 
     private val EMAIL = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")
     private val LONG_NUMBER = Regex("\\d{7,}")

@@ -7,6 +7,23 @@ import android.os.Build;
 
 import androidx.webkit.Profile;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -17,6 +34,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -24,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * captured values into a fresh instance, invoke runs that copy, and the 2 passed to the superclass
  * is the arity.
  */
-public final class SuspendTask extends pb4 implements sj1 {
+public final class SuspendTask extends SuspendLambdaBase implements Function2 {
     // Selects which of the merged lambda bodies runs
     public final int kind;
     // Receiver of the lambda, or its first captured value
@@ -36,7 +54,7 @@ public final class SuspendTask extends pb4 implements sj1 {
      * Used only for kind 10. config goes into firstArg and target into thirdArg, matching the
      * casts in create and invokeSuspend.
      */
-    public SuspendTask(ads_mobile_sdk.it1 target, ads_mobile_sdk.wt1 config, b42 json, dj0 continuation) {
+    public SuspendTask(ads_mobile_sdk.it1 target, ads_mobile_sdk.wt1 config, JsonObject json, Continuation continuation) {
         super(2, continuation);
         kind = 10;
         firstArg = config;
@@ -48,7 +66,7 @@ public final class SuspendTask extends pb4 implements sj1 {
      * firstArg is left null here. create fills it with the receiver afterwards for the kinds that
      * bind one.
      */
-    public SuspendTask(Object second, Object third, dj0 continuation, int kind) {
+    public SuspendTask(Object second, Object third, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         secondArg = second;
@@ -59,14 +77,14 @@ public final class SuspendTask extends pb4 implements sj1 {
      * Takes the third value before the second. The boolean only selects this overload and its
      * value is never read.
      */
-    public SuspendTask(Object third, Object second, dj0 continuation, int kind, boolean swapped) {
+    public SuspendTask(Object third, Object second, Continuation continuation, int kind, boolean swapped) {
         super(2, continuation);
         this.kind = kind;
         secondArg = second;
         thirdArg = third;
     }
 
-    public SuspendTask(Object first, Object second, Object third, dj0 continuation, int kind) {
+    public SuspendTask(Object first, Object second, Object third, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         firstArg = first;
@@ -75,7 +93,7 @@ public final class SuspendTask extends pb4 implements sj1 {
     }
 
     @Override
-    public final dj0 create(Object receiver, dj0 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         int kind = this.kind;
         Object third = this.thirdArg;
         Object second = this.secondArg;
@@ -89,7 +107,7 @@ public final class SuspendTask extends pb4 implements sj1 {
             case 1:
                 return new SuspendTask((String) this.firstArg, (String) second, (t11) third, continuation, 1);
             case 2:
-                return new SuspendTask((jl3) this.firstArg, (fx2) second, (ej1) third, continuation, 2);
+                return new SuspendTask((Request) this.firstArg, (OkHttpClient) second, (Function1) third, continuation, 2);
             case 3:
                 {
                     SuspendTask task = new SuspendTask((o93) second, (te4) third, continuation, 3);
@@ -108,7 +126,7 @@ public final class SuspendTask extends pb4 implements sj1 {
                 }
             case 7:
                 {
-                    s22 array = (s22) second;
+                    JsonArray array = (JsonArray) second;
                     // The argument order is swapped to suit the third-first constructor, so array
                     // still ends up in secondArg.
                     SuspendTask task = new SuspendTask((ads_mobile_sdk.jx1) third, array, continuation, 7, false);
@@ -131,14 +149,14 @@ public final class SuspendTask extends pb4 implements sj1 {
             case 10:
                 {
                     ads_mobile_sdk.wt1 config = (ads_mobile_sdk.wt1) this.firstArg;
-                    b42 json = (b42) second;
+                    JsonObject json = (JsonObject) second;
                     return new SuspendTask((ads_mobile_sdk.it1) third, config, json, continuation);
                 }
             case 11:
                 return new SuspendTask((Profile) this.firstArg, (String) second, (ads_mobile_sdk.yq3) third, continuation, 11);
             case 12:
                 {
-                    SuspendTask task = new SuspendTask((s22) second, (ads_mobile_sdk.w8) third, continuation, 12);
+                    SuspendTask task = new SuspendTask((JsonArray) second, (ads_mobile_sdk.w8) third, continuation, 12);
                     task.firstArg = receiver;
                     return task;
                 }
@@ -156,57 +174,57 @@ public final class SuspendTask extends pb4 implements sj1 {
     @Override
     public final Object invoke(Object receiver, Object continuation) {
         int kind = this.kind;
-        eq4 unit = eq4.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                return ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
                 {
-                    ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                    ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
-                return ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 3:
-                return ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
                 {
-                    ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                    ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
-                    ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                    ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 6:
-                return ((SuspendTask) create((ads_mobile_sdk.af) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((ads_mobile_sdk.af) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 7:
-                return ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 8:
                 {
-                    ((SuspendTask) create((SQLiteDatabase) receiver, (dj0) continuation)).invokeSuspend(unit);
+                    ((SuspendTask) create((SQLiteDatabase) receiver, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 9:
-                return ((SuspendTask) create((ads_mobile_sdk.i03) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((ads_mobile_sdk.i03) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 10:
                 {
-                    ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                    ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 11:
                 {
-                    ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                    ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 12:
-                return ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 13:
-                return ((SuspendTask) create((ads_mobile_sdk.jq0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((ads_mobile_sdk.jq0) receiver, (Continuation) continuation)).invokeSuspend(unit);
             default:
                 {
-                    ((SuspendTask) create((ok0) receiver, (dj0) continuation)).invokeSuspend(unit);
+                    ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -215,7 +233,7 @@ public final class SuspendTask extends pb4 implements sj1 {
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        eq4 unit = eq4.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.secondArg;
         Object third = this.thirdArg;
         switch (kind) {
@@ -235,9 +253,9 @@ public final class SuspendTask extends pb4 implements sj1 {
                     } catch (Throwable e) {
                         // Any failure is wrapped so that the caller gets null rather than an
                         // exception.
-                        decoded = new qm3(e);
+                        decoded = ResultKt.createFailure(e);
                     }
-                    return !(decoded instanceof qm3) ? decoded : null;
+                    return !(decoded instanceof Result.Failure) ? decoded : null;
                 }
             case 1:
                 {
@@ -260,30 +278,30 @@ public final class SuspendTask extends pb4 implements sj1 {
             case 2:
                 {
                     fg5.j0(result);
-                    jl3 request = (jl3) this.firstArg;
-                    v20 outcome;
+                    Request request = (Request) this.firstArg;
+                    Outcome outcome;
                     // A request aimed at the placeholder host fails at once and never reaches the
                     // client.
-                    if (uz1.h(request.a.d, "api-base-url.invalid")) {
-                        outcome = new t20(new r20("API_BASE_URL tidak valid: wajib absolut dan memakai https:// (http:// hanya pada build debug)",
+                    if (uz1.h(request.url().host(), "api-base-url.invalid")) {
+                        outcome = new Outcome.Failure(new InvalidPayloadError("API_BASE_URL tidak valid: wajib absolut dan memakai https:// (http:// hanya pada build debug)",
                                 null));
                     } else {
                         try {
-                            fx2 client = (fx2) second;
+                            OkHttpClient client = (OkHttpClient) second;
                             client.getClass();
-                            em3 response = new vg3(client, request).e();
-                            ej1 mapper = (ej1) third;
+                            Response response = new RealCall(client, request, false).execute();
+                            Function1 mapper = (Function1) third;
                             try {
-                                int code = response.d;
+                                int code = response.code();
                                 // Only 2xx codes go to the mapper. For example, a 503 becomes t20
                                 // built from the code, the body text ("" when there is no body)
                                 // and the Retry-After header.
                                 if (200 <= code && code < 300) {
-                                    outcome = (v20) mapper.invoke(response);
+                                    outcome = (Outcome) mapper.invoke(response);
                                 } else {
-                                    ot1 body = response.g;
-                                    String bodyText = body != null ? body.l() : null;
-                                    outcome = new t20(uz1.q(code, bodyText != null ? bodyText : "", em3.a(response, "Retry-After")));
+                                    ResponseBody body = response.body();
+                                    String bodyText = body != null ? body.string() : null;
+                                    outcome = new Outcome.Failure(uz1.q(code, bodyText != null ? bodyText : "", response.header("Retry-After")));
                                 }
                             } catch (Throwable e) {
                                 // Close the response with the failure attached, then pass the failure on
@@ -302,9 +320,9 @@ public final class SuspendTask extends pb4 implements sj1 {
                             // is a subclass of it. Any other IOException maps to n20, and
                             // everything else maps to r20 with the cause kept. Mapper failures
                             // that were rethrown above land here too.
-                            outcome = new t20(e instanceof SocketTimeoutException ? new p20(e.getMessage())
-                                    : e instanceof InterruptedIOException ? new p20(e.getMessage())
-                                    : e instanceof IOException ? new n20(e.getMessage()) : new r20(e.getMessage(), e));
+                            outcome = new Outcome.Failure(e instanceof SocketTimeoutException ? new TimeoutError(e.getMessage())
+                                    : e instanceof InterruptedIOException ? new TimeoutError(e.getMessage())
+                                    : e instanceof IOException ? new ConnectionError(e.getMessage()) : new InvalidPayloadError(e.getMessage() != null ? e.getMessage() : e.toString(), e));
                         }
                     }
                     return outcome;
@@ -312,13 +330,13 @@ public final class SuspendTask extends pb4 implements sj1 {
             case 3:
                 {
                     fg5.j0(result);
-                    ok0 scope = (ok0) this.firstArg;
+                    CoroutineScope scope = (CoroutineScope) this.firstArg;
                     o93 source;
                     te4 target;
                     vj0 firstJob = new vj0(source = (o93) second, target = (te4) third, null, 1);
                     // UNDISPATCHED starts both jobs in the current thread before this call
                     // returns, job 1 first. Only the second job is returned.
-                    rk0 start = rk0.UNDISPATCHED;
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     b62.B(scope, null, start, firstJob, 1);
                     return b62.B(scope, null, start, new vj0(source, target, null, 2), 1);
                 }
@@ -366,7 +384,7 @@ public final class SuspendTask extends pb4 implements sj1 {
                     ads_mobile_sdk.ku0 message = (ads_mobile_sdk.af) this.firstArg;
                     String key = (String) second;
                     ads_mobile_sdk.tv0 value = (ads_mobile_sdk.tv0) third;
-                    ads_mobile_sdk.iu0 builder = (kg5) message.n();
+                    ads_mobile_sdk.iu0 builder = (ads_mobile_sdk.iu0) message.n();
                     Collections.unmodifiableMap(Collections.unmodifiableMap(ads_mobile_sdk.af.c((ads_mobile_sdk.af) builder.b)))
                             .getClass();
                     builder.b$1();
@@ -383,19 +401,19 @@ public final class SuspendTask extends pb4 implements sj1 {
             case 7:
                 {
                     fg5.j0(result);
-                    ok0 scope = (ok0) this.firstArg;
-                    s22 array = (s22) second;
+                    CoroutineScope scope = (CoroutineScope) this.firstArg;
+                    JsonArray array = (JsonArray) second;
                     ads_mobile_sdk.jx1 handler = (ads_mobile_sdk.jx1) third;
                     // Launches one b62.m job per element in array order. The returned list has one
                     // entry per element and is empty for an empty array.
                     ArrayList list = new ArrayList<>(q90.S(array, 10));
-                    ArrayList elements = array.a;
+                    List elements = array.asList();
                     int size = elements.size();
                     int index = 0;
                     while (index < size) {
                         Object element = elements.get(index);
                         index++;
-                        f32 item = (f32) element;
+                        JsonElement item = (JsonElement) element;
                         list.add(b62.m(scope, null, new zo2(handler, item, null, 27), 3));
                     }
                     return list;
@@ -422,7 +440,7 @@ public final class SuspendTask extends pb4 implements sj1 {
                     ads_mobile_sdk.ku0 message = (ads_mobile_sdk.i03) this.firstArg;
                     String value = (String) second;
                     ads_mobile_sdk.o03 owner = (ads_mobile_sdk.o03) third;
-                    ads_mobile_sdk.iu0 builder = (h75) message.n();
+                    ads_mobile_sdk.iu0 builder = (ads_mobile_sdk.iu0) message.n();
                     // A null value throws here before the builder is touched.
                     value.getClass();
                     builder.b$1();
@@ -442,31 +460,31 @@ public final class SuspendTask extends pb4 implements sj1 {
                     ads_mobile_sdk.it1 target = (ads_mobile_sdk.it1) third;
                     fg5.j0(result);
                     ads_mobile_sdk.w8 parser = ((ads_mobile_sdk.wt1) this.firstArg).d;
-                    b42 json = (b42) second;
+                    JsonObject json = (JsonObject) second;
                     parser.getClass();
                     json.getClass();
                     // A missing or malformed "mute" object counts as absent
-                    b42 mute = null;
+                    JsonObject mute = null;
                     try {
-                        mute = json.y("mute");
+                        mute = json.getAsJsonObject("mute");
                     } catch (Exception e) {}
-                    s22 reasons;
+                    JsonArray reasons;
                     List list;
                     // With no "mute" object or no "reasons" array, nothing is parsed and b31.a is
                     // used.
                     if (mute != null && (reasons = ads_mobile_sdk.bw2.e(mute, "reasons")) != null) {
                         ArrayList parsed = new ArrayList<>();
                         list = parsed;
-                        ArrayList elements = reasons.a;
+                        List elements = reasons.asList();
                         int size = elements.size();
                         int index = 0;
                         while (index < size) {
                             Object element = elements.get(index);
                             index++;
-                            f32 item = (f32) element;
+                            JsonElement item = (JsonElement) element;
                             ads_mobile_sdk.wf1 reason;
                             try {
-                                b42 entry = item.j();
+                                JsonObject entry = item.getAsJsonObject();
                                 String reasonText = ads_mobile_sdk.bw2.a(entry, "reason", "");
                                 String pingUrl = ads_mobile_sdk.bw2.a(entry, "ping_url", "");
                                 // Drops an entry whose reason or ping_url fails n94.Q (a missing
@@ -494,15 +512,15 @@ public final class SuspendTask extends pb4 implements sj1 {
                     parser.getClass();
                     // "mute" is read again, so the default reason is found even when the reasons
                     // list was skipped.
-                    b42 muteAgain = null;
+                    JsonObject muteAgain = null;
                     try {
-                        muteAgain = json.y("mute");
+                        muteAgain = json.getAsJsonObject("mute");
                     } catch (Exception e) {}
                     ads_mobile_sdk.wf1 defaultReason = null;
                     if (muteAgain != null) {
-                        b42 defaultEntry = null;
+                        JsonObject defaultEntry = null;
                         try {
-                            defaultEntry = muteAgain.y("default_reason");
+                            defaultEntry = muteAgain.getAsJsonObject("default_reason");
                         } catch (Exception e) {}
                         if (defaultEntry != null) {
                             String reasonText = ads_mobile_sdk.bw2.a(defaultEntry, "reason", "");
@@ -521,7 +539,7 @@ public final class SuspendTask extends pb4 implements sj1 {
                     fg5.j0(result);
                     Profile profile = (Profile) this.firstArg;
                     String url = (String) second;
-                    ho2 executor = ((ads_mobile_sdk.yq3) third).g.d;
+                    Executor executor = ((ads_mobile_sdk.yq3) third).g.d;
                     profile.getClass();
                     url.getClass();
                     // Prefetches only while the shared ho3.d flag is true.
@@ -540,17 +558,17 @@ public final class SuspendTask extends pb4 implements sj1 {
             case 12:
                 {
                     fg5.j0(result);
-                    ok0 scope = (ok0) this.firstArg;
-                    s22 array = (s22) second;
+                    CoroutineScope scope = (CoroutineScope) this.firstArg;
+                    JsonArray array = (JsonArray) second;
                     ads_mobile_sdk.w8 handler = (ads_mobile_sdk.w8) third;
                     ArrayList list = new ArrayList<>(q90.S(array, 10));
-                    ArrayList elements = array.a;
+                    List elements = array.asList();
                     int size = elements.size();
                     int index = 0;
                     while (index < size) {
                         Object element = elements.get(index);
                         index++;
-                        f32 item = (f32) element;
+                        JsonElement item = (JsonElement) element;
                         list.add(b62.m(scope, null, new ads_mobile_sdk.l5(item, handler, null, 19), 3));
                     }
                     return list;
@@ -561,7 +579,7 @@ public final class SuspendTask extends pb4 implements sj1 {
                     ads_mobile_sdk.ku0 message = (ads_mobile_sdk.jq0) this.firstArg;
                     String value = (String) second;
                     String key = (String) third;
-                    ads_mobile_sdk.iu0 builder = (f85) message.n();
+                    ads_mobile_sdk.iu0 builder = (ads_mobile_sdk.iu0) message.n();
                     // A null or empty value removes the key. Any other value puts it.
                     if (value != null && value.length() != 0) {
                         Collections.unmodifiableMap(Collections.unmodifiableMap(ads_mobile_sdk.jq0.f((ads_mobile_sdk.jq0) builder.b)))
