@@ -2,10 +2,6 @@ package unnamed
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.IOException
-import java.io.InterruptedIOException
-import java.net.SocketTimeoutException
-import java.util.concurrent.CancellationException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -15,29 +11,11 @@ fun apiBaseUrl(): String = NetworkUtils.baseUrl()
 
 /**
  * Runs [request] on [client]: a 2xx reply goes to [reader], any other to an HTTP error, and a failure
- * to send to a timeout, network or invalid-payload error.
+ * to send to a timeout, network or invalid-payload error (SuspendTask's HTTP body, kind 2).
  */
-fun <T> executeHttp(request: Request, client: OkHttpClient, reader: (Response) -> Outcome<T>): Outcome<T> {
-    if (request.url.host == "api-base-url.invalid") {
-        return Outcome.Failure(InvalidPayloadError("API_BASE_URL tidak valid: wajib absolut dan memakai https:// (http:// hanya pada build debug)", null))
-    }
-    return try {
-        client.newCall(request).execute().use { response ->
-            if (response.code in 200..299) reader(response)
-            else Outcome.Failure(httpError(response.code, response.body?.string() ?: "", response.header("Retry-After")))
-        }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        Outcome.Failure(
-            when (e) {
-                is SocketTimeoutException, is InterruptedIOException -> TimeoutError(e.message)
-                is IOException -> ConnectionError(e.message)
-                else -> InvalidPayloadError(e.message ?: e.toString(), e)
-            }
-        )
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun <T> executeHttp(request: Request, client: OkHttpClient, reader: (Response) -> Outcome<T>): Outcome<T> =
+    SuspendTask(request, client, reader, null, 2).invokeSuspend(Unit) as Outcome<T>
 
 /** The error of a non-2xx reply: device-trust codes give a ServerError, anything else an HttpStatusError. */
 fun httpError(status: Int, body: String, retryAfter: String?): NetworkError {

@@ -167,7 +167,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     return task;
                 }
             default:
-                return new SuspendTask((he5) this.firstArg, (ads_mobile_sdk.cd3) second, (q30) third, continuation, 14);
+                return new SuspendTask((he5) this.firstArg, (ads_mobile_sdk.cd3) second, (Continuation) third, continuation, 14);
         }
     }
 
@@ -610,7 +610,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
             default:
                 {
                     he5 request = (he5) this.firstArg;
-                    q30 continuation = (q30) third;
+                    Continuation continuation = (Continuation) third;
                     ads_mobile_sdk.cd3 loader = (ads_mobile_sdk.cd3) second;
                     ads_mobile_sdk.a2 context = loader.f;
                     ads_mobile_sdk.n13 config = loader.h;
@@ -633,7 +633,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                         // When the exception has no message, toString is used instead.
                         if (!resumed.getAndSet(true)) {
                             String message;
-                            continuation.resumeWith(new ads_mobile_sdk.dv0(new qm2(h25._a_2(1).a,
+                            continuation.resumeWith(ResultKt.createFailure(new qm2(h25._a_2(1).a,
                                     (message = e.getMessage()) == null ? e.toString() : message,
                                     "com.google.android.libraries.ads.mobile.sdk")));
                         }
