@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import android.os.Looper
+import com.google.gson.JsonParser
+import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.MainActivity
 import com.mitefen.aifaceagingandchanger.resetWorkManager
 import org.junit.After
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +27,18 @@ class UpdateDialogTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @Test
-    fun requiredUpdateShowsItsTextsAndUpdateOpensTheStore() {
+    fun aConfigAskingForARequiredUpdateShowsTheDialogAtLaunchAndUpdateOpensTheStore() {
+        val graph = (RuntimeEnvironment.getApplication() as MiteFenApplication).graph
+        val response = JsonParser.parseString(javaClass.getResource("/backend/config.json")!!.readText()).asJsonObject
+        response.getAsJsonObject("data").apply {
+            addProperty("isRedirect", true)
+            addProperty("cancelable", false)
+            addProperty("latestVersion", "2.1.0")
+            addProperty("noteRedirect", "Please update to keep rendering.")
+        }
+        graph.config = (graph.configFetcher.convertToResult(response) as SuccessResult).config
         val activity = launch()
-        activity.showUpdateIfAsked(required)
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.updateDialog!!
         assertEquals(
             listOf("Update required", "Please update to keep rendering.", "Version 1.0.0 \u2192 2.1.0", "Update", "Later"),
@@ -34,7 +47,7 @@ class UpdateDialogTest {
         dialog.find("Update")!!.click()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("https://store.test/app", started.dataString)
+        assertEquals(graph.config!!.redirect.redirectUrl, started.dataString)
     }
 
     @Test

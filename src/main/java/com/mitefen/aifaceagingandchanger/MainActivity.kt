@@ -40,6 +40,7 @@ class MainActivity : Activity() {
         scope.launch {
             // The config belongs to the app: once one has loaded, a re-created activity does not fetch it again.
             if (graph.config == null) graph.loadConfig()
+            graph.config?.let { showUpdateIfAsked(it.redirect) }
             graph.startAds(this@MainActivity)
         }
     }
