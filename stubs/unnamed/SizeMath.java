@@ -8,4 +8,25 @@ public final class SizeMath {
     public static float minDimension(long packedSize) {
         return Math.min(Math.abs(Float.intBitsToFloat((int) (packedSize >> 32))), Math.abs(Float.intBitsToFloat((int) packedSize)));
     }
+
+    // Layout constraints (ConstraintsFactory's packed format).
+    public static int minWidth(long constraints) {
+        return ConstraintsFactory.minWidth(constraints);
+    }
+
+    public static int maxWidth(long constraints) {
+        return ConstraintsFactory.maxWidth(constraints);
+    }
+
+    public static int minHeight(long constraints) {
+        return ConstraintsFactory.minHeight(constraints);
+    }
+
+    public static int maxHeight(long constraints) {
+        return ConstraintsFactory.maxHeight(constraints);
+    }
+
+    public static boolean equal(long first, long second) {
+        return first == second;
+    }
 }

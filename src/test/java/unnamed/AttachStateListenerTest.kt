@@ -66,6 +66,13 @@ class AttachStateListenerTest {
     }
 
     @Test
+    fun popupExcludesItsWholeAreaFromSystemGestures() {
+        val popup = View(activity)
+        GestureExclusionRectBinder(0).noOpWithArgs(popup, 30, 40)
+        assertEquals(listOf(android.graphics.Rect(0, 0, 30, 40)), popup.systemGestureExclusionRects)
+    }
+
+    @Test
     fun compositionIsDisposedOnDetachUnlessAnAncestorPools() {
         val pooling = FrameLayout(activity).apply { setTag(R.id.is_pooling_container_tag, true) }
         root.addView(pooling)

@@ -3,7 +3,11 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 class GesturesTest {
@@ -63,6 +67,53 @@ class GesturesTest {
         send(move(2, null, 10f to 10f))
         send(move(2, 10f to 10f, 150f to 10f))
         assertEquals(listOf("press", "cancelled"), events)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun run(branch: CoroutineBranch) {
+        val body: suspend PointerScopeImpl.() -> Unit = { branch.runCase(this) }
+        node.start(body as TwoArgFunction) { events += "done" }
+    }
+
+    @Test
+    fun gestureLoopRestartsEachGestureWhileActiveAndThePressTrackerFollowsThePointer() {
+        val job = Job()
+        val gesture: suspend (EventScope) -> Unit = { DownDetector.awaitDown(it, 0); events += "gesture" }
+        run(CoroutineBranch(0, job, gesture))
+        repeat(2) { send(move(1, null, 10f to 10f)); send(move(1, 10f to 10f, null)) }
+        job.cancel()
+        send(move(1, null, 10f to 10f))
+        send(move(1, 10f to 10f, null))
+        assertEquals(listOf("gesture", "gesture", "gesture", "done"), events)
+        events.clear()
+        val tracker = PressTracker(false)
+        run(CoroutineBranch(1, null, tracker))
+        send(move(1, null, 10f to 10f))
+        assertTrue(tracker.pressed)
+        send(move(1, 10f to 10f, null))
+        assertEquals(false to listOf("done"), tracker.pressed to events)
+    }
+
+    @Test
+    fun longPressEndsReleasedInterruptedOrCancelled() {
+        fun outcome(vararg last: ResultList): Any? {
+            val result = Ref()
+            run(CoroutineBranch(3, Dispatcher.Main, result))
+            send(move(1, null, 10f to 10f))
+            last.forEach { node.dispatch(it) }
+            return result.element
+        }
+        assertEquals(1L, ((outcome(ResultList(listOf(move(1, 10f to 10f, null)))) as DelegatingHolder).delegate.id))
+        assertSame(Interrupted, outcome(ResultList(listOf(move(1, 10f to 10f, 10f to 10f)), 2)))
+        assertSame(Cancelled, outcome(ResultList(listOf(move(1, 10f to 10f, 120f to 10f)))))
+    }
+
+    @Test
+    fun producerValuesAreEmittedUntilNull() = runBlocking {
+        val values = ArrayDeque(listOf(1, 2))
+        val out = mutableListOf<Any?>()
+        CoroutineBranch(2, null, suspend { values.removeFirstOrNull() }).runCase(FlowCollector<Any?> { out += it })
+        assertEquals(listOf<Any?>(1, 2), out)
     }
 
     @Test
