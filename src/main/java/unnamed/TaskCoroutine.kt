@@ -11,6 +11,21 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.Lifecycle as qe2
+import androidx.lifecycle.Lifecycle.Event as oe2
+import androidx.lifecycle.Lifecycle.State as pe2
+import androidx.lifecycle.LifecycleObserver as ve2
+import kotlinx.coroutines.CoroutineScope as ok0
+import kotlinx.coroutines.Job as z12
+import kotlinx.coroutines.sync.Mutex as zr2
+import okhttp3.MediaType as om2
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.checkOffsetAndCount
+import unnamed.InvalidPayloadError as RequestError
+import unnamed.Outcome.Failure as OutcomeFailure
+import unnamed.Outcome.Success as OutcomeSuccess
+import unnamed.SuspendBlockRunner as CoroutineBlock
 
 class TaskCoroutine private constructor(
     private val kind: Int,
@@ -146,7 +161,7 @@ class TaskCoroutine private constructor(
             return OutcomeFailure(RequestError("Upload body must not be empty", null))
         }
         val presignRequest = PresignRequest(stateW as UploadType, stateX as String)
-        val presignOutcome = b62.M(aq0.b, CoroutineBlock(repository, presignRequest, null, 18)) as Outcome
+        val presignOutcome = b62.M(aq0.b, CoroutineBlock(repository, presignRequest, null, 18)) as Outcome<*>
         val presigned = when (presignOutcome) {
             is OutcomeFailure -> return presignOutcome
             is OutcomeSuccess -> presignOutcome.value as PresignedUpload
@@ -193,20 +208,20 @@ class TaskCoroutine private constructor(
                     null
                 }
             }
-            val builder = ps(6)
-            builder.v(url)
+            val builder = Request.Builder()
+            builder.url(url)
             val length = body.size
-            os4.c(body.size.toLong(), 0L, length.toLong())
-            builder.s("PUT", sf(mediaType, length, body, 6))
+            checkOffsetAndCount(body.size.toLong(), 0L, length.toLong())
+            builder.method("PUT", body.toRequestBody(mediaType, 0, length))
             for ((key, value) in headers) {
-                builder.q(key, value)
+                builder.header(key, value)
             }
-            client.execute(builder.j())
+            client.execute(builder.build())
         } else {
             OutcomeFailure(RequestError("Body upload tidak boleh kosong", null))
         }
 
-        return when (val outcome = uploadOutcome as Outcome) {
+        return when (val outcome = uploadOutcome as Outcome<*>) {
             is OutcomeFailure -> outcome
             is OutcomeSuccess -> {
                 // Because a default was always inserted, the reported type is the header that was
@@ -254,7 +269,7 @@ class TaskCoroutine private constructor(
                 continuation.s()
             }
         } finally {
-            launchedJob.element?.c(null)
+            launchedJob.element?.cancel(null)
             val registered = observer.element
             if (registered != null) {
                 lifecycle.removeObserver(registered)
@@ -432,7 +447,7 @@ class TaskCoroutine private constructor(
                         request.a.add(entry)
                     }
                     loader.a(ads_mobile_sdk.ah2(request))
-                    task.i?.c(null)
+                    task.i?.cancel(null)
                     task.i = b62.B(task.a, null, null, kp(task, null, 26), 3)
                 } finally {
                     mutex.g(null)

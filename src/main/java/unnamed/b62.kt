@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** kotlinx.coroutines' builders, as the decompiled code calls them (a null context or start is the default). */
 object b62 {
@@ -22,4 +24,12 @@ object b62 {
     @JvmStatic
     fun m(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
         scope.async(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Any?)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    suspend fun M(context: CoroutineContext, block: Any): Any? = withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    /** Channel(capacity) (mask and onUndeliveredElement left at their defaults). */
+    @JvmStatic
+    fun a(capacity: Int, mask: Int, onUndelivered: Any?): h00 = h00(Channel(capacity))
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlinx's FlowCollector, as the decompiled code names it. */
+typealias vb1 = kotlinx.coroutines.flow.FlowCollector<Any?>
