@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -386,13 +387,13 @@ public final class DispatchingAction implements Function0 {
                     } else {
                         nativeSource = null;
                     }
-                    ResultState adState = controller.state;
+                    MutableStateFlow adState = controller.state;
                     // Without a native ad source, the state becomes unavailable and no request or
                     // timeout is made.
                     if (nativeSource == null) {
-                        adState.update(null, NativeUnavailable.INSTANCE);
+                        adState.setValue(NativeUnavailable.INSTANCE);
                     } else {
-                        adState.update(null, NativeLoading.INSTANCE);
+                        adState.setValue(NativeLoading.INSTANCE);
                         AdEventLogger fbAnalytics = controller.logger;
                         fbAnalytics.getClass();
                         AdFormat adType = AdFormat.ProgressNative;
