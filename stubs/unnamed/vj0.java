@@ -1,30 +1,11 @@
 // Stand-in for an obfuscated library suspend lambda (kinds 1 and 2) whose bodies are not in the
-// first commit: it holds its captures and completes with Unit.
+// first commit: like zo2, it holds its captures and completes with Unit.
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
-public final class vj0 extends SuspendLambdaBase implements Function2 {
-    public final Object first;
-    public final Object second;
-    public final int kind;
-
+public final class vj0 extends zo2 {
     public vj0(Object first, Object second, Continuation continuation, int kind) {
-        super(2, continuation);
-        this.first = first;
-        this.second = second;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invokeSuspend(Object result) {
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object continuation) {
-        return Unit.INSTANCE;
+        super(first, second, continuation, kind);
     }
 }
