@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's MutableState: a value that can be read and replaced (the stand-in tracks no readers). */
-public final class SnapshotState implements Repository {
+public final class SnapshotState implements kr2, Repository {
     private volatile Object value;
 
     public SnapshotState(Object value) {

@@ -32,4 +32,8 @@ object b62 {
     /** Channel(capacity) (mask and onUndeliveredElement left at their defaults). */
     @JvmStatic
     fun a(capacity: Int, mask: Int, onUndelivered: Any?): h00 = h00(Channel(capacity))
+
+    /** Compose's rememberComposableLambda, R8-merged here: the stand-in composer's ComposableLambdas. */
+    @JvmStatic
+    fun G(key: Int, block: Any, composer: be0): uc0 = ComposableLambdas.rememberLambda(key, block, composer)
 }

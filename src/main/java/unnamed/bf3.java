@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Composes a status chip again with the same arguments. */
+public final class bf3 implements Function2 {
+    private final s01 status;
+    private final long color;
+    private final ao2 modifier;
+    private final int changed;
+
+    public bf3(s01 status, long color, ao2 modifier, int changed) {
+        this.status = status;
+        this.color = color;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        SharedHelpers.renderStatusChip(status, color, modifier, (be0) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

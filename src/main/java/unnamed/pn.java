@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Composes the dialog backdrop again. */
+public final class pn implements Function2 {
+    private final int changed;
+
+    public pn(int changed, int kind) {
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        SharedHelpers.renderDialogContent((be0) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

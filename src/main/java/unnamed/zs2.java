@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Draws a status chip's icon in its color, scaled so 18 icon units fill the chip's width. */
+public final class zs2 implements Function1 {
+    private final s01 status;
+    private final long color;
+
+    public zs2(s01 status, long color) {
+        this.status = status;
+        this.color = color;
+    }
+
+    @Override
+    public Object invoke(Object drawScope) {
+        wx0 scope = (wx0) drawScope;
+        at2 metrics = new at2(Float.intBitsToFloat((int) (scope.a0().A() >> 32)) / 18f);
+        switch (status) {
+            case Rendering: SharedHelpers.drawFirstIcon(scope, color, metrics); break;
+            case Queued: SharedHelpers.drawSecondIcon(scope, color, metrics); break;
+            default: SharedHelpers.drawCheckmarkIcon(scope, color, metrics);
+        }
+        return Unit.INSTANCE;
+    }
+}

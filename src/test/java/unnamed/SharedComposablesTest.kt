@@ -1,0 +1,37 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class SharedComposablesTest {
+    private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+    @Test
+    fun badgeHeaderChipAndSliderEmitWhatTheyShow() {
+        var clicks = 0
+        var fraction = -1f
+        val root = ComposerInstance(emptyMap()).compose { c, _ ->
+            SharedHelpers.renderTextRow("NEW", 0xFF00C853L shl 32, 0xFF000000L shl 32, xn2.a, c as be0, 0)
+            SharedHelpers.renderHeaderText({ clicks++ }, "See all", c, 0)
+            SharedHelpers.renderStatusChip(s01.Waiting, 0xFFFFFFFFL shl 32, xn2.a, c, 0)
+            SharedHelpers.renderLabelTransition("before.jpg", "after.jpg", 0.25f, { f: Any? -> fraction = f as Float },
+                "Compare", xn2.a, "BEFORE", 1f, c, 0)
+        }
+        assertEquals(listOf("NEW", "See all"), root.texts())
+        root.find("See all")!!.click()
+        assertEquals(1, clicks)
+
+        @Suppress("UNCHECKED_CAST")
+        val draw = root.children[2].elements("drawBehind").single().values[0] as (Any?) -> Any?
+        val canvas = wx0(packed(18f, 18f))
+        draw(canvas)
+        assertEquals(3, canvas.ops.size)
+        assertTrue(canvas.ops[0], canvas.ops[0].startsWith("circle ffffffff at (8.5, 8.5) radius 7.65"))
+
+        val slider = root.children[3]
+        assertEquals(listOf("image", "clipWidth", "divider"), slider.children.map { (it.modifier as ModifierElement).name })
+        (slider.elements("pointerInput").single().values[2] as iv).drag(50f, 200f)
+        assertEquals(0.5f, fraction)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's Orientation. */
+public enum a03 {
+    Vertical, Horizontal
+}

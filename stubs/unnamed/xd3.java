@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.profileinstaller's DiagnosticsCallback: a result code and its data. */
+public interface xd3 {
+    void c(int code, Object data);
+}
