@@ -1591,3 +1591,6 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
         }
     }
 }
+
+private fun GenerationViewModel.finishRender(ticket: CreationTicket, status: GenerationStatus, cont: Continuation<*>): Any? =
+    callSuspend(cont) { finishRender(ticket, status) }
