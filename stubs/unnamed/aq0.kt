@@ -1,10 +1,10 @@
+// kotlinx.coroutines' dispatchers under the obfuscated name the decompiled code uses (b = IO).
 @file:Suppress("ClassName")
 
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
 
-/** kotlinx's dispatchers, as the decompiled code names them (b = IO). */
 object aq0 {
     @JvmField val b = Dispatchers.IO
 }

@@ -1,4 +1,4 @@
+// Kotlin's Function0 under the obfuscated name the decompiled Kotlin code uses.
 package unnamed
 
-/** Kotlin's Function0, as the decompiled Kotlin code names it (Java callers write Function0). */
 typealias cj1 = () -> Any?

@@ -1,10 +1,10 @@
+// androidx.lifecycle's Event.downFrom (lifecycle 2.3; the lifecycle here is 2.1) under its obfuscated name.
 @file:Suppress("ClassName")
 
 package unnamed
 
 import androidx.lifecycle.Lifecycle
 
-/** androidx.lifecycle's Event.downFrom (lifecycle 2.3), which the lifecycle here lacks. */
 object me2 {
     @JvmStatic
     fun a(state: Lifecycle.State): Lifecycle.Event? = when (state) {

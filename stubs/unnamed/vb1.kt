@@ -1,4 +1,4 @@
+// kotlinx's FlowCollector under the obfuscated name the decompiled code uses.
 package unnamed
 
-/** kotlinx's FlowCollector, as the decompiled code names it. */
 typealias vb1 = kotlinx.coroutines.flow.FlowCollector<Any?>
