@@ -5,7 +5,6 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import kotlin.Pair as KeyValuePair
 import unnamed.ConfigFetcher as FlagsRepository
@@ -25,7 +24,7 @@ import unnamed.SubscriptionManager as PurchaseManager
 class GalleryViewModel(
     @JvmField val store: SessionStore,
     val inventory: InterstitialController,
-    val playback: AppState,
+    val playback: AppConfig,
     val stateStore: RenderCache,
     @JvmField val appConfig: AppConfig,
     @JvmField val ad: GalleryExporter,
@@ -54,7 +53,7 @@ class GalleryViewModel(
 
     val mutableState = StateHolders.create<Any?>(null)
 
-    val state = mutableState.asStateFlow()
+    val state = ReadOnlyStateHolder(mutableState)
 
     @JvmField val requestCache = AtomicLong(0L)
 
@@ -108,7 +107,7 @@ class GalleryViewModel(
 
     /** The editor's coin cost preview: the feature and the chosen option's own price (null: the feature's price). */
     fun applyCost(feature: String, cost: Int?) {
-        mutableState.value = feature to cost
+        mutableState.updateState(null, feature to cost)
     }
 
     fun trackItemSelect(feature: String?, itemOrder: Int?) {
