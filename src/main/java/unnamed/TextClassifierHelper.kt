@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.LocaleList
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -34,7 +35,7 @@ class TextClassifierHelper(
         mutex.withLock { state.value = ClassificationSnapshot(text, range, c) }
     }
 
-    fun reportClassification(reporter: Reporter, text: String, range: Long, o: Callback) {
+    fun reportClassification(reporter: Reporter, text: String, range: Long, o: (Reporter) -> Unit) {
         // Uses the cached classification only when the lock is free right now.
         val c = if (mutex.tryLock()) {
             state.value.run {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a text selection comes from. */
+interface SelectionSource

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What adds text actions to a context menu. */
+interface TextActionSource
