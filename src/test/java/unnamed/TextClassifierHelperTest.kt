@@ -3,9 +3,11 @@ package unnamed
 import android.content.Intent
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
+import com.mitefen.aifaceagingandchanger.resetWorkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TextClassifierHelperTest {
+    @After
+    fun tearDown() = resetWorkManager()
+
     @Test
     fun aClassificationIsMadeOnceForARangeAndReportedBeforeTheMenuCallback() = runBlocking {
         var requests = 0
