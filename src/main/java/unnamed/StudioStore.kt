@@ -12,8 +12,6 @@ class StudioStore {
 
     fun currentState(): StudioState = state.value
 
-    fun getState(): StudioState = state.value
-
     fun updateState(transform: (StudioState) -> StudioState) = state.update(transform)
 
     /** Shows [message] on the screen; [action] is an optional retry the screen may offer (none yet). */
