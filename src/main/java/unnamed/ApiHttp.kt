@@ -51,12 +51,12 @@ fun errorKind(error: NetworkError): String = LogRedactor.describeError(error)
 
 /** The server's code, else the HTTP status, else "-". */
 fun errorSummary(error: NetworkError): String =
-    serverErrorCode(error) ?: NetworkErrorUtils.getStatusCode(error)?.toString() ?: "-"
+    serverErrorCode(error) ?: SharedHelpers.getStatusCode(error)?.toString() ?: "-"
 
-fun serverErrorCode(error: NetworkError): String? = NetworkErrorUtils.getErrorCode(error)
+fun serverErrorCode(error: NetworkError): String? = SharedHelpers.getErrorCode(error)
 
-fun isRetryable(error: NetworkError): Boolean = NetworkErrorUtils.isRetryableError(error)
+fun isRetryable(error: NetworkError): Boolean = SharedHelpers.isRetryableError(error)
 
-fun retryDelayMs(error: NetworkError, attempt: Int): Long = NetworkErrorUtils.getRetryDelay(error, attempt)
+fun retryDelayMs(error: NetworkError, attempt: Int): Long = SharedHelpers.getRetryDelay(error, attempt)
 
 fun readText(body: ResponseBody): String = body.string()

@@ -48,6 +48,6 @@ public final class CrashlyticsNetworkLogger {
    }
 
    public final void logTransferFailure(String method, NetworkError error) {
-      this.logEvent("net_transfer_failed", method, LogRedactor.describeError(error), NetworkErrorUtils.getStatusCode(error));
+      this.logEvent("net_transfer_failed", method, LogRedactor.describeError(error), SharedHelpers.getStatusCode(error));
    }
 }

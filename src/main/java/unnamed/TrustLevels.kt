@@ -4,7 +4,7 @@ package unnamed
 object TrustLevels {
     /** The server's code when it gave one, else the kind of error. */
     fun errorLabel(error: NetworkError): String =
-        NetworkErrorUtils.getErrorCode(error)?.lowercase() ?: LogRedactor.describeError(error)
+        SharedHelpers.getErrorCode(error)?.lowercase() ?: LogRedactor.describeError(error)
 
     fun label(trustLevel: String): String =
         trustLevel.trim().lowercase().replace(Regex("[^a-z0-9]+"), "_").ifEmpty { "unknown" }
