@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Callbacks waiting for an event; each call site removes its own when it is disposed. */
-public class CallbackHolderImpl {
+public class CallbackHolderImpl extends CallbackHolder {
     public final List<Object> callbacks = new ArrayList<>();
 
     public synchronized void register(Object callback) {

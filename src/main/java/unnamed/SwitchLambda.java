@@ -14,7 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.FloatRef;
@@ -708,7 +710,7 @@ public final class SwitchLambda implements Function1 {
                 return state;
             }
             case 15:
-                ((CallbackHolderImpl) (CallbackHolder) this.first).unregister((CancelCallback) this.second);
+                ((CallbackHolderImpl) (CallbackHolder) this.first).unregister((Function0) this.second);
                 return Unit.INSTANCE;
             case 16:
                 return this.loadFont(arg);
