@@ -4,7 +4,7 @@ public final class VerticalCrossAxisAlignment extends SharedHelpers {
     public final AxisAligner vertical;
 
     /**
-     * The field is typed AxisAligner, but m casts it to VerticalAligner. The constructor only
+     * The field is typed AxisAligner, but measureLayout casts it to VerticalAligner. The constructor only
      * accepts a VerticalAligner, so the cast holds.
      */
     public VerticalCrossAxisAlignment(VerticalAligner vertical) {
@@ -32,7 +32,7 @@ public final class VerticalCrossAxisAlignment extends SharedHelpers {
     }
 
     @Override
-    public final int m(int first, int second, LayoutFlow layoutFlow, ViewportLayout layout, int index) {
+    public final int measureLayout(int first, int second, LayoutFlow layoutFlow, ViewportLayout layout, int index) {
         // Passes second before first to align; the flow, layout and index are ignored.
         return ((VerticalAligner) vertical).align(second, first);
     }

@@ -37,6 +37,12 @@ class LayoutTest {
     }
 
     @Test
+    fun aChildIsAlignedAcrossTheRowByItsVerticalBias() {
+        assertEquals(80, VerticalCrossAxisAlignment(VerticalAligner(1f)).measureLayout(100, 20, LayoutFlow.Ltr, null, 0))
+        assertEquals(40, VerticalCrossAxisAlignment(VerticalAligner(0f)).measureLayout(100, 20, LayoutFlow.Rtl, null, 0))
+    }
+
+    @Test
     fun aPlaceableIsClampedIntoItsConstraintsAndCentred() {
         val placeable = IntrinsicChildAdapter(Text(1), MinMax.Max, WidthHeight.Width, 0).measure(ConstraintsFactory.create(0, 0, 10))
         placeable.setSize(80L shl 32 or 10L)

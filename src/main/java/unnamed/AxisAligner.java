@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An alignment along one axis. */
+public interface AxisAligner {
+}
