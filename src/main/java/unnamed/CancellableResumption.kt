@@ -6,5 +6,17 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuationImpl
 
 /** kotlinx.coroutines' cancellable continuation, built with the resume mode first. */
-internal class CancellableResumption(resumeMode: Int, delegate: Continuation<Any?>) :
-    CancellableContinuationImpl<Any?>(delegate, resumeMode)
+class CancellableResumption(resumeMode: Int, delegate: Continuation<Any?>) {
+    private val continuation = CancellableContinuationImpl(delegate, resumeMode)
+
+    fun initCancellability() = continuation.initCancellability()
+
+    fun invokeOnCancellation(handler: (Throwable?) -> Unit) = continuation.invokeOnCancellation(handler)
+
+    /** The value it was resumed with, or COROUTINE_SUSPENDED while it waits. */
+    fun getResult(): Any? = continuation.getResult()
+
+    fun resumeWith(result: Result<Any?>) = continuation.resumeWith(result)
+
+    fun cancel(cause: Throwable?) = continuation.cancel(cause)
+}

@@ -1,6 +1,4 @@
 package unnamed
 
-import kotlinx.coroutines.CancellableContinuation
-
 /** A pending bring-into-view request: what to show, and who waits for it. */
-class ViewRequest(@JvmField val currentBounds: () -> Bounds?, @JvmField val continuation: CancellableContinuation<Any?>)
+class ViewRequest(@JvmField val currentBounds: () -> Bounds?, @JvmField val continuation: CancellableResumption)
