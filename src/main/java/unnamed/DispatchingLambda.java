@@ -16,16 +16,25 @@ import android.widget.TextView;
 import com.mitefen.aifaceagingandchanger.R;
 import com.revenuecat.purchases.CustomerInfo;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CancellationException;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * One Selector whose behaviour is chosen by opcode. The runtime type expected for data and for the
  * invoke argument depends on the opcode, so a mismatched pair fails with ClassCastException at the
  * first cast.
  */
-public final class DispatchingLambda implements Selector {
+public final class DispatchingLambda implements Function1 {
 
     public final int opcode;
     public final Object data;
@@ -233,10 +242,10 @@ public final class DispatchingLambda implements Selector {
                 return Unit.INSTANCE;
             }
             case 3: {
-                PaddingElement self = (PaddingElement) data;
-                PaddingNode node = (PaddingNode) arg;
+                PaddingSpec self = (PaddingSpec) data;
+                InspectionInfo node = (InspectionInfo) arg;
                 node.name = "padding";
-                node.properties.set(self, "paddingValues");
+                node.values.put(self, "paddingValues");
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -260,11 +269,11 @@ public final class DispatchingLambda implements Selector {
             case 6: {
                 SelectionObserver$doRemeasure$1 self = (SelectionObserver$doRemeasure$1) data;
                 ContextScope scope = (ContextScope) arg;
-                DrawUtils.applyTo(scope, ComposeLayouts.prefetchStateOf(self));
+                DrawUtils.applyTo(scope, self.prefetchState);
                 return Unit.INSTANCE;
             }
             case 7: {
-                SubscriptionOption self = (SubscriptionOption) data;
+                ElementTable self = (ElementTable) data;
                 int index = (Integer) arg;
                 return self.labels[index] + ": " + self.elementAt(index).getName();
             }
@@ -275,7 +284,7 @@ public final class DispatchingLambda implements Selector {
                 return (Long) arg - prefs.getLong("server_time_offset_ms", 0L);
             }
             case 9:
-                ((SessionController$start$3) data).send(arg);
+                ((Consumer) data).accept(arg);
                 return Unit.INSTANCE;
             case 10: {
                 SessionController$start$4 self = (SessionController$start$4) data;
@@ -288,25 +297,25 @@ public final class DispatchingLambda implements Selector {
                 // ShuttingDown, the job is cancelled and pending work is dropped. Without one, the
                 // close cause is stored and the state moves towards ShutDown.
                 synchronized (self.stateLock) {
-                    SessionController job = self.runnerJob;
+                    Job job = self.runnerJob;
                     if (job != null) {
-                        ResultState state = self.state;
+                        MutableStateFlow state = self.state;
                         RecomposerState stateVal = RecomposerState.ShuttingDown;
-                        state.compareAndSet(null, stateVal);
+                        state.setValue(stateVal);
                         job.cancel(exception);
                         self.pendingWork = null;
                         job.invokeOnCompletion(new CompletionAction(2, self, cause));
                     } else {
                         self.closeCause = exception;
-                        ResultState state = self.state;
+                        MutableStateFlow state = self.state;
                         RecomposerState stateVal = RecomposerState.ShutDown;
-                        state.compareAndSet(null, stateVal);
+                        state.setValue(stateVal);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 11:
-                ((EffectRunner) data).apply((Frame) arg);
+                ((Function) data).apply(arg);
                 return Unit.INSTANCE;
             case 12: {
                 IconResize shape = (IconResize) data;
@@ -419,7 +428,7 @@ public final class DispatchingLambda implements Selector {
             case 13: {
                 SubscriptionManager self = (SubscriptionManager) data;
                 CustomerInfo info = (CustomerInfo) arg;
-                self.update(SubscriptionManager.stateOf(info));
+                self.publishSync(SubscriptionManager.stateOf(info));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -474,7 +483,7 @@ public final class DispatchingLambda implements Selector {
                 return Unit.INSTANCE;
             }
             case 18: {
-                SuspendingPointerInputFilter$handlePointerEvent$2$1$1 self = (SuspendingPointerInputFilter$handlePointerEvent$2$1$1) data;
+                Function0 self = (Function0) data;
                 return self.invoke();
             }
             case 19: {
@@ -484,7 +493,7 @@ public final class DispatchingLambda implements Selector {
                 return self.labels[index] + ": " + self.elements[index].getName();
             }
             case 20: {
-                SubscriptionTest self = (SubscriptionTest) data;
+                MatchSpec self = (MatchSpec) data;
                 Param param = (Param) arg;
                 ValueParam valueParam = null;
                 if (param instanceof ValueParam) {
@@ -493,12 +502,12 @@ public final class DispatchingLambda implements Selector {
                 // A param that is not a ValueParam is returned unchanged. For a ValueParam, entry
                 // order is kept in the filtered copy.
                 if (valueParam != null) {
-                    Iterable entries = (Iterable) valueParam.entries;
+                    Iterable entries = (Iterable) valueParam.references;
                     ArrayList filtered = new ArrayList<>();
                     for (Object entry : entries) {
-                        Entry pair = (Entry) entry;
+                        PlayReference pair = (PlayReference) entry;
                         // drop entries for the matched key that carry no value
-                        if (Comparisons.areEqual(pair.key, ((MatchSpec) self).key) && pair.value == null) {
+                        if (Equality.areEqual(pair.getSlot(), ((MatchSpec) self).key) && pair.getPhoto() == null) {
                             continue;
                         }
                         filtered.add(entry);
@@ -508,7 +517,7 @@ public final class DispatchingLambda implements Selector {
                 return param;
             }
             case 21: {
-                ListData self = (ListData) data;
+                PartnerPhoto self = (PartnerPhoto) data;
                 Param param = (Param) arg;
                 CoupleOption coupleOption = null;
                 if (param instanceof CoupleOption) {
@@ -519,11 +528,11 @@ public final class DispatchingLambda implements Selector {
                 return coupleOption != null ? CoupleOption.copy(coupleOption, null, self, null, 5) : param;
             }
             case 22: {
-                NotificationManager self = (NotificationManager) data;
-                return ObjectUtils.wrap(((Tagged) arg).value, self);
+                Object self = data;
+                return new Tagged(((Tagged) arg).value, self);
             }
             case 23: {
-                ComposerWrapper$addEntries$$inlined$also$lambda$1 self = (ComposerWrapper$addEntries$$inlined$also$lambda$1) data;
+                Set self = (Set) data;
                 // Scopable arguments are marked before being added; other arguments are added
                 // without marking.
                 if (arg instanceof Scopable) {
@@ -562,8 +571,8 @@ public final class DispatchingLambda implements Selector {
                 return Unit.INSTANCE;
             }
             case 26: {
-                TraversablePrefetchStateKt$traversablePrefetchState$1$1$1 self = (TraversablePrefetchStateKt$traversablePrefetchState$1$1$1) data;
-                ((Selector) arg).invoke(self);
+                Object self = data;
+                ((Function1) arg).invoke(self);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -596,9 +605,9 @@ public final class DispatchingLambda implements Selector {
                 return delta;
             }
             default: {
-                Tag self = (Tag) data;
+                Object self = data;
                 Annotated input = (Annotated) arg;
-                Annotation annotation = (Annotation) input.item;
+                Object annotation = input.item;
                 // Only a link with no tag gets this tag, and it returns at once. A URL annotation
                 // likewise gets the tag only when it has none. Everything else comes back
                 // unchanged.

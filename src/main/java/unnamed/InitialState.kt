@@ -1,4 +1,4 @@
 package unnamed
 
 // A fetch in progress.
-object InitialState : FetchResult
+object InitialState : FetchResult, UiState

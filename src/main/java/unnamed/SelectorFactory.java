@@ -28,6 +28,8 @@ public final class SelectorFactory implements Function1 {
                 return ((TimelineRange) item).id;
             case 14:
                 return ((TimelineRange) item).isDefault ? 0 : 1;
+            case 23: // SubscriptionManager's restore operation, run by SubscriptionBackend.perform
+                return ((BillingService) item).restorePurchases();
             default:
                 throw new IllegalArgumentException("Unknown selector kind " + kind);
         }

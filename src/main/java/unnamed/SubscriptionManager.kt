@@ -3,6 +3,12 @@ package unnamed
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.VerificationResult
+import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.Dispatchers.IO as IoScheduler
+import kotlinx.coroutines.flow.MutableStateFlow as ResultState
+import kotlinx.coroutines.launch as startTask
+import kotlinx.coroutines.withContext as runOn
+import unnamed.StringUtils as TextChecks
 
 class SubscriptionManager(private val config: SubscriptionBackend, scope: AppScope){
 
@@ -26,7 +32,7 @@ class SubscriptionManager(private val config: SubscriptionBackend, scope: AppSco
             // access.
             lastActive = l.isPro
         }
-        state.set(l)
+        state.value = l
     }
 
     fun publishSync(l: UiState) {
@@ -98,7 +104,7 @@ class SubscriptionManager(private val config: SubscriptionBackend, scope: AppSco
             val isWarning = lastActive != null
             return ErrorState(failure.message, lastActive == true, isWarning)
         }
-        internal fun mapCustomerInfo(externalId: CustomerInfo): UiState {
+        @JvmStatic @JvmName("stateOf") internal fun mapCustomerInfo(externalId: CustomerInfo): UiState {
             val pro = externalId.entitlements.all["pro"]
             return when {
                 // A failed verification of either all entitlements or "pro" alone never grants
