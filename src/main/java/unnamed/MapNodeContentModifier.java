@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public final class MapNodeContentModifier extends ModifierNodeBase implements SemanticsContributor {
+import kotlin.Unit;
+
+public final class MapNodeContentModifier extends ElementNode implements SemanticsContributor {
     public DisplayText rawStyle;
     public TextValue textValue;
     public TextInputState layoutNode;

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class InputModes {
+    public static final InputModeValue textInput = new InputModeValue(1);
+
+    private InputModes() {
+    }
+}

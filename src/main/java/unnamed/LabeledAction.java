@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A semantics action: its label (null for the default one) and what runs it. */
+public final class LabeledAction {
+    public final String label;
+    public final Object action;
+
+    public LabeledAction(String label, Object action) {
+        this.label = label;
+        this.action = action;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What hosts a text field's model. */
+public interface ModelHost {
+}

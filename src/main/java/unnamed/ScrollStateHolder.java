@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A text field's scroll state. */
+public interface ScrollStateHolder {
+}
