@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import java.time.Clock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -46,7 +47,9 @@ class AppGraph(val context: Context) : LoggerProvider {
 
     /** At launch: the ads SDK starts with the config's ad settings, the full-screen ads preload and the App Open ad shows. */
     suspend fun startAds(activity: Activity) = coroutineScope {
-        adsSdk.initialize(config?.ads ?: AdsConfig.DEFAULT)
+        // SuspendBlockRunner's init body: a failed initialisation is logged, and ads stay off.
+        @Suppress("UNCHECKED_CAST")
+        (SuspendBlockRunner(adsSdk, config?.ads ?: AdsConfig.DEFAULT, null, 14) as suspend CoroutineScope.() -> Any?)(this)
         launch { adOrchestrator.runRefreshCycle() }
         if (!appOpenLaunchAd.launchFinished) {
             SuspendedCheck(this, appOpenLaunchAd, activity)(async { appOpenLaunchAd.showAtLaunch(activity) }, 0L)
