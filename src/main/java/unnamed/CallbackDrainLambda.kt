@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex as LockImpl
 
 /**
  * Queued actions run on the caller's coroutine, one after another, against a single shared scope.
  */
-class CallbackDrainLambda(private val store: StateGateway, private val sessionStore: SessionStore) {
+class CallbackDrainLambda(private val store: StateGateway, private val sessionStore: DrainQueue) {
     suspend operator fun invoke(): StepResult {
         val lock = LockImpl()
         val closed = Ref.BooleanRef()

@@ -12,7 +12,7 @@ internal class CatchingFlow(
         } catch (e: Throwable) {
             // The handler sees the upstream error, and the same exception is then rethrown either
             // way.
-            Failure(e).invokeSafely(handler, e)
+            ThrowingCollector(e).invokeSafely(handler, e)
             throw e
         }
         // Upstream completed normally: the handler may still emit through a checked collector

@@ -1,13 +1,14 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SharedCounterScope(s: String) : SharedCounter {
     val mutex = Mutex()
-    val counter = ValueHolder(9)
-    override val context: FlowSource = BlockFlow(SuspendBlock(2, 2, null), 3)
+    val counter = lazy { AtomicInteger(0) }
+    override val context: FlowSource = flow {}
 
     override suspend fun getCount() = (counter.value as AtomicInteger).get()
     override suspend fun incrementCount() = (counter.value as AtomicInteger).incrementAndGet()
