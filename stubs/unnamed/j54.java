@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class j54 {
     public static final Object c = new Object();
-    public static final c54 a = new c54(null);
+    public static final c54 a = new MutableContextHandle(null);
     public static List h = Collections.emptyList();
 
     private j54() {

@@ -6,6 +6,7 @@ import android.os.Trace;
 import android.view.View;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -92,7 +93,7 @@ public final class BackgroundTask implements Runnable {
                 MeasureCallback onTextMeasured = (MeasureCallback) fourth;
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
-                    ContextHandle current = DispatcherRegistry.current();
+                    c54 current = j54.h();
                     MutableContextHandle mutable = current instanceof MutableContextHandle ? (MutableContextHandle) current : null;
                     MutableContextHandle snapshot = mutable != null ? mutable.takeMutable(null, null) : null;
                     if (snapshot == null) {
@@ -100,13 +101,13 @@ public final class BackgroundTask implements Runnable {
                     }
                     // Measure inside the mutable snapshot, dispose it on failure
                     try {
-                        ContextHandle previous = snapshot.enter();
+                        c54 previous = snapshot.enter();
                         try {
                             style = StyleResolver.resolve(style, density);
-                            TextMeasureTask task = new TextMeasureTask(resolver, style, list == null ? EmptyItems.INSTANCE : list, layoutCache, onTextMeasured);
+                            TextMeasureTask task = new TextMeasureTask(resolver, style, list == null ? Collections.emptyList() : list, layoutCache, onTextMeasured);
                             task.measure();
                         } finally {
-                            ContextHandle.restore(previous);
+                            c54.q(previous);
                         }
                     } catch (Throwable th) {
                         snapshot.dispose();

@@ -1,17 +1,20 @@
 package unnamed;
 
-/**
- * Thin scope wrapper. getScopeContext returns exactly the context passed to the constructor.
- */
-public final class ContextBoundScope implements ScopeContract {
-    public final Resource coroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ContextBoundScope(Resource coroutineContext) {
+/**
+ * Thin scope wrapper. getCoroutineContext returns exactly the context passed to the constructor.
+ */
+public final class ContextBoundScope implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
+
+    public ContextBoundScope(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public final Resource getScopeContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

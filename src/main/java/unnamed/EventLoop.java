@@ -1,11 +1,14 @@
 package unnamed;
 
-public abstract class EventLoop extends TaskDispatcher
+import java.util.ArrayDeque;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class EventLoop extends CoroutineDispatcher
 {
     public static final int BASE = 0;
     public long useCount;
     public boolean shutdownAllowed;
-    public TaskQueue queue;
+    public ArrayDeque queue;
     public abstract void shutdown();
     public abstract long nextEventTime();
     /**
@@ -13,9 +16,9 @@ public abstract class EventLoop extends TaskDispatcher
      */
     public final boolean processNextEvent()
     {
-        final TaskQueue tq = this.queue;
+        final ArrayDeque tq = this.queue;
         if (tq != null) {
-            final EventTask task = (EventTask) (tq.isEmpty() ? null : tq.removeFirst());
+            final Runnable task = (Runnable) (tq.isEmpty() ? null : tq.removeFirst());
             if (task != null) {
                 task.run();
                 return true;
@@ -51,19 +54,19 @@ public abstract class EventLoop extends TaskDispatcher
             }
         return;
     }
-    public final void enqueue(final EventTask task)
+    public final void enqueue(final Runnable task)
     {
-        TaskQueue q = this.queue;
+        ArrayDeque q = this.queue;
         // The queue is created lazily on the first enqueue.
         if (q == null) {
-            q = new TaskQueue();
+            q = new ArrayDeque();
             this.queue = q;
             }
         q.addLast(task);
         return;
     }
     @Override
-    public final TaskDispatcher limitedParallelism(final int parallelism, final String rawLabel)
+    public final CoroutineDispatcher limitedParallelism(final int parallelism, final String rawLabel)
     {
         Parallelism.checkParallelism(parallelism);
         if (rawLabel != null) {

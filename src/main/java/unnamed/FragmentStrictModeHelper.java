@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 public abstract class FragmentStrictModeHelper {
     public static final StrictPolicy defaultPolicy = StrictPolicy.DEFAULT;
 
@@ -9,7 +12,7 @@ public abstract class FragmentStrictModeHelper {
      * Walks up the parent chain but always returns defaultPolicy. A null fragment returns it at
      * once.
      */
-    public static StrictPolicy findPolicy(HostFragment fragment) {
+    public static StrictPolicy findPolicy(Fragment fragment) {
         while (fragment != null) {
             if (fragment.isAdded()) {
                 fragment.getParentFragmentManager().getClass();
@@ -21,12 +24,12 @@ public abstract class FragmentStrictModeHelper {
 
     public static void logViolation(StrictViolation violation) {
         // Logs at debug level only when level 3 logging is enabled.
-        if (FragmentRegistry.isLoggingEnabled(3)) {
+        if (FragmentManager.isLoggingEnabled(3)) {
             Log.d("FragmentManager", "StrictMode violation in " + violation.fragment.getClass().getName(), violation);
         }
     }
 
-    public static final void reportFragmentReuse(HostFragment fragment, String previousFragmentId) {
+    public static final void reportFragmentReuse(Fragment fragment, String previousFragmentId) {
         ReuseViolation violation = new ReuseViolation(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId);
         logViolation(violation);
         findPolicy(fragment).getClass();

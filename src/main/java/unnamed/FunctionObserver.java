@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class FunctionObserver implements Observer, FunctionDelegateHolder {
-    public final ObserverCallback function;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-    public FunctionObserver(ObserverCallback function) {
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
@@ -13,15 +18,15 @@ public final class FunctionObserver implements Observer, FunctionDelegateHolder 
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
-            FunctionMarker functionDelegate = ((FunctionDelegateHolder) other).getFunctionDelegate();
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            Function functionDelegate = ((FunctionAdapter) other).getFunctionDelegate();
             return function == functionDelegate;
         }
         return false;
     }
 
     @Override
-    public final FunctionMarker getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 

@@ -24,7 +24,7 @@ public abstract class GeneratedMessageBuilder implements Cloneable {
         built.getClass();
         // build also requires the message to be initialized; buildPartial does not check this.
         if (!ProtoMessage.isInitialized(built, true)) {
-            throw new MessageNotInitializedException();
+            throw new UninitializedException();
         }
         return built;
     }

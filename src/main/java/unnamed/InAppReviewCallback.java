@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class InAppReviewCallback extends BinderCallbackBase {
@@ -16,5 +18,12 @@ public final class InAppReviewCallback extends BinderCallbackBase {
         this.attachInterface(this, "com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback");
         this.logger = logger;
         this.taskSource = taskSource;
+    }
+
+    // The review service answers with the intent that launches the review flow.
+    @Override
+    public final void onResult(Bundle result) {
+        logger.info("onGetLaunchReviewFlowInfo");
+        taskSource.trySetResult(result.getParcelable("confirmation_intent"));
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class LifecycleRegistration implements LifecycleObserver, AutoCloseable {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+public final class LifecycleRegistration implements LifecycleEventObserver, AutoCloseable {
    public boolean attached;
    public final String tag;
    public final SavedStateEntry registry;
@@ -11,10 +16,10 @@ public final class LifecycleRegistration implements LifecycleObserver, AutoClose
    }
 
    @Override
-   public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
       // On destroy, attached is cleared and the observer removes itself, so attach can run again
       // later.
-      if(event == LifecycleEvent.ON_DESTROY) {
+      if(event == Lifecycle.Event.ON_DESTROY) {
          this.attached = false;
          source.getLifecycle().removeObserver(this);
       }
@@ -25,12 +30,12 @@ public final class LifecycleRegistration implements LifecycleObserver, AutoClose
     * Registers only while detached; a second call before destroy goes to ErrorLog.fail. The
     * observer is added before the provider is registered under tag.
     */
-   public final void attach(StateRegistry stateRegistry, ObservableLifecycle lifecycle) {
+   public final void attach(SavedStateRegistry stateRegistry, Lifecycle lifecycle) {
       if(!this.attached) {
          this.attached = true;
          lifecycle.addObserver(this);
-         StateProvider provider = (StateProvider)this.registry.state.provider;
-         stateRegistry.register(this.tag, provider);
+         SavedStateRegistry.SavedStateProvider provider = (SavedStateRegistry.SavedStateProvider)this.registry.state.provider;
+         stateRegistry.registerSavedStateProvider(this.tag, provider);
       } else {
          ErrorLog.fail("Already attached to lifecycleOwner");
       }

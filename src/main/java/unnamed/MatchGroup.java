@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Matched text together with its span. Both fields are dereferenced in equals and hashCode, so
  * neither may be null.
  */
 public final class MatchGroup {
     public final String value;
-    public final IntSpan range;
+    public final IntRange range;
 
-    public MatchGroup(String value, IntSpan range) {
+    public MatchGroup(String value, IntRange range) {
         this.value = value;
         this.range = range;
     }

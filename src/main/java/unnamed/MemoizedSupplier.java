@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.function.Supplier;
 
-public final class MemoizedSupplier implements ValueSupplier, Serializable {
-    public final ValueSupplier delegate;
+public final class MemoizedSupplier implements Supplier, Serializable {
+    public final Supplier delegate;
     public transient volatile boolean initialized;
     public transient Object value;
 
-    public MemoizedSupplier(ValueSupplier supplier) {
+    public MemoizedSupplier(Supplier supplier) {
         supplier.getClass();
         this.delegate = supplier;
     }

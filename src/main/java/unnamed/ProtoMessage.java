@@ -6,7 +6,7 @@ import java.io.IOException;
 public final class ProtoMessage extends LiteMessage {
     public static final ProtoMessage DEFAULT_INSTANCE;
     public static volatile MessageParser PARSER;
-    public final FlagList flags_;
+    public FlagList flags_;
 
     static {
         ProtoMessage instance = new ProtoMessage();
@@ -87,7 +87,7 @@ public final class ProtoMessage extends LiteMessage {
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new ProtoMessageBuilder(DEFAULT_INSTANCE);
+                return new WrapperElement(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

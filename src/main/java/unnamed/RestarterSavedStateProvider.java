@@ -2,22 +2,27 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-public final class RestarterSavedStateProvider implements StateProvider {
+import kotlin.Pair;
+
+public final class RestarterSavedStateProvider implements SavedStateRegistry.SavedStateProvider {
     public final LinkedHashSet classesToRestore = new LinkedHashSet();
 
-    public RestarterSavedStateProvider(StateRegistry registry) {
+    public RestarterSavedStateProvider(SavedStateRegistry registry) {
         // Registers itself under this fixed key as soon as it is constructed.
-        registry.registerProvider("androidx.savedstate.Restarter", this);
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override
     public final Bundle saveState() {
-        Bundle bundle = BundleHelper.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
         Collection classes = (Collection) CollectionUtils2.toList(this.classesToRestore);
         // Writes the class names in the set's insertion order; an empty set still writes an empty
         // list.

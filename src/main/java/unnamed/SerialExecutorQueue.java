@@ -9,7 +9,7 @@ public final class SerialExecutorQueue {
    public boolean running;
    public final ArrayList tasks;
 
-   public SerialExecutorQueue(Executor executor, LoopCallback workLoop) {
+   public SerialExecutorQueue(Executor executor, Runnable workLoop) {
       // Fails fast with a NullPointerException when executor is null.
       executor.getClass();
       this.executor = executor;

@@ -26,8 +26,8 @@ public final class ServiceProxy implements RemoteCallbackInterface {
         try {
             data.writeInterfaceToken(RemoteCallbackInterface.DESCRIPTOR);
             data.writeStrongInterface(callback);
-            ComposeLayouts.writeTypedObject(data, uri);
-            ComposeLayouts.writeTypedObject(data, extras);
+            data.writeTypedObject(uri, 0);
+            data.writeTypedObject(extras, 0);
             data.writeInt(-1);
             binder.transact(4, data, reply, 0);
             // Rethrows any exception sent back by the remote side before the boolean result is

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TimeLimitCoroutine extends ScopedCoroutine implements Runnable {
     public final long timeMillis;
 
-    public TimeLimitCoroutine(long timeMillis, Continuation2 uCont) {
+    public TimeLimitCoroutine(long timeMillis, Continuation uCont) {
         super(uCont, uCont.getContext());
         this.timeMillis = timeMillis;
     }

@@ -259,7 +259,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void m(ViewGroup group, SessionStore startValues, SessionStore endValues, ArrayList startViews, ArrayList endViews) {
+    public final void m(ViewGroup group, TransitionValuesMaps startValues, TransitionValuesMaps endValues, ArrayList startViews, ArrayList endViews) {
         long duration = this.b;
         int size = z.size();
         for (int i = 0; i < size; i++) {

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+
+/** A coroutine run for a suspended caller (kotlinx's scope coroutine): when it ends, [continuation] resumes with its value or its failure. */
+@OptIn(InternalCoroutinesApi::class)
+open class ScopedCoroutine(@JvmField val continuation: Continuation<Any?>, context: CoroutineContext) :
+    AbstractCoroutine<Any?>(context, true, true) {
+
+    open fun describe(): String = javaClass.simpleName
+
+    fun cancelWith(cause: Throwable) {
+        cancelCoroutine(cause)
+    }
+
+    override fun afterCompletion(state: Any?) {
+        continuation.resumeWith(getCompletionExceptionOrNull()?.let { Result.failure(it) } ?: Result.success(state))
+    }
+}
