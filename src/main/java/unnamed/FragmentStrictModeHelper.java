@@ -3,7 +3,6 @@ package unnamed;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 public abstract class FragmentStrictModeHelper {
     public static final StrictPolicy defaultPolicy = StrictPolicy.DEFAULT;
@@ -15,7 +14,7 @@ public abstract class FragmentStrictModeHelper {
     public static StrictPolicy findPolicy(Fragment fragment) {
         while (fragment != null) {
             if (fragment.isAdded()) {
-                fragment.getParentFragmentManager().getClass();
+                fragment.getFragmentManager().getClass();
             }
             fragment = fragment.getParentFragment();
         }
@@ -24,7 +23,7 @@ public abstract class FragmentStrictModeHelper {
 
     public static void logViolation(StrictViolation violation) {
         // Logs at debug level only when level 3 logging is enabled.
-        if (FragmentManager.isLoggingEnabled(3)) {
+        if (FragmentRegistry.isLoggingEnabled(3)) {
             Log.d("FragmentManager", "StrictMode violation in " + violation.fragment.getClass().getName(), violation);
         }
     }

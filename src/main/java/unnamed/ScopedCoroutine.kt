@@ -16,7 +16,7 @@ open class ScopedCoroutine(@JvmField val continuation: Continuation<Any?>, conte
         cancelCoroutine(cause)
     }
 
-    override fun afterCompletion(state: Any?) {
-        continuation.resumeWith(getCompletionExceptionOrNull()?.let { Result.failure(it) } ?: Result.success(state))
-    }
+    override fun onCompleted(value: Any?) = continuation.resumeWith(Result.success(value))
+
+    override fun onCancelled(cause: Throwable, handled: Boolean) = continuation.resumeWith(Result.failure(cause))
 }
