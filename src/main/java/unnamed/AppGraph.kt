@@ -66,6 +66,22 @@ class AppGraph(val context: Context) : LoggerProvider {
     val renderNotifier = RenderNotifier(context)
     val renderApi = RenderApi(apiClient, clockPreferences)
     val taskReporter = TaskEventReporter(eventLogger, TaskStore(), logger)
+    val studioStore = StudioStore()
+
+    /** The render controller, made once a config has loaded; it resumes pending renders as it starts. */
+    @Volatile var renderController: InterstitialController? = null
+
+    /** Once a config has loaded: the starting coins (once per install) and the render controller. */
+    @Synchronized
+    fun startRenders(appConfig: AppConfig): InterstitialController = renderController ?: run {
+        creditLedger.grantInitial(appConfig.initialCredit)
+        InterstitialController(
+            context, studioStore, appConfig, PageFormatter(appConfig), ProgressTimer(appScope), renderApi, RenderSettings(),
+            renderTracker, uploadRepository, renderApi, apiClient, FileCache(), galleryRepository, renderCache, StudioService(),
+            assetLoader, creditWallet, creditLedger, adOrchestrator, adProvider, adOrchestrator, null,
+            UuidGenerator(), ArtworkService(), taskReporter, logger, appScope, eventLogger,
+        ).also { renderController = it }
+    }
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph

@@ -3,6 +3,7 @@ package unnamed
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
@@ -22,6 +23,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
@@ -29,11 +31,10 @@ import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,12 +60,8 @@ class RenderJobsTest {
 
     private fun png(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
-    private suspend fun upload(bytes: ByteArray): String {
-        val body = """{"purpose":"ai-image-gen-image","fileName":"source-photo.jpg","contentType":"image/jpeg"}""".toByteArray()
-        val presign = (graph.apiClient.executeRequest("POST", "/v1/storage/s3/presigned-url", body, emptyMap(), false) as Outcome.Success).value
-        graph.apiClient.upload(Request.Builder().url(presign.get("uploadUrl").asString).put(bytes.toRequestBody()).build())
-        return presign.get("key").asString
-    }
+    private suspend fun upload(bytes: ByteArray): String =
+        (graph.uploadRepository.upload(bytes, UploadType.AiImageGenImage, "source-photo.jpg") as Outcome.Success).value.url
 
     private suspend fun submitAgeRender(): RenderJob {
         val api = graph.renderApi
@@ -129,6 +126,92 @@ class RenderJobsTest {
 
         assertTrue(ReportFileFilter(0).accept(File("."), "event1") && !ReportFileFilter(0).accept(File("."), "event1_"))
         assertTrue(ReportFileFilter(1).accept(File("."), "event1_"))
+    }
+
+    private fun controller(): InterstitialController {
+        runBlocking { graph.loadConfig() }
+        return graph.startRenders(graph.config!!.appConfig)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what: " + graph.studioStore.currentState() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun chooseFuture(photo: SourcePhoto) = graph.studioStore.updateState {
+        it.copy(featureKey = "future", options = mapOf("future" to YearsParam(60)), sourcePhoto = photo)
+    }
+
+    @Test
+    fun renderReservesThenCommitsItsCoinsAndCachesTheResult() {
+        val ic = controller()
+        val ledger = graph.creditLedger
+        assertEquals(10, ledger.balance.value.available())
+        val staged = File(graph.galleryRepository.stagingDir.apply { mkdirs() }, "photo.jpg").apply { writeBytes(png()) }
+        val uploaded = runBlocking { ic.uploadPhoto(SourcePhotoSlot, "me.jpg") { Result.success(CompressedPhoto(staged.readBytes(), staged)) } }
+        chooseFuture((uploaded as PhotoUploaded).photo)
+
+        ic.markCacheEcho()
+        assertEquals(8, ledger.balance.value.available())
+        assertEquals(1, ledger.balance.value.reservedKeys.size)
+        waitFor("the result") { graph.studioStore.currentState().status == DoneStatus }
+
+        val result = graph.studioStore.currentState().result!!
+        assertEquals("60 YRS", result.label)
+        assertEquals("Future · 60 years", graph.renderCache.load(result.id)!!.label)
+        assertEquals(8, ledger.balance.value.available())
+        assertTrue(ledger.balance.value.reservedKeys.isEmpty())
+        assertFalse(staged.exists())
+        assertTrue(graph.renderTracker.all().isEmpty())
+    }
+
+    @Test
+    fun failedRenderReleasesItsCoins() {
+        val ic = controller()
+        chooseFuture(SourcePhoto("/none", runBlocking { upload(byteArrayOf(1, 2, 3)) }, "broken"))
+
+        ic.markCacheEcho()
+        waitFor("the failure") { graph.studioStore.currentState().errorMessage != null }
+
+        val state = graph.studioStore.currentState()
+        assertEquals("Something went wrong \u2014 your coins weren't used.", state.errorMessage)
+        assertEquals(IdleStatus, state.status)
+        assertEquals(10, graph.creditLedger.balance.value.available())
+        assertTrue(graph.creditLedger.balance.value.reservedKeys.isEmpty())
+    }
+
+    @Test
+    fun tooFewCoinsOpenTheCreditDialog() {
+        val ic = controller()
+        graph.creditLedger.mutate { it.total = 1 }
+        chooseFuture(SourcePhoto("/none", "https://127.0.0.1/none", "none"))
+
+        ic.markCacheEcho()
+
+        val state = graph.studioStore.currentState()
+        assertEquals(1 to 2, state.creditDialog!!.balance to state.creditDialog!!.cost)
+        assertFalse(state.isGenerating)
+        assertTrue(graph.creditLedger.balance.value.reservedKeys.isEmpty())
+    }
+
+    @Test
+    fun pendingRenderIsResumedAtLaunch() {
+        val job = runBlocking { submitAgeRender() }
+        graph.creditLedger.grantInitial(10)
+        val credit = CreditReservation("AgeTransformation#r2", "future", 2, true)
+        graph.creditLedger.mutate { it.reserve(CreditLedger.keyFor(credit.id), 2) }
+        graph.renderTracker.track(RenderRequest(job, "future", "Future · 60 years", "60 YRS", "m", credit, null), System.currentTimeMillis())
+
+        controller()
+        waitFor("the resumed result") { graph.studioStore.currentState().status == DoneStatus }
+
+        assertEquals(8, graph.creditLedger.balance.value.available())
+        assertTrue(graph.creditLedger.balance.value.reservedKeys.isEmpty())
+        assertTrue(graph.renderTracker.all().isEmpty())
     }
 
     private fun workerParameters(input: Data): WorkerParameters {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class MainActivity : Activity() {
             // The config belongs to the app: once one has loaded, a re-created activity does not fetch it again.
             if (graph.config == null) graph.loadConfig()
             graph.config?.let { showUpdateIfAsked(it.redirect) }
+            graph.config?.let { graph.startRenders(it.appConfig).activityRef = WeakReference(this@MainActivity) }
             graph.startAds(this@MainActivity)
         }
     }
