@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Serializes an enum by entry name; its descriptor is built on first use unless given. */
-public final class EnumCodec {
+/** Serializes an enum by entry name; its descriptor is built on first use unless given; items are its annotations. */
+public final class EnumCodec extends ListHolder {
     public final Enum[] values;
     public Object descriptor;
 
