@@ -14,7 +14,7 @@ import org.json.JSONObject
 class BillingService {
     var answer = CustomerInfo(
         EntitlementInfos(emptyMap(), VerificationResult.NOT_REQUESTED), emptyMap(), emptyMap(),
-        Date(), 3, Date(), "\$RCAnonymousID:stand-in", null, null, JSONObject(),
+        Date(), 3, Date(), "\$RCAnonymousID:stand-in", null, null, JSONObject().put("subscriber", JSONObject()),
     )
 
     fun customerInfo(fetchCurrent: Boolean): CustomerInfo = answer
