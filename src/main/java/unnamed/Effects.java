@@ -17,4 +17,9 @@ public final class Effects {
             composer.updateRememberedValue(effect.invoke(null));
         }
     }
+
+    /** Draws half a circle (DispatchingLambda's icons): CacheDrawScope's arc. */
+    public static void drawArcShape(CacheDrawScope scope, long color, long center, float radius, boolean downward, StrokeStyle stroke) {
+        CacheDrawScope.drawArcShape(scope, color, center, radius, downward, stroke);
+    }
 }

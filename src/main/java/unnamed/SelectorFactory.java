@@ -30,6 +30,8 @@ public final class SelectorFactory implements Function1 {
                 return ((TimelineRange) item).isDefault ? 0 : 1;
             case 23: // SubscriptionManager's restore operation, run by SubscriptionBackend.perform
                 return ((BillingService) item).restorePurchases();
+            case 24:
+                return new SavedStateProvider((java.util.Map) item);
             default:
                 throw new IllegalArgumentException("Unknown selector kind " + kind);
         }

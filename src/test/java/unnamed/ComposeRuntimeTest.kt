@@ -36,6 +36,26 @@ class ComposeRuntimeTest {
     }
 
     @Test
+    fun savedStateProviderSavesAndRestoresKeyedState() {
+        val restored = mutableListOf<Any?>()
+        fun compose(provider: SavedStateProvider, next: Int) = ComposerInstance(emptyMap<Any, Any>()).compose { c, _ ->
+            provider.provideState("screen", { c2, _ ->
+                val entries = ((c2 as ComposerInstance).consume(SaverKeys.REGISTRY) as SaverState).entries
+                restored += entries.consumeRestored("count")
+                entries.registerProvider("count") { next }
+                Unit
+            }, c as Composer, 0)
+            Unit
+        }
+        val first = SavedStateProvider(mutableMapOf<Any, Any>())
+        compose(first, 7)
+        val saved = SavedStateProvider.SAVER.save(first)
+        assertEquals(mapOf("screen" to mapOf("count" to listOf(7))), saved)
+        compose(SavedStateProvider.SAVER.restore(saved) as SavedStateProvider, 8)
+        assertEquals(listOf(null, 7), restored)
+    }
+
+    @Test
     fun rememberedScopeMakesAChildJobAndCancelsItWhenForgotten() {
         val parent = Job()
         val scope = LazyCoroutineScope(parent)
