@@ -82,6 +82,19 @@ class AppGraph(val context: Context) : LoggerProvider {
             UuidGenerator(), ArtworkService(), taskReporter, logger, appScope, eventLogger,
         ).also { renderController = it }
     }
+
+    /** Billing (its stand-in here) and the "pro" subscription; the wallet's plan follows the verified state. */
+    val billingService = BillingService()
+    val subscriptionManager = SubscriptionManager(SubscriptionBackend(billingService), appScope)
+    val paywall = PaywallController()
+
+    init {
+        appScope.launch {
+            subscriptionManager.stateFlow.collect {
+                creditWallet.account.entitlement.value = if (SubscriptionStates.hasAccess(it)) Entitlement.Premium else Entitlement.Free
+            }
+        }
+    }
 }
 
 fun Context.appGraph(): AppGraph = (applicationContext as MiteFenApplication).graph
