@@ -4,6 +4,7 @@ import android.os.Looper
 import com.mitefen.aifaceagingandchanger.MainActivity
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.resetWorkManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -39,12 +40,13 @@ import unnamed.PortraitFeature
 import unnamed.RedirectConfig
 import unnamed.RestorationLevel
 import unnamed.RestoreFeature
-import unnamed.RewardedCompleted
 import unnamed.RewardedNotShown
 import unnamed.ShowAdContinuation
+import unnamed.SuspendBlockRunner
 import unnamed.TimelineFeature
 import unnamed.YoungFeature
 
+@Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication() as MiteFenApplication
@@ -99,10 +101,12 @@ class AdsTest {
     }
 
     @Test
-    fun theRewardedAdEndsWithItsReward() {
+    fun theZeroCreditRewardedAdCreditsTheUser() {
         val activity = launch(ads())
-        val outcome = run { ShowAdContinuation(app.graph.adOrchestrator, AdFormat.ZeroCreditRewarded, activity).showRewarded() }
-        assertTrue(outcome is RewardedCompleted)
+        val coins = app.graph.creditLedger.balance
+        val before = coins.value.available()
+        run { (SuspendBlockRunner(app.graph.renderController, activity, null, 21) as suspend CoroutineScope.() -> Any?)(this) }
+        assertEquals(before + 1, coins.value.available())
         assertTrue("ad_reward_earned {format=zero_credit_rewarded, detail=amount=1;type=reward}" in events())
     }
 
@@ -126,7 +130,7 @@ class AdsTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
-    private fun <T> run(block: suspend () -> T): T {
+    private fun <T> run(block: suspend CoroutineScope.() -> T): T {
         val result: Deferred<T> = MainScope().async { block() }
         idle()
         return result.getCompleted()
