@@ -37,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -212,6 +213,19 @@ class RenderJobsTest {
         assertEquals(8, graph.creditLedger.balance.value.available())
         assertTrue(graph.creditLedger.balance.value.reservedKeys.isEmpty())
         assertTrue(graph.renderTracker.all().isEmpty())
+    }
+
+    @Test
+    fun labelsAndBadgesComeFromTheCatalogWithItsDefaults() {
+        val formatter = PageFormatter(controller().appState)
+        assertEquals("Future · 60 years", formatter.format("future", YearsParam(60)))
+        assertEquals("60 YRS", formatter.formatShort("future", YearsParam(60)))
+        assertEquals("Younger · Teen", formatter.format("young", OptionParam("teen")))
+        assertEquals("1950S", formatter.formatShort("decade", StyleParam("2090s")))
+        assertEquals("AFTER", formatter.formatShort("hair", PercentParam("bob", 40)))
+        assertEquals("Generations · 3 generations", formatter.format("gen", GenerationsParam(listOf("unknown"))))
+        assertEquals("Career · " + "x".repeat(32) + "…", formatter.format("career", TextParam(" " + "x".repeat(40))))
+        assertThrows(IllegalStateException::class.java) { formatter.format("hair", YearsParam(60)) }
     }
 
     private fun workerParameters(input: Data): WorkerParameters {
