@@ -15,4 +15,9 @@ public final class CoroutineUtils {
     public static boolean isActive(CoroutineContext context) {
         return JobKt.isActive(context);
     }
+
+    /** What the user is told when a backend call fails. */
+    public static String errorMessage(Object error) {
+        return SharedHelpers.getErrorMessage((NetworkError) error);
+    }
 }

@@ -28,6 +28,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.imageio.ImageIO
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -226,6 +227,33 @@ class RenderJobsTest {
         assertEquals("Generations · 3 generations", formatter.format("gen", GenerationsParam(listOf("unknown"))))
         assertEquals("Career · " + "x".repeat(32) + "…", formatter.format("career", TextParam(" " + "x".repeat(40))))
         assertThrows(IllegalStateException::class.java) { formatter.format("hair", YearsParam(60)) }
+    }
+
+    private fun submitFileFlow(ic: InterstitialController, photo: File, credit: CreditReservation, session: SessionStore) = SubmitFileCoroutine(
+        PartnerPhoto(photo.path), "s1", UploadSettings("future"), "Future · 60 years", "image/png", photo.length().toInt(), ic, "m",
+        FeatureType.AgeTransformation, YearsParam(60), graph.studioStore.currentState(), AtomicBoolean(false), "60 YRS", credit, session, null,
+    )
+
+    @Test
+    fun submitFileFlowOpensTheResultOrPutsTheStateBackAndCleansUp() {
+        val ic = controller()
+        val photo = File(app.cacheDir, "picked.png").apply { writeBytes(png()) }
+        for (good in listOf(true, false)) {
+            val url = runBlocking { upload(if (good) png() else byteArrayOf(1)) }
+            chooseFuture(SourcePhoto(photo.path, if (good) url else "https://127.0.0.1/unknown", "picked"))
+            val credit = CreditReservation("AgeTransformation#s$good", "future", 2, true)
+            graph.creditLedger.mutate { it.reserve(CreditLedger.keyFor(credit.id), 2) }
+            val session = SessionStore(credit, "s1", "future", "m").also { ic.currentSession = it }
+            val flow = submitFileFlow(ic, photo, credit, session)
+            CoroutineBuilders.launch(graph.appScope, null, null, flow, 3)
+            waitFor("the submit") { ic.currentSession == null }
+            assertEquals(good, flow.submitted.get())
+        }
+        waitFor("the result") { graph.studioStore.currentState().status == DoneStatus }
+        assertNotNull(graph.studioStore.currentState().errorMessage)
+        assertEquals(8, graph.creditLedger.balance.value.available())
+        assertTrue(graph.creditLedger.balance.value.reservedKeys.isEmpty())
+        assertTrue(graph.galleryRepository.stagingDir.list()!!.isEmpty())
     }
 
     private fun workerParameters(input: Data): WorkerParameters {
