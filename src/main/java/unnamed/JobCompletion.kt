@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+
+/** Kind 17: when a photo import ends, drops its job from the view model's running imports if still there. */
+class JobCompletion(
+    private val session: GalleryViewModel,
+    private val slot: PhotoSlot,
+    private val job: Job,
+    private val kind: Int,
+) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        session.pendingRequests.remove(slot, job)
+    }
+}
