@@ -9,6 +9,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The app's object graph: the one set of long-lived classes that the application creates at start
@@ -87,6 +89,12 @@ class AppGraph(val context: Context) : LoggerProvider {
     val billingService = BillingService()
     val subscriptionManager = SubscriptionManager(SubscriptionBackend(billingService), appScope)
     val paywall = PaywallController()
+
+    /** The studio's view model, made when the studio screen opens with the loaded config. */
+    fun galleryViewModel(appConfig: AppConfig) = GalleryViewModel(
+        studioStore, startRenders(appConfig), appConfig, renderCache, appConfig, galleryExporter, configFetcher, galleryRepository,
+        ManagedResource(SupervisorJob() + Dispatchers.Main.immediate), errorLog, eventLogger, adOrchestrator, subscriptionManager,
+    )
 
     init {
         appScope.launch {

@@ -1,0 +1,89 @@
+package com.mitefen.aifaceagingandchanger.gallery
+
+import com.google.gson.JsonParser
+import com.mitefen.aifaceagingandchanger.resetWorkManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import unnamed.CrashKey
+import unnamed.EditorScreen
+import unnamed.FeatureConfigReader
+import unnamed.FeatureType
+import unnamed.ReferencePhotoSlot
+import unnamed.RemoteConfigParser
+import unnamed.SourcePhoto
+import unnamed.ValueParam
+import unnamed.appGraph
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val graph = app.appGraph()
+    private val config = RemoteConfigParser().parseConfig(
+        JsonParser.parseString(javaClass.getResource("/backend/config.json")!!.readText()).asJsonObject, FeatureConfigReader())
+    private val viewModel = graph.galleryViewModel(config.appConfig)
+    private val store = viewModel.store
+
+    @After
+    fun tearDown() {
+        viewModel.mixerRepo.close()
+        resetWorkManager()
+    }
+
+    @Test
+    fun selectingAFeatureOnTheCatalogueOpensItAndSetsTheCrashKey() {
+        assertTrue(viewModel.selectFeature("future"))
+        assertEquals("future", store.currentState().featureKey)
+        assertEquals(FeatureType.AgeTransformation, store.currentState().feature)
+        assertEquals("future", graph.logger.crashlytics.customKeys[CrashKey.ActiveFeature.keyName])
+
+        assertFalse(viewModel.selectFeature("astrology"))
+        store.updateState { it.copy(screen = EditorScreen) }
+        assertFalse(viewModel.selectFeature("hair"))
+        assertEquals("future", store.currentState().featureKey)
+    }
+
+    @Test
+    fun selectingPlayStartsItOnceWithThePickedPhoto() {
+        val photo = SourcePhoto("/photos/me.jpg", "https://cdn.example/me.jpg", "me.jpg")
+        store.updateState { it.copy(sourcePhoto = photo, options = mapOf("play" to ValueParam("", "original", emptyList()))) }
+        assertTrue(viewModel.selectFeature("play"))
+        ShadowLooper.idleMainLooper()
+        val play = store.currentState().options["play"] as ValueParam
+        assertEquals(listOf(ReferencePhotoSlot(0)), play.references.map { it.slot })
+        assertEquals(photo, play.references[0].photo)
+
+        store.updateState { it.copy(options = mapOf("play" to ValueParam("", "original", emptyList()))) }
+        assertTrue(viewModel.selectFeature("play"))
+        ShadowLooper.idleMainLooper()
+        assertTrue((store.currentState().options["play"] as ValueParam).references.isEmpty())
+    }
+
+    @Test
+    fun rebuildsACatalogueItemWithItsBadgeFromACachedRender() = runBlocking {
+        val dir = File(app.cacheDir, "renders").apply { mkdirs() }
+        val now = System.currentTimeMillis()
+        for (id in listOf("r1", "r2")) File(dir, "$id-after.jpg").writeBytes(byteArrayOf(-1, -40, -1))
+        File(dir, "r1-before.jpg").writeBytes(byteArrayOf(-1, -40, -1))
+        File(dir, "index.json").writeText(
+            """[{"id":"r1","featureKey":"future","label":"Future · 30 years","createdAtMs":$now},
+               {"id":"r2","featureKey":"hair","label":"Hair · Bob","createdAtMs":$now}]""")
+
+        val item = viewModel.loadCatalogItem(" r1 ")!!
+        assertEquals("30 YRS", item.badge)
+        assertEquals(File(dir, "r1-before.jpg").absolutePath, item.beforePath)
+        assertEquals(File(dir, "r1-after.jpg").absolutePath, item.afterPath)
+        assertEquals("AFTER", viewModel.loadCatalogItem("r2")!!.badge)
+        assertNull(viewModel.loadCatalogItem("   "))
+        assertNull(viewModel.loadCatalogItem("missing"))
+    }
+}
