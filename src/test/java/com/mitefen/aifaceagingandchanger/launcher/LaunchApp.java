@@ -52,5 +52,7 @@ public class LaunchApp {
                 + "\" for " + config.packageName + ": initial coins " + config.appConfig.initialCredit + ", hair costs "
                 + config.appConfig.catalog.hair.cost + ", ads " + (config.ads.adsEnabled ? "on" : "off")
                 + ", update redirect " + (config.redirect.isRedirect ? "on" : "off"));
+        System.out.println("launcher: subscription " + app.getGraph().getSubscriptionManager().getStateFlow().getValue()
+                + ", plan " + app.getGraph().getCreditWallet().getAccount().getEntitlement().getValue());
     }
 }
