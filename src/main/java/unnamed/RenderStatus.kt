@@ -1,8 +1,8 @@
 package unnamed
 
 /** What the studio screen shows: idle, a render in progress, or the finished result. */
-object IdleStatus
+data object IdleStatus
 
-object DoneStatus
+data object DoneStatus
 
 data class WorkingStatus(val progress: Int, val message: String)

@@ -15,6 +15,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import backend.BackendStandIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mitefen.aifaceagingandchanger.MainActivity
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.notify.worker.RenderFinishWorker
 import com.mitefen.aifaceagingandchanger.resetWorkManager
@@ -43,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -201,14 +203,14 @@ class RenderJobsTest {
     }
 
     @Test
-    fun pendingRenderIsResumedAtLaunch() {
+    fun pendingRenderIsResumedWhenTheAppLaunches() {
         val job = runBlocking { submitAgeRender() }
         graph.creditLedger.grantInitial(10)
         val credit = CreditReservation("AgeTransformation#r2", "future", 2, true)
         graph.creditLedger.mutate { it.reserve(CreditLedger.keyFor(credit.id), 2) }
         graph.renderTracker.track(RenderRequest(job, "future", "Future · 60 years", "60 YRS", "m", credit, null), System.currentTimeMillis())
 
-        controller()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("the resumed result") { graph.studioStore.currentState().status == DoneStatus }
 
         assertEquals(8, graph.creditLedger.balance.value.available())

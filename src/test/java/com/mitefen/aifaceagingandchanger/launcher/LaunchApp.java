@@ -54,5 +54,6 @@ public class LaunchApp {
                 + ", update redirect " + (config.redirect.isRedirect ? "on" : "off"));
         System.out.println("launcher: subscription " + app.getGraph().getSubscriptionManager().getStateFlow().getValue()
                 + ", plan " + app.getGraph().getCreditWallet().getAccount().getEntitlement().getValue());
+        LaunchRender.run(app.getGraph());
     }
 }
