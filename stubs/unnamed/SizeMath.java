@@ -26,6 +26,11 @@ public final class SizeMath {
         return ConstraintsFactory.maxHeight(constraints);
     }
 
+    /** An offset packed as Compose packs it: x's float bits high, y's low. */
+    public static long toPacked(android.graphics.PointF point) {
+        return ((long) Float.floatToRawIntBits(point.x) << 32) | (Float.floatToRawIntBits(point.y) & 0xFFFFFFFFL);
+    }
+
     public static boolean equal(long first, long second) {
         return first == second;
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The app's object graph: the one set of long-lived classes that the application creates at start
@@ -69,6 +70,7 @@ class AppGraph(val context: Context) : LoggerProvider {
     val renderApi = RenderApi(apiClient, clockPreferences)
     val taskReporter = TaskEventReporter(eventLogger, TaskStore(), logger)
     val studioStore = StudioStore()
+    val nativeAdController = NativeAdController(adProvider, adEvents, MutableStateFlow<Any>(NativeUnavailable.INSTANCE))
 
     /** The render controller, made once a config has loaded; it resumes pending renders as it starts. */
     @Volatile var renderController: InterstitialController? = null
@@ -80,7 +82,7 @@ class AppGraph(val context: Context) : LoggerProvider {
         InterstitialController(
             context, studioStore, appConfig, PageFormatter(appConfig), ProgressTimer(appScope), renderApi, RenderSettings(),
             renderTracker, uploadRepository, renderApi, apiClient, FileCache(), galleryRepository, renderCache, StudioService(),
-            assetLoader, creditWallet, creditLedger, adOrchestrator, adProvider, adOrchestrator, null,
+            assetLoader, creditWallet, creditLedger, adOrchestrator, adProvider, adOrchestrator, nativeAdController,
             UuidGenerator(), ArtworkService(), taskReporter, logger, appScope, eventLogger,
         ).also { renderController = it }
     }
