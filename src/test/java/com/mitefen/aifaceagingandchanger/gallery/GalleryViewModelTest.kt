@@ -1,5 +1,7 @@
 package com.mitefen.aifaceagingandchanger.gallery
 
+import android.app.Activity
+import android.content.Intent
 import com.google.gson.JsonParser
 import com.mitefen.aifaceagingandchanger.resetWorkManager
 import kotlinx.coroutines.runBlocking
@@ -10,14 +12,19 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.BridgeViewModel
 import unnamed.CrashKey
+import unnamed.DispatchingAction
 import unnamed.EditorScreen
 import unnamed.FeatureConfigReader
 import unnamed.FeatureType
 import unnamed.ReferencePhotoSlot
+import unnamed.RenderResult
 import unnamed.RemoteConfigParser
 import unnamed.SourcePhoto
 import unnamed.ValueParam
@@ -85,5 +92,32 @@ class GalleryViewModelTest {
         assertEquals("AFTER", viewModel.loadCatalogItem("r2")!!.badge)
         assertNull(viewModel.loadCatalogItem("   "))
         assertNull(viewModel.loadCatalogItem("missing"))
+    }
+
+    /** The share body copies the file on the IO dispatcher, then resumes on the main looper. */
+    private fun idleUntil(done: () -> Boolean) = repeat(200) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun sharingTheShownResultOpensTheShareSheetOrSaysItCannot() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun share(bytes: ByteArray) {
+            val file = File(app.filesDir, "r1-after.jpg").apply { writeBytes(bytes) }
+            store.updateState { it.copy(result = RenderResult("r1", "future", "", null, file.path, 0L, null, true, "Future", false)) }
+            DispatchingAction(10, BridgeViewModel(viewModel), activity).invoke()
+        }
+        share(byteArrayOf(-1, -40, -1, -32))
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        assertEquals("image/jpeg", started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+
+        share(byteArrayOf(0x89.toByte(), 'P'.code.toByte()))
+        idleUntil { store.currentState().errorMessage != null }
+        assertEquals("Couldn't share this image", store.currentState().errorMessage)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
