@@ -20,3 +20,9 @@ fun startBackend(): backend.BackendStandIn {
     devicekeystore.AndroidKeyStoreStandIn.install()
     return backend.BackendStandIn().start()
 }
+
+/** FileProvider keeps each authority's folders in a static cache, and each test's application has new ones. */
+fun resetFileProviders() {
+    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    (cache.get(null) as MutableMap<*, *>).clear()
+}

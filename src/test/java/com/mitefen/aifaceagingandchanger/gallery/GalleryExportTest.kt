@@ -3,6 +3,7 @@ package com.mitefen.aifaceagingandchanger.gallery
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import com.mitefen.aifaceagingandchanger.resetFileProviders
 import com.mitefen.aifaceagingandchanger.resetWorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +24,10 @@ class GalleryExportTest {
     private val exporter = app.appGraph().galleryExporter
 
     @After
-    fun tearDown() = resetWorkManager()
+    fun tearDown() {
+        resetFileProviders()
+        resetWorkManager()
+    }
 
     private fun render(name: String, bytes: ByteArray) = File(app.filesDir, name).apply { writeBytes(bytes) }
 

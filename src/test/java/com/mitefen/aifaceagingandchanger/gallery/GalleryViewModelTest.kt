@@ -3,6 +3,7 @@ package com.mitefen.aifaceagingandchanger.gallery
 import android.app.Activity
 import android.content.Intent
 import com.google.gson.JsonParser
+import com.mitefen.aifaceagingandchanger.resetFileProviders
 import com.mitefen.aifaceagingandchanger.resetWorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +44,7 @@ class GalleryViewModelTest {
     @After
     fun tearDown() {
         viewModel.mixerRepo.close()
+        resetFileProviders()
         resetWorkManager()
     }
 
