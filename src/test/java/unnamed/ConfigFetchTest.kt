@@ -1,21 +1,18 @@
 package unnamed
 
 import android.os.Looper
-import backend.BackendStandIn
 import com.google.gson.JsonParser
 import com.mitefen.aifaceagingandchanger.MainActivity
+import com.mitefen.aifaceagingandchanger.BackendTest
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.resetWorkManager
-import com.mitefen.aifaceagingandchanger.startBackend
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class ConfigFetchTest {
+class ConfigFetchTest : BackendTest() {
     @After
     fun tearDown() = resetWorkManager()
 
@@ -59,17 +56,5 @@ class ConfigFetchTest {
         assertEquals(listOf("timeout", "network", "http_error", "invalid_payload").map { "config_fetch_failed {reason_code=$it}" }, reasons)
         val refused = fetcher.convertToResult(JsonParser.parseString("""{"success":false,"message":"Unknown app"}""").asJsonObject)
         assertEquals("Unknown app", (refused as FailureResult).errorMessage)
-    }
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            backend = startBackend()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = backend.stop()
     }
 }

@@ -1,29 +1,26 @@
 package unnamed
 
-import backend.BackendStandIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mitefen.aifaceagingandchanger.BackendTest
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.resetWorkManager
-import com.mitefen.aifaceagingandchanger.startBackend
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class NetworkJobsTest {
+class NetworkJobsTest : BackendTest() {
     private val graph get() = (RuntimeEnvironment.getApplication() as MiteFenApplication).graph
 
     @After
@@ -97,17 +94,5 @@ class NetworkJobsTest {
         val busy = httpError(503, """{"code":"BUSY"}""", "7") as HttpStatusError
         assertEquals(7000L, retryDelayMs(busy, 1))
         assertTrue(httpError(503, """{"code":"PLAY_INTEGRITY_FALLBACK_REQUIRED"}""", null) is ServerError)
-    }
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            backend = startBackend()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = backend.stop()
     }
 }

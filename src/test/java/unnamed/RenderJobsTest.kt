@@ -13,13 +13,12 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
-import backend.BackendStandIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mitefen.aifaceagingandchanger.MainActivity
+import com.mitefen.aifaceagingandchanger.BackendTest
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.notify.worker.RenderFinishWorker
 import com.mitefen.aifaceagingandchanger.resetWorkManager
-import com.mitefen.aifaceagingandchanger.startBackend
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -34,14 +33,12 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,7 +49,7 @@ import org.robolectric.shadows.ShadowLog
 
 /** Renders against the backend stand-in: polling, the background worker, task reports. */
 @RunWith(RobolectricTestRunner::class)
-class RenderJobsTest {
+class RenderJobsTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication() as MiteFenApplication
     private val graph get() = app.graph
 
@@ -266,17 +263,5 @@ class RenderJobsTest {
             WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
             ProgressUpdater { _, _, _ -> done() }, ForegroundUpdater { _, _, _ -> done() },
         )
-    }
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            backend = startBackend()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = backend.stop()
     }
 }

@@ -1,6 +1,9 @@
 package com.mitefen.aifaceagingandchanger
 
 import androidx.work.impl.WorkManagerImpl
+import backend.BackendStandIn
+import org.junit.AfterClass
+import org.junit.BeforeClass
 
 /**
  * Robolectric makes a new MiteFenApplication for every test, and each one initialises WorkManager,
@@ -16,9 +19,24 @@ fun resetWorkManager() {
  * Starts the backend stand-in and the keystore stand-in and points the app's settings at them. The
  * graph reads the settings when the application is created, so call it from @BeforeClass.
  */
-fun startBackend(): backend.BackendStandIn {
+fun startBackend(): BackendStandIn {
     devicekeystore.AndroidKeyStoreStandIn.install()
-    return backend.BackendStandIn().start()
+    return BackendStandIn().start()
+}
+
+/** A test class that talks to the backend stand-in, which runs for the whole class. */
+abstract class BackendTest {
+    companion object {
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            backend = startBackend()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = backend.stop()
+    }
 }
 
 /** FileProvider keeps each authority's folders in a static cache, and each test's application has new ones. */

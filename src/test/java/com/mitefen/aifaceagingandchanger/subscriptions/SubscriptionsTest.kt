@@ -1,10 +1,9 @@
 package com.mitefen.aifaceagingandchanger.subscriptions
 
 import android.os.Looper
-import backend.BackendStandIn
+import com.mitefen.aifaceagingandchanger.BackendTest
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.resetWorkManager
-import com.mitefen.aifaceagingandchanger.startBackend
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -17,10 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +36,7 @@ import unnamed.SuspendBlockRunner
 import unnamed.YearsParam
 
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionsTest {
+class SubscriptionsTest : BackendTest() {
     private val graph = (RuntimeEnvironment.getApplication() as MiteFenApplication).graph
     private val manager = graph.subscriptionManager
 
@@ -97,18 +94,6 @@ class SubscriptionsTest {
         (show as suspend CoroutineScope.() -> Any?)(this)
         assertTrue(graph.paywall.visible.value)
         assertEquals("paywall_show {trigger=CreditDialog}", ShadowLog.getLogsForTag("EventLogger").last().msg)
-    }
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            backend = startBackend()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = backend.stop()
     }
 }
 
