@@ -1,10 +1,12 @@
 package com.mitefen.aifaceagingandchanger.gallery
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import com.google.gson.JsonParser
 import com.mitefen.aifaceagingandchanger.resetFileProviders
 import com.mitefen.aifaceagingandchanger.resetWorkManager
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BridgeViewModel
 import unnamed.CrashKey
@@ -24,9 +27,12 @@ import unnamed.DispatchingAction
 import unnamed.EditorScreen
 import unnamed.FeatureConfigReader
 import unnamed.FeatureType
+import unnamed.ProgressViewModel
 import unnamed.ReferencePhotoSlot
 import unnamed.RenderResult
 import unnamed.RemoteConfigParser
+import unnamed.RequestId
+import unnamed.SnapshotState
 import unnamed.SourcePhoto
 import unnamed.ValueParam
 import unnamed.appGraph
@@ -121,5 +127,28 @@ class GalleryViewModelTest {
         idleUntil { store.currentState().errorMessage != null }
         assertEquals("Couldn't share this image", store.currentState().errorMessage)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theSmallActionsAskForNotificationsIssueRequestIdsRedirectLaterAndReportUnsafe() {
+        val bridge = BridgeViewModel(viewModel)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val message = SnapshotState(null)
+        DispatchingAction(11, bridge, message).invoke()
+        assertEquals("Allow notifications in system settings to use this", message.value)
+        assertFalse(bridge.notificationsAllowed)
+
+        val ids = mutableListOf<Long>()
+        repeat(2) { DispatchingAction(12, { id: RequestId -> ids += id.value }, bridge).invoke() }
+        assertEquals(listOf(1L, 2L), ids)
+
+        val later = CompletableDeferred<Unit>()
+        DispatchingAction(18, ProgressViewModel(graph.eventLogger), SnapshotState(later)).invoke()
+        assertTrue(later.isCompleted)
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").any { it.msg == "app_redirect_later" })
+
+        val reports = mutableListOf<String>()
+        for (text in listOf("  ", " nudity ")) DispatchingAction(28, { r: String -> reports += r }, SnapshotState(text)).invoke()
+        assertEquals(listOf("User reported generated result image as offensive or unsafe.", "nudity"), reports)
     }
 }
