@@ -84,7 +84,7 @@ class InterstitialController(
     val adOrchestrator: AdOrchestrator,
     val analytics: AdSettings,
     val adRequester: AdRequester,
-    val pollingScheduler: NativeAdLoader?,
+    val pollingScheduler: NativeAdLoader,
     val uuidGenerator: UuidGenerator,
     val artworkService: ArtworkService,
     val taskReporter: TaskReporter,
@@ -221,7 +221,7 @@ class InterstitialController(
         renderJob = null
         paused = false
         progressTimer.stop()
-        pollingScheduler?.clear()
+        pollingScheduler.clear()
         // Releasing is a no-op if the credit was already committed.
         releaseCredit(request.credit)
         val requestId = request.job.id
@@ -257,7 +257,7 @@ class InterstitialController(
             renderTracker.track(request, clock())
             enqueueRenderWork(request)
         }
-        SafeRun.attempt("native_load_for") { pollingScheduler?.load(requestId) }
+        SafeRun.attempt("native_load_for") { pollingScheduler.load(requestId) }
         renderJob?.cancel(null)
         // The previous render job was cancelled just above, so only one poll at a time settles a
         // request.
@@ -342,7 +342,7 @@ class InterstitialController(
         progressTimer.stop()
         // Progress is set to 100 after stopping the timer, so the final value shows complete.
         progressTimer.mutableProgress.value = 100
-        pollingScheduler?.clear()
+        pollingScheduler.clear()
         taskReporter.reportComplete(request.job.id, request.featureKey, request.model)
         val featureKey = cached.featureKey
         val definition = if (featureKey != null) FeatureRegistry.BY_KEY[featureKey] else null

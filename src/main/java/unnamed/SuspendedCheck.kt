@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity as Owner
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.launch as startTask
 import unnamed.AppOpenLaunchAd as Repository
 
 internal class SuspendedCheck(private val scope: TaskScope, private val repository: Repository, private val owner: Owner) {
@@ -12,9 +12,9 @@ internal class SuspendedCheck(private val scope: TaskScope, private val reposito
         firstAdDelayMillis: Long,
     ) {
         // The prefetch starts before the wait, so it overlaps the await on allow.
-        scope.launch { repository.prefetchAppOpen(firstAdDelayMillis, owner = owner) }
+        scope.startTask { repository.prefetchAppOpen(firstAdDelayMillis, owner = owner) }
         val showInAppOpenAd = allow.await()
-        scope.launch { repository.trackResultIfApplicable(showInAppOpenAd, owner) }
+        scope.startTask { repository.trackResultIfApplicable(showInAppOpenAd, owner) }
     }
 
 }
