@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kind 7: detaches the screen controller from its activity when the screen leaves. */
+/** Kind 7: the screen controller to detach from its activity when the screen leaves. */
 public final class DetachAction {
     public final ScreenController controller;
     public final int kind;
@@ -8,9 +8,5 @@ public final class DetachAction {
     public DetachAction(ScreenController controller, int kind) {
         this.controller = controller;
         this.kind = kind;
-    }
-
-    public void dispose() {
-        controller.detach();
     }
 }

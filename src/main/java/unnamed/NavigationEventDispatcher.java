@@ -10,9 +10,4 @@ public final class NavigationEventDispatcher {
     public static void addHandler(NavigationEventDispatcher dispatcher, NavigationEventHandler handler) {
         dispatcher.handlers.add(handler);
     }
-
-    /** Removes the callback's handler and any made for its component. */
-    public void removeHandlersOf(NavigationCallback callback) {
-        handlers.removeIf(h -> h == callback.eventHandler || h.info.component == callback.component);
-    }
 }

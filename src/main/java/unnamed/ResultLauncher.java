@@ -1,6 +1,5 @@
 package unnamed;
 
-/** A launcher registered for an activity result; unregistered when its effect leaves. */
+/** A launcher registered for an activity result. */
 public interface ResultLauncher {
-    void unregister();
 }

@@ -15,8 +15,4 @@ public final class ScreenController {
     public void attach(Activity activity) {
         session.setCachedActivityRef(new WeakReference<>(activity));
     }
-
-    public void detach() {
-        session.setCachedActivityRef(null);
-    }
 }
