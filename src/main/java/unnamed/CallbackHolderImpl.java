@@ -7,10 +7,6 @@ import java.util.List;
 public class CallbackHolderImpl extends CallbackHolder {
     public final List<Object> callbacks = new ArrayList<>();
 
-    public synchronized void register(Object callback) {
-        callbacks.add(callback);
-    }
-
     public synchronized void unregister(Object callback) {
         callbacks.remove(callback);
     }

@@ -7,17 +7,14 @@ import java.util.List;
 public final class EnumTypeDescriptor implements TypeDescriptor {
     public final String serialName;
     public final List<String> names;
-    public final List<Boolean> optional;
 
     public EnumTypeDescriptor(String serialName, int count) {
         this.serialName = serialName;
         this.names = new ArrayList<>(count);
-        this.optional = new ArrayList<>(count);
     }
 
     public void addElement(String name, boolean isOptional) {
         names.add(name);
-        optional.add(isOptional);
     }
 
     @Override

@@ -14,10 +14,6 @@ public final class WeightSpec implements Comparable<WeightSpec> {
         this.weight = weight;
     }
 
-    public int getWeight() {
-        return weight;
-    }
-
     @Override
     public int compareTo(WeightSpec other) {
         return Integer.compare(weight, other.weight);
