@@ -20,7 +20,7 @@ class ImageTask(
     private val uri: Uri,
     private val source: ImageSource,
     completion: Continuation<Any?>?,
-    private val kind: Int,
+    kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val context = session.ad.appContext

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Kind 8: starts "play" with the picked source photo as its first reference photo. */
-class IndexedAction(private val kind: Int, private val viewModel: GalleryViewModel, private val source: SourcePhoto) : () -> Unit {
+class IndexedAction(kind: Int, private val viewModel: GalleryViewModel, private val source: SourcePhoto) : () -> Unit {
     override fun invoke() {
         viewModel.store.updateEntry("play") { options ->
             if (options is ValueParam && options.references.isEmpty()) {

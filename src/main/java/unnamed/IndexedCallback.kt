@@ -1,6 +1,6 @@
 package unnamed
 
 /** Kind 1: the "keep editing" action's default completion, which does nothing. */
-class IndexedCallback(private val kind: Int) : () -> Unit {
+class IndexedCallback(kind: Int) : () -> Unit {
     override fun invoke() {}
 }

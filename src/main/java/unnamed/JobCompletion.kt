@@ -7,7 +7,7 @@ class JobCompletion(
     private val session: GalleryViewModel,
     private val slot: PhotoSlot,
     private val job: Job,
-    private val kind: Int,
+    kind: Int,
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         session.pendingRequests.remove(slot, job)

@@ -10,7 +10,7 @@ class PlayStart(
     private val accepted: Ref.BooleanRef,
     private val slot: ReferencePhotoSlot,
     private val quota: Int,
-    private val kind: Int,
+    kind: Int,
 ) : (Param) -> Param {
     override fun invoke(param: Param): Param {
         if (param !is ValueParam || slot.index >= quota) return param

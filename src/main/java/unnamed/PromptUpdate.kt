@@ -1,7 +1,7 @@
 package unnamed
 
 /** Sets a feature's extra instructions (the text the user adds to any feature). */
-class PromptUpdate(private val extra: String, private val kind: Int) : (Param) -> Param {
+class PromptUpdate(private val extra: String, kind: Int) : (Param) -> Param {
     override fun invoke(param: Param): Param = when (param) {
         is YearsParam -> param.copy(extra = extra)
         is NameParam -> param.copy(extra = extra)
