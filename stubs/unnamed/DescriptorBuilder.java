@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.serialization's serial descriptor builder: element names and their
-// descriptors, in order.
+// Stand-in for kotlinx.serialization's serial descriptor builder: element names, in order.
 package unnamed;
 
 import java.util.ArrayList;
@@ -10,11 +9,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class DescriptorBuilder extends ListReceiver {
     public final List<String> elementNames = new ArrayList<>();
-    public final List<Object> elementDescriptors = new ArrayList<>();
 
     public void element(String name, Object descriptor) {
         elementNames.add(name);
-        elementDescriptors.add(descriptor);
     }
 
     /** Builds a descriptor of the given name and kind; the action adds its elements and annotations (items). */
