@@ -35,6 +35,7 @@ import javax.imageio.ImageIO
 import kotlin.math.abs
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
+import unnamed.NetworkUtils
 
 class BackendStandIn {
     private class Reply(val status: Int, val body: ByteArray, val contentType: String = "application/json")
@@ -79,8 +80,8 @@ class BackendStandIn {
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.executor = Executors.newCachedThreadPool { Thread(it, "backend-stand-in").apply { isDaemon = true } }
         server.start()
-        System.setProperty("mitefen.apiBaseUrl", baseUrl)
-        System.setProperty("mitefen.trustedCertPem", certificatePem)
+        System.setProperty(NetworkUtils.BASE_URL_PROPERTY, baseUrl)
+        System.setProperty(NetworkUtils.TRUSTED_CERT_PROPERTY, certificatePem)
         return this
     }
 
