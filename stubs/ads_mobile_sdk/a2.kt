@@ -1,6 +1,4 @@
 package ads_mobile_sdk
 
-import android.content.Context
-
-/** Stand-in for the GMA SDK's load context. */
-class a2(@JvmField val context: Context)
+/** Stand-in for the GMA SDK's load context (it carries nothing here). */
+class a2

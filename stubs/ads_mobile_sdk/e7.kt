@@ -1,10 +1,6 @@
 package ads_mobile_sdk
 
-/** Stand-in for the GMA SDK's prewarm client: a(request) keeps the requests sent. */
-class e7(@JvmField val context: lk2, private val kind: Int) {
-    @JvmField val sent = mutableListOf<ah2>()
-
-    fun a(request: ah2) {
-        sent.add(request)
-    }
+/** Stand-in for the GMA SDK's prewarm client: a(request) would send the request (the stand-in has nowhere to send it). */
+class e7(context: lk2, kind: Int) {
+    fun a(request: ah2) {}
 }

@@ -4,18 +4,12 @@ import java.io.Closeable
 
 /**
  * Stand-in for a GMA SDK trace span: b() is the current span ([a] its name, null outside any),
- * a(...) starts a child of it; a(e)/b(e) record a failure; close() ends the span.
+ * a(...) starts a child of it; a(e)/b(e) would record a failure (nothing reads it here); close() ends the span.
  */
 class hh3(@JvmField val a: fw0?, private val parent: hh3?) : Closeable {
-    @JvmField var failure: Throwable? = null
+    fun a(error: Throwable) {}
 
-    fun a(error: Throwable) {
-        failure = error
-    }
-
-    fun b(error: Throwable) {
-        failure = error
-    }
+    fun b(error: Throwable) {}
 
     override fun close() {
         current = parent ?: ROOT

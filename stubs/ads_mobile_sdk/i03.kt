@@ -1,19 +1,12 @@
 package ads_mobile_sdk
 
-/** Stand-in for a GMA SDK stored message: a value, flag bits and the time it was set. */
+/** Stand-in for a GMA SDK stored message: its flag bits (b(value) sets bit 1; nothing here reads the value or the time it was set). */
 class i03 : ku0() {
-    private var value = ""
     private var flags = 0
-    private var setAtMillis = 0L
 
-    override fun copy(): ku0 = i03().also {
-        it.value = value
-        it.flags = flags
-        it.setAtMillis = setAtMillis
-    }
+    override fun copy(): ku0 = i03().also { it.flags = flags }
 
     fun b(value: String) {
-        this.value = value
         flags = flags or 1
     }
 
@@ -24,8 +17,6 @@ class i03 : ku0() {
             message.flags = flags
         }
 
-        @JvmStatic fun f(message: i03, millis: Long) {
-            message.setAtMillis = millis
-        }
+        @JvmStatic fun f(message: i03, millis: Long) {}
     }
 }

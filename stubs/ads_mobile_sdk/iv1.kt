@@ -1,10 +1,6 @@
 package ads_mobile_sdk
 
-/** Stand-in for a GMA SDK service that is told the delay before its next run. */
+/** Stand-in for a GMA SDK service that is told the delay before its next run (the stand-in runs nothing later). */
 class iv1 {
-    @Volatile @JvmField var nextDelayMillis = 0L
-
-    fun e(delayMillis: Long) {
-        nextDelayMillis = delayMillis
-    }
+    fun e(delayMillis: Long) {}
 }

@@ -1,4 +1,4 @@
 package ads_mobile_sdk
 
-/** Stand-in for the GMA SDK's span details (its four parts). */
-class kh3(@JvmField val a: eq2, @JvmField val b: ih1, @JvmField val c: dt2, @JvmField val d: s8)
+/** Stand-in for the GMA SDK's span details (its four parts; the stand-in tracer reads none). */
+class kh3(a: eq2, b: ih1, c: dt2, d: s8)

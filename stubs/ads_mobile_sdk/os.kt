@@ -7,7 +7,7 @@ import kotlin.coroutines.resumeWithException
 import unnamed.qm2
 
 /** Stand-in for the GMA SDK's load callback: the first result, an ad or an error, resumes the waiting load. */
-class os(@JvmField val loader: cd3, private val resumed: AtomicBoolean, private val continuation: Continuation<Any?>) {
+class os(loader: cd3, private val resumed: AtomicBoolean, private val continuation: Continuation<Any?>) {
     fun a(ad: Any) {
         if (!resumed.getAndSet(true)) continuation.resume(ad)
     }

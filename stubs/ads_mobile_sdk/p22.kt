@@ -6,17 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import unnamed.callSuspend
 
-/** Stand-in for the GMA SDK's connectivity tracker: after the given delay it keeps the latest network and its capabilities. */
+/** Stand-in for the GMA SDK's connectivity tracker: a network change is taken after the given delay (nothing here reads it). */
 class p22 {
-    @Volatile @JvmField var network: Network? = null
-    @Volatile @JvmField var capabilities: NetworkCapabilities? = null
-    @Volatile @JvmField var lost = false
-
     suspend fun a(delayMillis: Long, network: Network?, capabilities: NetworkCapabilities?, lost: Boolean) {
         delay(delayMillis)
-        this.network = network
-        this.capabilities = capabilities
-        this.lost = lost
     }
 
     @JvmName("aFrom")

@@ -1,10 +1,6 @@
 package ads_mobile_sdk
 
-/** Stand-in for a GMA SDK scheduled call: a(m, o, delay) records [m] with [o] as due after the delay. */
+/** Stand-in for a GMA SDK scheduled call: a(m, o, delay) would run [m] with [o] after the delay (the stand-in runs nothing later). */
 class p30(@JvmField val m: String, @JvmField val o: Any?) {
-    @JvmField val due = mutableMapOf<String, Pair<Any?, Long>>()
-
-    fun a(key: String, value: Any?, delayMillis: Long) {
-        due[key] = value to (System.currentTimeMillis() + delayMillis)
-    }
+    fun a(key: String, value: Any?, delayMillis: Long) {}
 }

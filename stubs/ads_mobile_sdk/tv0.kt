@@ -1,4 +1,4 @@
 package ads_mobile_sdk
 
-/** Stand-in for a GMA SDK stored map value. */
-class tv0(@JvmField val value: String)
+/** Stand-in for a GMA SDK stored map value (it carries nothing here). */
+class tv0

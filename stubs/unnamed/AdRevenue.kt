@@ -1,4 +1,4 @@
 package unnamed
 
-/** Stand-in for the GMA Next-Gen SDK's paid-event value. */
-class AdRevenue(@JvmField val valueMicros: Long, @JvmField val currencyCode: String)
+/** Stand-in for the GMA Next-Gen SDK's paid-event value (the stand-in ads report none). */
+class AdRevenue

@@ -14,8 +14,8 @@ class NativeAdView(context: Context) : FrameLayout(context) {
     var nativeAd: bu1? = null
         private set
 
+    /** Registers the ad with the view; the caller has already put its media into [media]. */
     fun bindNativeAd(ad: bu1, media: MediaView) {
-        media.setMediaContent(ad.p)
         nativeAd = ad
     }
 }

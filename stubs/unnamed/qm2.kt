@@ -1,4 +1,4 @@
 package unnamed
 
-/** Stand-in for the GMA SDK's ad error: code, message and the SDK's error domain. */
-class qm2(@JvmField val code: Int, message: String, @JvmField val domain: String) : Exception(message)
+/** Stand-in for the GMA SDK's ad error: its message (nothing here reads its code or the SDK's error domain). */
+class qm2(code: Int, message: String, domain: String) : Exception(message)
