@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -17,7 +16,7 @@ public final class p90 {
     }
 
     public static List z0(Iterable items) {
-        ArrayList list = new ArrayList(CollectionUtils2.toList(items));
+        List list = CollectionUtils2.toList(items);
         Collections.sort(list);
         return list;
     }
