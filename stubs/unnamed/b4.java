@@ -4,10 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
-/**
- * Stand-in for androidx.activity's ActivityResultRegistry: launchers by key, each with its contract and callback;
- * dispatchResult hands a result to the launcher of its key.
- */
+/** Stand-in for androidx.activity's ActivityResultRegistry: launchers by key, each with its contract and callback. */
 public class b4 {
     public final Map<String, Object[]> registered = new HashMap<>();
 
@@ -17,12 +14,5 @@ public class b4 {
 
     public void unregister(String key) {
         registered.remove(key);
-    }
-
-    public void dispatchResult(String key, int resultCode, android.content.Intent data) {
-        Object[] entry = registered.get(key);
-        if (entry != null) {
-            ((Function1) entry[1]).invoke(((o3) entry[0]).parseResult(resultCode, data));
-        }
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** Stand-in for a small Compose marker object (a fresh layout id, the composer's empty slot), told apart by kind. */
+/** Stand-in for a small Compose marker object (a fresh layout id, the composer's empty slot); kind is R8's tag. */
 public class kp4 {
-    public final int kind;
-
     public kp4(int kind) {
-        this.kind = kind;
     }
 }

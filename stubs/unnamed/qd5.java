@@ -2,9 +2,6 @@ package unnamed;
 
 /** A shared handler object R8 kept for SharedHelpers (its role is not known: no code calls it). */
 public final class qd5 {
-    public final int kind;
-
     public qd5(int kind) {
-        this.kind = kind;
     }
 }

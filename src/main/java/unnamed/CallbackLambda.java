@@ -5,12 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 /** Click callbacks told apart by kind. 13: the update dialog's "Later": clears the store error, then dismisses. */
 public final class CallbackLambda implements Function0 {
-    public final int kind;
     public final Object first;
     public final Object second;
 
     public CallbackLambda(int kind, Object first, Object second) {
-        this.kind = kind;
         this.first = first;
         this.second = second;
     }
