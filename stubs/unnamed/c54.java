@@ -3,16 +3,14 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for a Compose Snapshot: u() takes a read-only child that reports reads to an observer, j() makes it the
- * thread's current snapshot (returning the one before), q() puts that back, c() disposes it.
+ * Stand-in for a Compose Snapshot: u() takes a read-only child (the stand-in reports no reads to its observer), j()
+ * makes it the thread's current snapshot (returning the one before), q() puts that back, c() disposes it.
  */
 public class c54 {
     private static final ThreadLocal<c54> CURRENT = new ThreadLocal<>();
-    public final Function1 readObserver;
     public boolean disposed;
 
     public c54(Function1 readObserver) {
-        this.readObserver = readObserver;
     }
 
     static c54 current() {

@@ -6,20 +6,17 @@ import android.window.SplashScreenView;
 
 import com.mitefen.aifaceagingandchanger.MainActivity;
 
-/** Watches the decor view until the system adds its splash screen view, keeps it on the hook and stops watching. */
+/** Watches the decor view until the system adds its splash screen view, then stops watching. */
 public final class HierarchyChangeListener implements ViewGroup.OnHierarchyChangeListener {
-    private final SplashThemeHook hook;
     private final MainActivity host;
 
     public HierarchyChangeListener(SplashThemeHook hook, MainActivity host) {
-        this.hook = hook;
         this.host = host;
     }
 
     @Override
     public void onChildViewAdded(View parent, View child) {
         if (child instanceof SplashScreenView) {
-            hook.splashView = child;
             ((ViewGroup) host.getWindow().getDecorView()).setOnHierarchyChangeListener(null);
         }
     }
