@@ -2,6 +2,4 @@ package unnamed;
 
 /** What a content-capture event reports about a node. */
 public enum CaptureEventType {
-    APPEARED,
-    DISAPPEARED
 }

@@ -7,8 +7,8 @@ package unnamed
 class DragDeltaLambda(@JvmField val onDrag: TwoArgFunction, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(change: Any?): Any? {
         change as PointerChange
-        val dx = offsetX(change.position) - offsetX(change.previousPosition)
-        val dy = offsetY(change.position) - offsetY(change.previousPosition)
+        val dx = VelocityMath.x(change.position) - VelocityMath.x(change.previousPosition)
+        val dy = VelocityMath.y(change.position) - VelocityMath.y(change.previousPosition)
         onDrag.invoke(change, if (kind == 0) OffsetBox(packOffset(dx, dy)) else dx)
         change.consume()
         return Unit

@@ -45,8 +45,8 @@ object DragGestures {
                 pointer = (event.changes.firstOrNull { it.pressed } ?: return null).id
                 continue
             }
-            dx += offsetX(change.position) - offsetX(change.previousPosition)
-            dy += offsetY(change.position) - offsetY(change.previousPosition)
+            dx += VelocityMath.x(change.position) - VelocityMath.x(change.previousPosition)
+            dy += VelocityMath.y(change.position) - VelocityMath.y(change.previousPosition)
             val distance = if (axis) abs(dx) else sqrt(dx * dx + dy * dy)
             if (distance < slop) continue
             if (axis) {
@@ -72,7 +72,7 @@ object DragGestures {
                 continue
             }
             if (change.isConsumed()) return false
-            val moved = if (axis) offsetX(change.position) != offsetX(change.previousPosition) else change.position != change.previousPosition
+            val moved = if (axis) VelocityMath.x(change.position) != VelocityMath.x(change.previousPosition) else change.position != change.previousPosition
             if (moved) onDrag(change)
         }
     }

@@ -9,10 +9,10 @@ object PainterFactory {
     /** The pointer lies outside size (packed ints) grown by padding (packed floats) on each side. */
     @JvmStatic
     fun isOutOfBounds(change: PointerChange, size: Long, padding: Long): Boolean {
-        val x = offsetX(change.position)
-        val y = offsetY(change.position)
-        val padX = offsetX(padding)
-        val padY = offsetY(padding)
+        val x = VelocityMath.x(change.position)
+        val y = VelocityMath.y(change.position)
+        val padX = VelocityMath.x(padding)
+        val padY = VelocityMath.y(padding)
         return x < -padX || x > (size ushr 32).toInt() + padX || y < -padY || y > size.toInt() + padY
     }
 }

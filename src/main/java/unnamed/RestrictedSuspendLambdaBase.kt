@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * value it resumes with and hands a result other than COROUTINE_SUSPENDED to the completion. A
  * failure goes to the completion at once, as the bodies rethrow it before doing anything else.
  */
-abstract class RestrictedSuspendLambdaBase(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class RestrictedSuspendLambdaBase(arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
 
