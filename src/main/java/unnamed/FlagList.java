@@ -29,7 +29,7 @@ public final class FlagList extends AbstractList<Integer> implements RandomAcces
         if (!mutable) {
             ImmutableGuard.reject();
         }
-        values.add(index, value.intValue());
+        values.add(index, value);
     }
 
     public boolean isMutable() {

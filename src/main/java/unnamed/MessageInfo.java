@@ -6,12 +6,10 @@ package unnamed;
  */
 public final class MessageInfo implements MessageLayoutInfo {
     public final LiteMessage defaultInstance;
-    public final String info;
     public final Object[] objects;
 
     public MessageInfo(LiteMessage defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
-        this.info = info;
         this.objects = objects;
     }
 }

@@ -4,10 +4,7 @@ import java.util.concurrent.CancellationException;
 
 /** A coroutine's time limit ran out (kotlinx's timeout cancellation); coroutine is the one it ended. */
 public final class TimeLimitException extends CancellationException {
-    public final transient Object coroutine;
-
     public TimeLimitException(String message, Object coroutine) {
         super(message);
-        this.coroutine = coroutine;
     }
 }
