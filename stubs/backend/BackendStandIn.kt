@@ -58,7 +58,7 @@ class BackendStandIn {
     val requests: MutableList<String> = CopyOnWriteArrayList()
     /** How far the server's clock runs ahead of this machine's. */
     @Volatile var clockSkewMs = 0L
-    @Volatile var enabledProviders = listOf("play-integrity", "android-key-attestation", "keystore-only")
+    private val enabledProviders = listOf("play-integrity", "android-key-attestation", "keystore-only")
     /** Providers whose registration is refused with 503 and the provider's fallback code. */
     @Volatile var fallbackProviders: Set<String> = emptySet()
 
