@@ -2,9 +2,9 @@ package unnamed
 
 /** Waits between the result download's tries. */
 @JvmField
-val DOWNLOAD_RETRY_DELAYS = listOf(1_000L, 2_000L, 4_000L)
+val DOWNLOAD_RETRY_DELAYS: List<Long> = an3.a
 
-fun isHttpNotFound(error: NetworkError): Boolean = error is HttpStatusError && error.a == 404
+fun isHttpNotFound(error: NetworkError): Boolean = SharedHelpers.isHttpNotFound(error)
 
 /** A failure that polling again later cannot mend (a retryable one, such as a timeout or the hard stop, can). */
 fun isTerminalFailure(error: NetworkError): Boolean = !isRetryable(error)

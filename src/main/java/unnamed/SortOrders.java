@@ -4,10 +4,7 @@ import java.util.Comparator;
 
 /** Orders generation stages by their value: numerically when both are numbers, else as text. */
 public final class SortOrders implements Comparator<ConfigOption> {
-    public final int kind;
-
     public SortOrders(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Resuming runs invokeSuspend with the raw result (a value, or a kotlin.Result failure), and a result other
  * than COROUTINE_SUSPENDED resumes the completion.
  */
-abstract class SuspendLambdaBase(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambdaBase(@Suppress("UNUSED_PARAMETER") arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext get() = completion!!.context
 
     abstract fun invokeSuspend(result: Any?): Any?
