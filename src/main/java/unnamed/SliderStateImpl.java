@@ -20,6 +20,6 @@ public final class SliderStateImpl {
     }
 
     public int coerceValue(int value) {
-        return Math.max(min, Math.min(max, value));
+        return RangeUtils.clamp(value, min, max);
     }
 }

@@ -22,10 +22,9 @@ class StudioStore {
     }
 
     /** Replaces the options of [featureKey] with [transform] of them, when there are any. */
-    fun updateEntry(featureKey: String, transform: (Param) -> Param) = state.update { current ->
-        val options = current.options[featureKey] ?: return@update current
-        current.copy(options = current.options + (featureKey to transform(options)))
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun updateEntry(featureKey: String, transform: (Param) -> Param) =
+        state.update(SwitchLambda(14, featureKey, transform) as (StudioState) -> StudioState)
 
     private val main = Handler(Looper.getMainLooper())
     private val scheduled = HashMap<String, () -> Unit>()
