@@ -1,6 +1,6 @@
 package unnamed
 
 /** The body of a scroll; kind 2 scrolls nothing, which only stops a scroll in progress. */
-class ScrollBlock(@JvmField val kind: Int, defaults: Int, completion: Any?) {
+class ScrollBlock(kind: Int, defaults: Int, completion: Any?) {
     suspend fun run() {}
 }

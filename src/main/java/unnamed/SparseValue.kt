@@ -1,4 +1,4 @@
 package unnamed
 
 /** One entry of a slot map, as its entries are listed. */
-class SparseValue(@JvmField val kind: Int, override val key: Any?, override val value: Any?) : Map.Entry<Any?, Any?>
+class SparseValue(kind: Int, override val key: Any?, override val value: Any?) : Map.Entry<Any?, Any?>

@@ -8,12 +8,7 @@ import kotlin.jvm.functions.Function0;
  * for, so each reports that it was not performed.
  */
 public final class TextFieldSemanticsAction implements Function0 {
-    public final MapNodeContentModifier node;
-    public final int kind;
-
     public TextFieldSemanticsAction(MapNodeContentModifier node, int kind) {
-        this.node = node;
-        this.kind = kind;
     }
 
     @Override
