@@ -7,14 +7,12 @@ import kotlin.jvm.functions.Function1;
  * callback; its result unregisters it.
  */
 public final class c4 implements Function1 {
-    private final v3 launcher;
     private final b4 registry;
     private final String key;
     private final o3 contract;
     private final kr2 onResult;
 
     public c4(v3 launcher, b4 registry, String key, o3 contract, kr2 onResult, int kind) {
-        this.launcher = launcher;
         this.registry = registry;
         this.key = key;
         this.contract = contract;
@@ -23,8 +21,6 @@ public final class c4 implements Function1 {
 
     @Override
     public Object invoke(Object effectScope) {
-        launcher.registry = registry;
-        launcher.key = key;
         registry.register(key, contract, result -> ((Function1) onResult.getValue()).invoke(result));
         return (Runnable) () -> registry.unregister(key);
     }

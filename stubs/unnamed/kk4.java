@@ -1,12 +1,7 @@
 package unnamed;
 
-/** Stand-in for Compose's TransformedText: the text and its offset mapping. */
+/** Stand-in for Compose's TransformedText of a text and its offset mapping (nothing reads it). */
 public final class kk4 {
-    public final rl text;
-    public final k71 mapping;
-
     public kk4(rl text, k71 mapping) {
-        this.text = text;
-        this.mapping = mapping;
     }
 }

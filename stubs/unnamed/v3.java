@@ -1,7 +1,5 @@
 package unnamed;
 
-/** Stand-in for the launcher holder behind a remembered launcher: the registry and key it is registered under. */
+/** Stand-in for the launcher holder behind a remembered launcher (the app launches nothing through it). */
 public final class v3 {
-    public b4 registry;
-    public String key;
 }
