@@ -5,8 +5,8 @@ import kotlin.reflect.KProperty
 import unnamed.AdCallback
 import unnamed.AdShowError
 
-/** Stand-in for the GMA Next-Gen SDK's interstitial ad; [c] holds its event callback. */
-class ai1(adUnitId: String) : ov(adUnitId) {
+/** Stand-in for the GMA Next-Gen SDK's interstitial ad (and the base of the rewarded one, lw2); [c] holds its event callback. */
+open class ai1(adUnitId: String) : ov(adUnitId) {
     @JvmField val c = Delegates.observable<AdCallback?>(null) { _, _, _ -> }
     var callback by c
 
