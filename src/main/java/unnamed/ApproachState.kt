@@ -1,6 +1,6 @@
 package unnamed
 
 /** An animation's value and velocity where it stopped. */
-class ApproachState(@JvmField val value: Float, @JvmField val velocity: Float) {
+class ApproachState(value: Float, @JvmField val velocity: Float) {
     fun velocity(): Any = velocity
 }
