@@ -3,5 +3,5 @@ package unnamed
 /** The feature keys rendered by the image-generation route. */
 object AiImageGenFeatures {
     @JvmField
-    val keys = setOf("timeline", "hair", "young", "gen", "couple", "family", "decade", "life", "career", "portrait", "play")
+    val keys = FeatureRegistry.BY_KEY.values.filter { it.feature == FeatureType.AiImageGen }.map { it.key }.toSet()
 }
