@@ -12,8 +12,4 @@ public final class SemanticsConfig implements SemanticsBuilder {
     public void set(SemanticsKey key, Object value) {
         properties.put(key, value);
     }
-
-    public Object get(SemanticsKey key) {
-        return properties.get(key);
-    }
 }

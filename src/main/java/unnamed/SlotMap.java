@@ -64,11 +64,6 @@ public class SlotMap {
         return -1;
     }
 
-    public final Object get(Object key) {
-        int index = indexOf(key);
-        return index < 0 ? null : values[index];
-    }
-
     public final void put(Object key, Object value) {
         int index = indexOf(key);
         if (index < 0) {

@@ -25,7 +25,7 @@ class ComposeRuntimeTest {
         val element = MergeSemantics(true) { (it as SemanticsConfig).set(label, "Save"); Unit }
         val config = element.semanticsConfiguration
         assertTrue(config.mergeDescendants)
-        assertEquals("Save", config.get(label))
+        assertEquals("Save", config.properties[label])
         val node = MergeSemantics(false) { Unit }.create() as SemanticsElementNode
         element.update(node)
         assertTrue(node.mergeDescendants)

@@ -24,8 +24,6 @@ class ComposeValuesTest {
         assertEquals((1 until 20 step 2).map { "k$it" }.toSet(), collect(1, SparseArrayHolder(map)).toSet())
         assertEquals(setOf("a", "b"), collect(2, ArrayHolder(set)).toSet())
         assertEquals((1 until 20 step 2).toSet(), collect(3, ArrayHolder2(map)).toSet())
-        assertEquals(null, map.get("k0"))
-        assertEquals(3, map.get("k3"))
     }
 
     @Test

@@ -22,13 +22,13 @@ class TextFieldSemanticsTest {
     @Test
     fun anEnabledFieldWithASelectionOffersEditingAndItsSetTextReplacesTheText() {
         val config = semantics()
-        assertEquals(true, config.get(TextSemanticsKeys.editable))
-        assertEquals(ContentKinds.emailAddress, config.get(TextSemanticsKeys.contentKind))
-        assertSame(value.text, config.get(TextSemanticsKeys.editableText))
+        assertEquals(true, config.properties[TextSemanticsKeys.editable])
+        assertEquals(ContentKinds.emailAddress, config.properties[TextSemanticsKeys.contentKind])
+        assertSame(value.text, config.properties[TextSemanticsKeys.editableText])
         assertEquals(listOf("cutText", "copyText", "pasteText").toSet(), listOf("cutText", "copyText", "pasteText").filter { key ->
             config.properties.keys.any { it.name == key }
         }.toSet())
-        ((config.get(TextSemanticsActions.setText) as LabeledAction).action as Function1<Any?, Any?>).invoke(AnnotatedText("xyz", null))
+        ((config.properties[TextSemanticsActions.setText] as LabeledAction).action as Function1<Any?, Any?>).invoke(AnnotatedText("xyz", null))
         assertEquals("xyz" to TextRanges.packRange(3, 3), values.single().text.text to values.single().selection)
     }
 
@@ -36,8 +36,8 @@ class TextFieldSemanticsTest {
     fun aDisabledFieldIsReadOnlyAndTextGoesThroughTheInputSession() {
         node.isEnabled = false
         val config = semantics()
-        assertEquals(false, config.get(TextSemanticsKeys.editable))
-        assertNull(config.get(TextSemanticsActions.setText))
+        assertEquals(false, config.properties[TextSemanticsKeys.editable])
+        assertNull(config.properties[TextSemanticsActions.setText])
         node.layoutNode.inputSession = InputSession()
         MapNodeContentModifier.applyTextIfEnabled(node.layoutNode, "Z", true)
         assertEquals("aZc", values.single().text.text)
