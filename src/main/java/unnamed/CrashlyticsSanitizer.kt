@@ -7,7 +7,7 @@ object CrashlyticsSanitizer {
 
     private val EMAIL = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")
     private val LONG_NUMBER = Regex("\\d{7,}")
-    private val TOKEN = Regex("[A-Za-z0-9_\\-]{32,}")
+    private val TOKEN = Regex("(?=[A-Za-z_]*[0-9\\-])[A-Za-z0-9_\\-]{32,}") // error codes (letters and underscores) stay
 
     /** "Task Endpoint" -> "task_endpoint"; null when nothing is left. */
     @JvmStatic

@@ -2,7 +2,8 @@ package unnamed
 
 /** Keeps personal data and secrets out of logged event parts. */
 object LogRedactor {
-    private val SECRET = Regex("[A-Za-z0-9_\\-]{24,}")
+    // A long run with a digit or '-' in it; a run of letters and underscores alone is an error code, not a secret.
+    private val SECRET = Regex("(?=[A-Za-z_]*[0-9\\-])[A-Za-z0-9_\\-]{24,}")
 
     /** Drops a URL's query and fragment and masks long tokens; blank text gives null. */
     @JvmStatic

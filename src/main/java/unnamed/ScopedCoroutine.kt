@@ -10,6 +10,9 @@ import kotlinx.coroutines.InternalCoroutinesApi
 open class ScopedCoroutine(@JvmField val continuation: Continuation<Any?>, context: CoroutineContext) :
     AbstractCoroutine<Any?>(context, true, true) {
 
+    /** Runs within its caller's scope: its failure goes to the caller's continuation, not to the caller's Job. */
+    override val isScopedCoroutine: Boolean get() = true
+
     open fun describe(): String = javaClass.simpleName
 
     fun cancelWith(cause: Throwable) {

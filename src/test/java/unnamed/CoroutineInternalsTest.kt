@@ -71,7 +71,7 @@ class CoroutineInternalsTest {
     }
 
     @Test
-    fun timeLimitCancelsTheBlockAndResumesItsCallerWithTheTimeout() {
+    fun timeLimitCancelsTheBlockAndResumesItsCallerWithTheTimeoutOrTheBlocksFailure() {
         val error = assertThrows(TimeLimitException::class.java) {
             runBlocking {
                 suspendCoroutine<Any?> { caller ->
@@ -82,6 +82,17 @@ class CoroutineInternalsTest {
             }
         }
         assertEquals("Timed out waiting for 500 ms", error.message)
+        val carriedOn = runBlocking {
+            try {
+                suspendCoroutine<Any?> { caller ->
+                    val coroutine = TimeLimitCoroutine(500, caller)
+                    coroutine.start(CoroutineStart.UNDISPATCHED, coroutine) { throw IllegalArgumentException("bad") }
+                }
+            } catch (e: IllegalArgumentException) {
+                "caught " + e.message
+            }
+        }
+        assertEquals("caught bad", carriedOn)
     }
 
     @Test

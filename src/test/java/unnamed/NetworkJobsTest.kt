@@ -37,6 +37,10 @@ class NetworkJobsTest : BackendTest() {
         val session = graph.deviceSessionClient.getOrCreateSessionId() as Outcome.Success
         assertEquals(listOf(503, 201), backend.requests.filter { it.startsWith("POST /v1/device-sessions ") }.map { it.takeLast(3).toInt() })
         assertEquals(session.value, graph.deviceSessionClient.getCachedSessionId())
+        val logs = FirebaseCrashlytics.getInstance().logs
+        assertTrue(logs.toString(), "net_session_rejected:play_integrity:play_integrity_fallback_required" in logs)
+        graph.networkLogger.logRecovery("GET", "/v1/ai/status/4f9c2b7e81d04a6fb3c5e2d9a7f61b08", true)
+        assertEquals("net_recovery:GET:/v1/ai/status/<redacted>:retry", logs.last())
         assertEquals(session, graph.deviceSessionClient.getOrCreateSessionId())
         graph.deviceSessionClient.clearSession()
         assertNull(graph.deviceSessionClient.getCachedSessionId())
