@@ -228,8 +228,8 @@ class BackendStandIn {
 
     private fun file(path: String): Reply {
         val bytes = if (path.startsWith("/uploads/")) uploads[path.removePrefix("/uploads/")]
-        else jobs[path.removePrefix("/results/").removeSuffix(".png")]?.result
-        return if (bytes == null) error(404, "NOT_FOUND", path) else Reply(200, bytes, "image/png")
+        else jobs[path.removePrefix("/results/").removeSuffix(".jpg")]?.result
+        return if (bytes == null) error(404, "NOT_FOUND", path) else Reply(200, bytes, "image/jpeg")
     }
 
     /** Safe unless the photo does not decode as an image. */
@@ -275,7 +275,7 @@ class BackendStandIn {
                     reply.addProperty("errorCode", "SOURCE_UNREADABLE")
                 } else {
                     reply.addProperty("status", "completed")
-                    reply.add("outputUrls", JsonArray().apply { add("$baseUrl/results/$jobId.png") })
+                    reply.add("outputUrls", JsonArray().apply { add("$baseUrl/results/$jobId.jpg") })
                 }
             }
         }
@@ -297,7 +297,7 @@ class BackendStandIn {
                 else -> rgb and 0xffffff
             })
         }
-        return ByteArrayOutputStream().also { ImageIO.write(out, "png", it) }.toByteArray()
+        return ByteArrayOutputStream().also { ImageIO.write(out, "jpg", it) }.toByteArray()
     }
 
     private fun upload(url: String?): ByteArray? = url?.takeIf { it.startsWith("$baseUrl/uploads/") }?.let { uploads[it.removePrefix("$baseUrl/uploads/")] }
