@@ -1,33 +1,28 @@
-package unnamed;
+package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 /**
- * The before/after slider's drag handling: a drag of dx px over a width moves the fraction by dx / width, kept
- * within 0..max, and hands it to the latest onFractionChange. The stand-in renderer delivers no pointer events to
- * invoke; drag() is one drag step.
+ * The before/after slider's drag handling: each horizontal move of a pressed pointer, dx px over the node's width,
+ * moves the fraction by dx / width, kept within 0..max, and hands it to the latest onFractionChange.
  */
-public final class iv implements PointerInputEventHandler {
-    private final kr2 fraction;
-    private final float max;
-    private final kr2 onFractionChange;
+class iv(private val fraction: kr2, private val max: Float, private val onFractionChange: kr2) : PointerInputEventHandler {
 
-    public iv(kr2 fraction, float max, kr2 onFractionChange) {
-        this.fraction = fraction;
-        this.max = max;
-        this.onFractionChange = onFractionChange;
+    fun drag(dx: Float, width: Float) {
+        val next = lj5.p(fraction.getValue() as Float + dx / width, 0f, max)
+        @Suppress("UNCHECKED_CAST")
+        (onFractionChange.getValue() as (Any?) -> Any?).invoke(next)
     }
 
-    public void drag(float dx, float width) {
-        float next = lj5.p((Float) fraction.getValue() + dx / width, 0f, max);
-        ((Function1) onFractionChange.getValue()).invoke(next);
-    }
-
-    @Override
-    public Object invoke(Object scope, Continuation continuation) {
-        return Unit.INSTANCE;
+    /** Reads the pointer events of its scope for as long as the handler runs. */
+    override suspend fun invoke(scope: Any?): Any? {
+        val pointers = scope as PointerScopeImpl
+        while (true) {
+            val width = (pointers.node.bounds ushr 32).toInt().toFloat()
+            for (change in pointers.awaitEvent().changes) {
+                val dx = VelocityMath.x(change.position) - VelocityMath.x(change.previousPosition)
+                if (change.pressed && change.previousPressed && dx != 0f) drag(dx, width)
+            }
+        }
     }
 }

@@ -10,12 +10,12 @@ class SharedComposablesTest {
     @Test
     fun badgeHeaderChipAndSliderEmitWhatTheyShow() {
         var clicks = 0
-        var fraction = -1f
+        val fractions = mutableListOf<Any?>()
         val root = ComposerInstance(emptyMap()).compose { c, _ ->
             SharedHelpers.renderTextRow("NEW", 0xFF00C853L shl 32, 0xFF000000L shl 32, xn2.a, c as be0, 0)
             SharedHelpers.renderHeaderText({ clicks++ }, "See all", c, 0)
             SharedHelpers.renderStatusChip(s01.Waiting, 0xFFFFFFFFL shl 32, xn2.a, c, 0)
-            SharedHelpers.renderLabelTransition("before.jpg", "after.jpg", 0.25f, { f: Any? -> fraction = f as Float },
+            SharedHelpers.renderLabelTransition("before.jpg", "after.jpg", 0.25f, { f: Any? -> fractions += f },
                 "Compare", xn2.a, "BEFORE", 1f, c, 0)
         }
         assertEquals(listOf("NEW", "See all"), root.texts())
@@ -31,7 +31,18 @@ class SharedComposablesTest {
 
         val slider = root.children[3]
         assertEquals(listOf("image", "clipWidth", "divider"), slider.children.map { (it.modifier as ModifierElement).name })
-        (slider.elements("pointerInput").single().values[2] as iv).drag(50f, 200f)
-        assertEquals(0.5f, fraction)
+        // A press, two moves to the right on a 200 px wide slider, then the release.
+        val handler = slider.elements("pointerInput").single().values[2] as iv
+        val node = PointerInputNode(200L shl 32 or 40L)
+        val body: suspend PointerScopeImpl.() -> Unit = { handler.invoke(this) }
+        @Suppress("UNCHECKED_CAST")
+        node.start(body as TwoArgFunction)
+        fun touch(from: Float?, to: Float?) = node.dispatch(ResultList(listOf(
+            PointerChange(1L, 0L, packed(to ?: from!!, 20f), to != null, packed(from ?: to!!, 20f), from != null))))
+        touch(null, 10f)
+        touch(10f, 60f)
+        touch(60f, 500f)
+        touch(500f, null)
+        assertEquals(listOf(0.5f, 1f), fractions)
     }
 }
