@@ -69,7 +69,7 @@ class AppGraph(val context: Context) : LoggerProvider {
     val renderNotifier = RenderNotifier(context)
     val renderApi = RenderApi(apiClient, clockPreferences)
     val taskReporter = TaskEventReporter(eventLogger, TaskStore(), logger)
-    val studioStore = StudioStore()
+    val studioStore = StudioStore { renderController?.appState?.catalog }
     val nativeAdController = NativeAdController(adProvider, adEvents, MutableStateFlow<Any>(NativeUnavailable.INSTANCE))
 
     /** The render controller, made once a config has loaded; it resumes pending renders as it starts. */

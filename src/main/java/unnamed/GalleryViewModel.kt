@@ -134,7 +134,7 @@ class GalleryViewModel(
             if (sessionStore.currentState().screen !is CatalogScreen) {
                 return false
             }
-            sessionStore.selectFeature(feature)
+            sessionStore.onFeatureSelected(feature)
             val flow = sessionStore.stateFlow as StateHolder
             // The compare-and-set retries until no concurrent update slips in between the read and
             // the write.

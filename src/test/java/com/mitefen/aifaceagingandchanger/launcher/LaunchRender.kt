@@ -1,44 +1,61 @@
 package com.mitefen.aifaceagingandchanger.launcher
 
+import android.net.Uri
 import android.os.Looper
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppGraph
-import unnamed.CompressedPhoto
 import unnamed.DoneStatus
-import unnamed.PhotoUploaded
+import unnamed.ScreenController
+import unnamed.SnapshotState
 import unnamed.SourcePhotoSlot
+import unnamed.StudioState
+import unnamed.SwitchLambda
 import unnamed.YearsParam
 
-/** At launch: one "future" render through the app's render controller, printing its state changes and coins. */
+/**
+ * At launch: one "future" render as the studio screen starts it through its view model (choose the feature, import a
+ * photo, set the age in the editor, generate), printing its state changes and coins.
+ */
 object LaunchRender {
     @JvmStatic
     fun run(graph: AppGraph) {
-        val controller = graph.renderController ?: return println("launcher: no render controller (no config)")
+        val config = graph.config ?: return println("launcher: no render controller (no config)")
+        val viewModel = graph.galleryViewModel(config.appConfig)
+        val screen = ScreenController(viewModel)
+        viewModel.selectFeature("future")
+        val starting = graph.studioStore.currentState().options["future"]
+        println("launcher: chose \"future\", starting options $starting")
         val photo = File(graph.galleryRepository.stagingDir.apply { mkdirs() }, "launch.png")
         photo.writeBytes(ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray())
-        val uploaded = runBlocking { controller.uploadPhoto(SourcePhotoSlot, photo.name) { Result.success(CompressedPhoto(photo.readBytes(), photo)) } }
-        val source = (uploaded as? PhotoUploaded)?.photo ?: return println("launcher: photo upload ended $uploaded")
-        graph.studioStore.updateState { it.copy(featureKey = "future", options = mapOf("future" to YearsParam(60)), sourcePhoto = source) }
+        SwitchLambda(12, screen, SnapshotState(SourcePhotoSlot)).invoke(Uri.fromFile(photo))
+        val imported = waitFor(graph) { it.sourcePhoto != null || it.errorMessage != null }
+        val source = imported?.sourcePhoto ?: return println("launcher: photo import ended " + imported?.errorMessage)
+        println("launcher: photo uploaded as " + source.url)
+        SwitchLambda(13, screen, starting).invoke(YearsParam(60))
         println("launcher: render \"future\" at 60, coins " + graph.creditLedger.balance.value.available())
-        controller.markCacheEcho()
+        viewModel.inventory.markCacheEcho()
         var shown: Any? = null
-        repeat(600) {
-            val state = graph.studioStore.currentState()
-            val now = listOf(state.status, state.errorMessage).filterNotNull()
+        val state = waitFor(graph) {
+            val now = listOf(it.status, it.errorMessage).filterNotNull()
             if (now != shown) println("launcher: render state " + now.joinToString(", ")).also { shown = now }
-            if (state.status == DoneStatus || state.errorMessage != null) {
-                println("launcher: render result \"" + state.result?.label + "\", cached as \"" +
-                    state.result?.let { graph.renderCache.load(it.id)?.label } + "\", coins " + graph.creditLedger.balance.value.available())
-                return
-            }
+            it.status == DoneStatus || it.errorMessage != null
+        } ?: return
+        println("launcher: render result \"" + state.result?.label + "\", cached as \"" +
+            state.result?.let { graph.renderCache.load(it.id)?.label } + "\", coins " + graph.creditLedger.balance.value.available())
+    }
+
+    /** Runs the main looper until the studio state is [done]; null after a minute. */
+    private fun waitFor(graph: AppGraph, done: (StudioState) -> Boolean): StudioState? {
+        repeat(600) {
+            graph.studioStore.currentState().let { if (done(it)) return it }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+        return null
     }
 }
