@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /** Holds the studio state; every change goes through [state]. [catalog] is the loaded config's feature catalogue, if any. */
-class StudioStore(private val catalog: () -> FeatureSet? = { null }) {
+class StudioStore(private val catalog: () -> FeatureSet?) {
     val state = MutableStateFlow(StudioState())
     val stateFlow get() = state
 
