@@ -3,7 +3,6 @@ package unnamed
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
@@ -19,11 +18,11 @@ import com.mitefen.aifaceagingandchanger.BackendTest
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.notify.worker.RenderFinishWorker
 import com.mitefen.aifaceagingandchanger.resetWorkManager
+import com.mitefen.aifaceagingandchanger.waitFor
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
@@ -132,15 +131,6 @@ class RenderJobsTest : BackendTest() {
     private fun controller(): InterstitialController {
         runBlocking { graph.loadConfig() }
         return graph.startRenders(graph.config!!.appConfig)
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what: " + graph.studioStore.currentState() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun chooseFuture(photo: SourcePhoto) = graph.studioStore.updateState {

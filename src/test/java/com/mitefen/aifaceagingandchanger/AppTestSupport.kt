@@ -1,9 +1,13 @@
 package com.mitefen.aifaceagingandchanger
 
+import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendStandIn
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Robolectric makes a new MiteFenApplication for every test, and each one initialises WorkManager,
@@ -43,4 +47,16 @@ abstract class BackendTest {
 fun resetFileProviders() {
     val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
     (cache.get(null) as MutableMap<*, *>).clear()
+}
+
+/** Runs the main looper (its clock too) until [done]; fails with the studio state after 30 s. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000L
+    while (!done()) {
+        check(System.currentTimeMillis() < end) {
+            "timed out waiting for $what: " + (RuntimeEnvironment.getApplication() as MiteFenApplication).graph.studioStore.currentState()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
 }

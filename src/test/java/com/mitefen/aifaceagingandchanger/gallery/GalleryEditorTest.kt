@@ -3,12 +3,12 @@ package com.mitefen.aifaceagingandchanger.gallery
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.core.content.FileProvider
 import com.google.gson.JsonParser
 import com.mitefen.aifaceagingandchanger.BackendTest
 import com.mitefen.aifaceagingandchanger.resetFileProviders
 import com.mitefen.aifaceagingandchanger.resetWorkManager
+import com.mitefen.aifaceagingandchanger.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -38,7 +38,6 @@ import unnamed.appGraph
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** The editor's bodies of SwitchLambda, as the studio screen builds them on its view model. */
@@ -76,20 +75,11 @@ class GalleryEditorTest : BackendTest() {
 
     private fun png() = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what: " + store.currentState() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** Imports a photo as the studio screen does (through the render controller's upload); gives its display name. */
     private fun import(uri: Uri): String {
         val before = store.currentState().sourcePhoto
         SwitchLambda(12, screen, SnapshotState(SourcePhotoSlot)).invoke(uri)
-        waitUntil("the photo") { store.currentState().sourcePhoto != before }
+        waitFor("the photo") { store.currentState().sourcePhoto != before }
         assertEquals(null, store.currentState().errorMessage)
         return store.currentState().sourcePhoto!!.displayName
     }
@@ -100,7 +90,7 @@ class GalleryEditorTest : BackendTest() {
         assertEquals(shown, store.currentState().options[featureKey])
         SwitchLambda(13, screen, shown).invoke(edited)
         viewModel.inventory.markCacheEcho()
-        waitUntil("the render") { store.currentState().let { it.status == DoneStatus && it.result?.featureKey == featureKey } }
+        waitFor("the render") { store.currentState().let { it.status == DoneStatus && it.result?.featureKey == featureKey } }
         return store.currentState().result!!
     }
 
@@ -118,7 +108,7 @@ class GalleryEditorTest : BackendTest() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DispatchingAction(10, BridgeViewModel(viewModel), activity).invoke()
         var chooser: Intent? = null
-        waitUntil("the share sheet") { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        waitFor("the share sheet") { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         val uri = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("content", uri.scheme)
