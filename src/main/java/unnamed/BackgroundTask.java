@@ -113,8 +113,11 @@ public final class BackgroundTask implements Runnable {
                         snapshot.dispose();
                         throw th;
                     }
-                    snapshot.applyChanges().check();
-                    snapshot.dispose();
+                    try {
+                        snapshot.applyChanges().check();
+                    } finally {
+                        snapshot.dispose();
+                    }
                 } finally {
                     Trace.endSection();
                 }

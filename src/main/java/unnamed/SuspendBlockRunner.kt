@@ -520,13 +520,13 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                                                 // this step.
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var cancelIndex = requests.size - 1
-                                                if (cancelIndex <= index) {
+                                                if (index <= cancelIndex) {
                                                     while (true) {
-                                                        (requests.content[index] as ViewRequest).continuation.cancel(cause)
+                                                        (requests.content[cancelIndex] as ViewRequest).continuation.cancel(cause)
                                                         if (cancelIndex == index) {
                                                             break
                                                         }
-                                                        cancelIndex++
+                                                        cancelIndex--
                                                     }
                                                 }
                                             }
@@ -1288,8 +1288,10 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                     val task = secondCapture as ScopeTask
                     val input = thirdCapture as TaskInput
                     label = 1
-                    task.invoke(scope, input, this)
-                    outcome = COROUTINE_SUSPENDED
+                    if (task.invoke(scope, input, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    outcome = Unit
                 }
                 return outcome
             }

@@ -3,12 +3,12 @@ package unnamed
 import android.view.textclassifier.TextClassifier
 
 /**
- * Suspend block that classifies [text] with the [TextClassifier] it receives, passing [timeoutMs].
+ * Suspend block that classifies the packed [range] of [text] with the [TextClassifier] it receives.
  */
 internal fun classifyWithin(
     helper: TextClassifierHelper,
     text: CharSequence,
-    timeoutMs: Long
+    range: Long
 ): suspend (TextClassifier) -> Unit = { classifier ->
-    helper.classifyText(text, timeoutMs, classifier)
+    helper.classifyText(text, range, classifier)
 }

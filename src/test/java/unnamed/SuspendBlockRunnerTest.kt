@@ -1,37 +1,63 @@
 package unnamed
 
+import com.mitefen.aifaceagingandchanger.resetWorkManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** SuspendBlockRunner's library bodies, run as the suspend blocks they are. */
 @Suppress("UNCHECKED_CAST")
+@RunWith(RobolectricTestRunner::class)
 class SuspendBlockRunnerTest {
+    @After
+    fun tearDown() = resetWorkManager()
+
     private suspend fun CoroutineScope.run(block: SuspendBlockRunner): Any? = (block as suspend CoroutineScope.() -> Any?)(this)
 
     @Test
-    fun transitionFinishesAfterAFailedRunThenRethrows() = runBlocking {
+    fun transitionFinishesAfterItsRunAndRethrowsAFailure() = runBlocking {
         val steps = mutableListOf<String>()
-        // onFinish suspends, so the failure must survive the suspension and be thrown on resume.
+        // onFinish suspends, so the block must wait for it, and a failure must survive the
+        // suspension and be thrown on resume.
         val onFinish: suspend () -> Unit = { yield(); steps += "finish" }
         val session = TransitionSession(null, onFinish as (Any?) -> Any?)
-        val runner = object : TransitionRunner {
+        fun runner(fail: Boolean) = object : TransitionRunner {
             override suspend fun run(session: TransitionSession) {
                 steps += "run"
-                throw IllegalStateException("transition failed")
+                if (fail) throw IllegalStateException("transition failed")
             }
         }
-        val error = runCatching { run(SuspendBlockRunner(session, runner, null, 29)) }.exceptionOrNull()
+        assertEquals(Unit, run(SuspendBlockRunner(session, runner(false), null, 29)))
         assertEquals(listOf("run", "finish"), steps)
+        val error = runCatching { run(SuspendBlockRunner(session, runner(true), null, 29)) }.exceptionOrNull()
+        assertEquals(listOf("run", "finish", "run", "finish"), steps)
         assertEquals("transition failed", error?.message)
+    }
+
+    @Test
+    fun aScopeTaskThatReturnsAtOnceEndsItsBlock() = runBlocking {
+        val task = object : ScopeTask {
+            override suspend fun invoke(scope: CoroutineScope, input: TaskInput) {}
+        }
+        val block = SuspendBlockRunner(task, object : TaskInput {}, null, 19) as suspend CoroutineScope.() -> Any?
+        // Started bare, so a suspension that nothing resumes shows as COROUTINE_SUSPENDED instead of a hang.
+        assertEquals(Unit, block.startCoroutineUninterceptedOrReturn(this, Continuation(EmptyCoroutineContext) {}))
     }
 
     @Test
@@ -59,6 +85,24 @@ class SuspendBlockRunnerTest {
         assertEquals(Bounds(0f, 100f, 100f, 200f), node.viewport)
         assertEquals(0, node.requestQueue.requests.size)
         assertFalse(node.isAnimating)
+    }
+
+    @Test
+    fun aNewerPartlyOverlappingRequestCancelsTheQueuedOnesItDoesNotFitIn() = runBlocking {
+        val node = ScrollableContentNode(Bounds(0f, 0f, 100f, 100f)).apply { isAnimating = true }
+        fun request(bounds: Bounds) = launch(start = CoroutineStart.UNDISPATCHED) {
+            run(SuspendBlockRunner(ViewRequestResponder(node), LayoutNodeCoordinates { it }, { bounds }, null, 2))
+        }
+        val outer = request(Bounds(0f, 150f, 100f, 300f))
+        val inner = request(Bounds(10f, 260f, 50f, 290f))
+        assertEquals(2, node.requestQueue.requests.size)
+        // The newer bounds hold the inner request but only part of the outer one.
+        val newer = request(Bounds(0f, 250f, 100f, 400f))
+        assertEquals(1, node.requestQueue.requests.size)
+        node.startAnimation(0L)
+        newer.join()
+        assertTrue(outer.isCancelled && inner.isCancelled && !newer.isCancelled)
+        assertEquals(Bounds(0f, 300f, 100f, 400f), node.viewport)
     }
 
     @Test
