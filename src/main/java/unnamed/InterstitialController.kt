@@ -541,9 +541,11 @@ class InterstitialController(
                             // Set once the submission starts; an earlier stop releases the reserved credit.
                             val started = AtomicBoolean(false)
                             val job = scope.launch {
-                                val submitted = submitRender(
-                                    featureKey, route, options, state, SubmitListener { started.set(true) }
-                                )
+                                // A submit that throws, such as a failed model lookup, is a failed
+                                // submit; only a cancellation ends the job with its cause.
+                                val submitted = runCatching {
+                                    submitRender(featureKey, route, options, state, SubmitListener { started.set(true) })
+                                }.getOrElse { if (it is CancellationException) throw it else it }
                                 if (submitted is ApiSuccess<*>) {
                                     val renderJob = submitted.value as RenderJob
                                     startRender(
@@ -685,8 +687,8 @@ class InterstitialController(
     ): Any? {
         val sourcePhoto = state.sourcePhoto
         val builder = formatter
-        // If validate or modelFor throws, the launched job ends before the listener sets started,
-        // so the completion handler in markCacheEcho releases the credit.
+        // If validate or modelFor throws, markCacheEcho's job takes it as a failed submit and
+        // releases the credit.
         PromptBuilder.requireFeature(featureKey, options)
         val config = builder.data
         val catalog = config.catalog

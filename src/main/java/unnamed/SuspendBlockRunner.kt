@@ -1350,7 +1350,7 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                                 errorMessage = "This creation took too long \u2014 your coins weren't used."
                             }
                         }
-                        viewModel.reportFailure(ticket, errorMessage, if (detail == "STATUS_EXPIRED") "status_expired" else "backend_failed")
+                        viewModel.reportFailure(ticket, errorMessage, if (detail?.trim().equals("STATUS_EXPIRED", ignoreCase = true)) "status_expired" else "backend_failed")
                     } else {
                         firstCapture = null
                         label = 2

@@ -176,6 +176,22 @@ class RenderJobsTest : BackendTest() {
     }
 
     @Test
+    fun aSubmitThatThrowsFailsTheRenderAndFreesTheStudio() {
+        runBlocking { graph.loadConfig() }
+        val config = graph.config!!.appConfig
+        // With no model listed for the feature, the submit's model lookup throws.
+        val ic = graph.startRenders(AppConfig(config.initialCredit, config.catalog, emptyMap(), emptyMap()))
+        chooseFuture(SourcePhoto("/none", "https://127.0.0.1/none", "none"))
+
+        ic.markCacheEcho()
+        waitFor("the failure") { graph.studioStore.currentState().errorMessage != null }
+
+        val state = graph.studioStore.currentState()
+        assertEquals(IdleStatus to false, state.status to state.isGenerating)
+        assertEquals(10, graph.creditLedger.balance.value.available())
+    }
+
+    @Test
     fun tooFewCoinsOpenTheCreditDialog() {
         val ic = controller()
         graph.creditLedger.mutate { it.total = 1 }
