@@ -3,6 +3,7 @@ package ads_mobile_sdk
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import unnamed.AdLoader
 import unnamed.AdShowError
 import unnamed.LoadedAd
 import unnamed.RewardInfo
@@ -10,8 +11,9 @@ import unnamed.RewardListener
 
 /**
  * Stand-in for the GMA Next-Gen SDK's loaded full-screen ad. Showing it through [b] reports its
- * events on the main thread: shown, the reward (rewarded ads), dismissed; or a show failure with the
- * SDK's code: 1 shown before, 2 destroyed (not ready), 3 the activity is going away.
+ * events on the main thread: shown, the reward (rewarded ads), dismissed (AdLoader.viewMillis
+ * later); or a show failure with the SDK's code: 1 shown before, 2 destroyed (not ready), 3 the
+ * activity is going away.
  */
 abstract class ov(@JvmField val adUnitId: String) : LoadedAd {
     @JvmField val b = ShowHandler(this)
@@ -30,13 +32,14 @@ abstract class ov(@JvmField val adUnitId: String) : LoadedAd {
             else -> 0
         }
         shown = true
-        Handler(Looper.getMainLooper()).post {
+        val main = Handler(Looper.getMainLooper())
+        main.post {
             if (code != 0) {
                 failed(AdShowError(code))
             } else {
                 shown()
                 reward?.onRewardEarned(RewardInfo(1, "reward"))
-                dismissed()
+                main.postDelayed(::dismissed, AdLoader.viewMillis)
             }
         }
     }

@@ -12,11 +12,13 @@ import android.os.Looper
  * Stand-in for the GMA Next-Gen SDK's initialisation and ad loading (interstitial, rewarded,
  * app-open and native loads). After [initialize], a load for a non-blank unit id hands a stand-in
  * ad to the listener on the main thread; before it, or for a blank unit, the load fails. A test
- * makes every load fail with an error code by setting [failLoadsWith].
+ * makes every load fail with an error code by setting [failLoadsWith], and keeps each shown ad
+ * open for [viewMillis] before it is dismissed.
  */
 object AdLoader {
     @Volatile @JvmField var initialized = false
     @Volatile @JvmField var failLoadsWith: Int? = null
+    @Volatile @JvmField var viewMillis = 0L
 
     @JvmStatic fun initialize(context: Context) {
         context.applicationContext

@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -194,6 +195,8 @@ class AppOpenLaunchAd(
     }
 
     private fun loadAd(adUnitId: String): Deferred<Boolean> {
+        // A fresh ad already cached for this unit counts as loaded.
+        if (loadedAd != null && loadedAdKey == adUnitId && System.currentTimeMillis() - loadedAtMillis < 14_400_000L) return CompletableDeferred(true)
         // Only an active job for the same unit is reused; a finished job starts a new load.
         loadJob
             ?.takeIf { it.isActive && requestedKey == adUnitId }

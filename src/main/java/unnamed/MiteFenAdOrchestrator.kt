@@ -168,8 +168,10 @@ class MiteFenAdOrchestrator(
                 // reach it.
                 ad.c.setValue(ad, ai1.e[0], callback)
 
-                // A throwing show call ends the request at once with show_exception instead of
-                // waiting for the watchdog.
+                // The watchdog bounds the load only: a shown ad ends the call when it is dismissed
+                // or fails to show, however long it is viewed.
+                Watchdogs.cancel(watchdog)
+                // A throwing show call ends the request at once with show_exception.
                 runCatching { ad.b.a(activity) }.onFailure { t ->
                     Log.e("MiteFenAdOrchestrator", "Interstitial show threw.", t)
                     analytics.log("ad_failed", format, "show_exception")
@@ -180,9 +182,11 @@ class MiteFenAdOrchestrator(
             val onTimeout = Runnable {
                 finishInterstitial(InterstitialError("watchdog_timeout"))
             }
-            // Bounds the whole request at 5000 ms from this point, load and show included.
+            // Bounds the load at 5000 ms from this point; showInterstitial cancels it.
             watchdog = Watchdogs.schedule(5000L, "interstitial_watchdog", onTimeout)
+            // A cancelled call shows no ad that loads after it.
             cont.invokeOnCancellation {
+                finished.set(true)
                 Watchdogs.cancel(watchdog)
             }
 
@@ -328,6 +332,8 @@ class MiteFenAdOrchestrator(
                     }
                 }
                 ad.c.setValue(ad, lw2.e[0], callback)
+                // As for the interstitial, the watchdog bounds the load, not the rewarded view.
+                Watchdogs.cancel(watchdog)
 
                 val rewardListener = object : RewardListener {
                     override fun onRewardEarned(rewardItem: RewardInfo) {
@@ -358,9 +364,10 @@ class MiteFenAdOrchestrator(
             val onTimeout = Runnable {
                 finishRewarded(RewardedError("watchdog_timeout"))
             }
-            // 15000 ms covers load and the whole rewarded view.
+            // 15000 ms bounds the load; showRewarded cancels it.
             watchdog = Watchdogs.schedule(15000L, "rewarded_watchdog", onTimeout)
             cont.invokeOnCancellation {
+                finished.set(true)
                 Watchdogs.cancel(watchdog)
             }
 

@@ -1,6 +1,7 @@
 package com.mitefen.aifaceagingandchanger.ads
 
 import android.os.Looper
+import java.time.Duration
 import com.mitefen.aifaceagingandchanger.MainActivity
 import com.mitefen.aifaceagingandchanger.MiteFenApplication
 import com.mitefen.aifaceagingandchanger.resetWorkManager
@@ -11,6 +12,7 @@ import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,7 @@ class AdsTest {
     @After
     fun tearDown() {
         AdLoader.failLoadsWith = null
+        AdLoader.viewMillis = 0L
         resetWorkManager()
     }
 
@@ -71,6 +74,16 @@ class AdsTest {
         launch(ads())
         assertEquals(listOf("ad_show {format=app_open}", "ad_dismissed {format=app_open}"),
             events().filter { it.startsWith("ad_show") || it.startsWith("ad_dismissed") })
+    }
+
+    @Test
+    fun aCachedAppOpenAdIsTakenWithoutANewLoad() {
+        launch(ads())
+        val launchAd = app.graph.appOpenLaunchAd
+        launchAd.refreshAd()
+        idle()
+        AdLoader.failLoadsWith = 3
+        assertNotNull(run { launchAd.waitForAd("unit-app-open", 0L) })
     }
 
     @Test
@@ -111,6 +124,17 @@ class AdsTest {
     }
 
     @Test
+    fun aShownAdStaysUntilItIsDismissedHoweverLongItIsViewed() {
+        val activity = launch(ads())
+        AdLoader.viewMillis = 20_000L
+        assertEquals(InterstitialCompleted, run { app.graph.adOrchestrator.showInterstitial(activity) })
+        val coins = app.graph.creditLedger.balance
+        val before = coins.value.available()
+        run { (SuspendBlockRunner(app.graph.renderController, activity, null, 21) as suspend CoroutineScope.() -> Any?)(this) }
+        assertEquals(before + 1, coins.value.available())
+    }
+
+    @Test
     fun aFailedLoadEndsTheRequestWithItsCode() {
         AdLoader.failLoadsWith = 3
         val activity = launch(ads())
@@ -136,7 +160,8 @@ class AdsTest {
         return result.getCompleted()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // Runs what is due, holding a shown ad open for its view time.
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdLoader.viewMillis))
 
     private fun events() = ShadowLog.getLogsForTag("EventLogger").map { it.msg }
 
