@@ -1,19 +1,16 @@
 package com.mitefen.aifaceagingandchanger.launcher
 
 import android.net.Uri
-import android.os.Looper
+import com.mitefen.aifaceagingandchanger.waitFor
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
-import org.robolectric.Shadows.shadowOf
 import unnamed.AppGraph
 import unnamed.DoneStatus
 import unnamed.ScreenController
 import unnamed.SnapshotState
 import unnamed.SourcePhotoSlot
-import unnamed.StudioState
 import unnamed.SwitchLambda
 import unnamed.YearsParam
 
@@ -27,35 +24,28 @@ object LaunchRender {
         val config = graph.config ?: return println("launcher: no render controller (no config)")
         val viewModel = graph.galleryViewModel(config.appConfig)
         val screen = ScreenController(viewModel)
+        val store = graph.studioStore
         viewModel.selectFeature("future")
-        val starting = graph.studioStore.currentState().options["future"]
+        val starting = store.currentState().options["future"]
         println("launcher: chose \"future\", starting options $starting")
         val photo = File(graph.galleryRepository.stagingDir.apply { mkdirs() }, "launch.png")
         photo.writeBytes(ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray())
         SwitchLambda(12, screen, SnapshotState(SourcePhotoSlot)).invoke(Uri.fromFile(photo))
-        val imported = waitFor(graph) { it.sourcePhoto != null || it.errorMessage != null }
-        val source = imported?.sourcePhoto ?: return println("launcher: photo import ended " + imported?.errorMessage)
+        waitFor("the photo") { store.currentState().let { it.sourcePhoto != null || it.errorMessage != null } }
+        val source = store.currentState().sourcePhoto ?: return println("launcher: photo import ended " + store.currentState().errorMessage)
         println("launcher: photo uploaded as " + source.url)
         SwitchLambda(13, screen, starting).invoke(YearsParam(60))
         println("launcher: render \"future\" at 60, coins " + graph.creditLedger.balance.value.available())
         viewModel.inventory.markCacheEcho()
         var shown: Any? = null
-        val state = waitFor(graph) {
-            val now = listOf(it.status, it.errorMessage).filterNotNull()
+        waitFor("the render") {
+            val current = store.currentState()
+            val now = listOf(current.status, current.errorMessage).filterNotNull()
             if (now != shown) println("launcher: render state " + now.joinToString(", ")).also { shown = now }
-            it.status == DoneStatus || it.errorMessage != null
-        } ?: return
+            current.status == DoneStatus || current.errorMessage != null
+        }
+        val state = store.currentState()
         println("launcher: render result \"" + state.result?.label + "\", cached as \"" +
             state.result?.let { graph.renderCache.load(it.id)?.label } + "\", coins " + graph.creditLedger.balance.value.available())
-    }
-
-    /** Runs the main looper until the studio state is [done]; null after a minute. */
-    private fun waitFor(graph: AppGraph, done: (StudioState) -> Boolean): StudioState? {
-        repeat(600) {
-            graph.studioStore.currentState().let { if (done(it)) return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return null
     }
 }
