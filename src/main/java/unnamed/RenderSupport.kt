@@ -2,7 +2,7 @@ package unnamed
 
 /** Waits between the result download's tries. */
 @JvmField
-val DOWNLOAD_RETRY_DELAYS: List<Long> = an3.a
+val DOWNLOAD_RETRY_DELAYS: List<Long> = RetryDelays.MILLIS
 
 fun isHttpNotFound(error: NetworkError): Boolean = SharedHelpers.isHttpNotFound(error)
 

@@ -1099,7 +1099,7 @@ public abstract class SharedHelpers {
     /**
      * Returns 0 for errors that are not retryable and for attempts after the third. A positive e
      * is multiplied by 1000 with a floor of 1000, so 2 gives 2000. Otherwise attempt - 1 indexes
-     * an3.a, clamped between the first and last index, so attempt 1 reads the first entry.
+     * RetryDelays.MILLIS, clamped between the first and last index, so attempt 1 reads the first entry.
      */
     public static final long getRetryDelay(NetworkError error, int attempt) {
         if (isRetryableError(error) && attempt <= 3) {
@@ -1118,7 +1118,7 @@ public abstract class SharedHelpers {
                 return Math.max(1000L, retryAfterSeconds.longValue() * 1000L);
             }
             int index = attempt - 1;
-            List delays = an3.a;
+            List delays = RetryDelays.MILLIS;
             return ((Number) delays.get(lj5.q(index, 0, dm0.v(delays)))).longValue();
         }
         return 0L;
