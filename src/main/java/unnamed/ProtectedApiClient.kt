@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.JsonObject
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -9,19 +10,15 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import com.google.gson.JsonObject as ApiCallResult
-import unnamed.ClockPreferences as ServerClock
-import unnamed.CrashlyticsNetworkLogger as Analytics
-import unnamed.DeviceSessionClient as DeviceSessionManager
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ProtectedApiClient(
     context: Context,
     private val httpClient: OkHttpClient,
-    private val sessionProvider: ServerClock,
-    private val requestSigner: DeviceSessionManager,
+    private val serverClock: ClockPreferences,
+    private val sessionClient: DeviceSessionClient,
     private val retryPolicy: RetryPolicy,
-    private val analytics: Analytics,
+    private val analytics: CrashlyticsNetworkLogger,
 ) {
     private val baseUrl = apiBaseUrl()
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
@@ -37,7 +34,7 @@ class ProtectedApiClient(
         body: ByteArray,
         headers: Map<String, String>,
         authenticated: Boolean,
-    ): Outcome<ApiCallResult> {
+    ): Outcome<JsonObject> {
         // Only relative "/v1/" paths are accepted because the path is appended to baseUrl and
         // signed as given. Anything containing "://" could point the request at another host.
         if (!path.startsWith("/v1/") || path.contains("://")) {
@@ -45,7 +42,7 @@ class ProtectedApiClient(
         }
         // The clock is synced before signing because the signed timestamp adds clockOffsetMs to
         // the device time.
-        sessionProvider.sync(false)
+        serverClock.sync(false)
         // The query is dropped only to name the operation for analytics; the full path is still
         // signed and sent.
         val endpoint = path.substringBefore('?')
@@ -95,7 +92,7 @@ class ProtectedApiClient(
         repeat(4) {
             // The token is fetched on every pass, so a session invalidated below yields a fresh
             // token on the next one.
-            val session = requestSigner.getOrCreateSessionId()
+            val session = sessionClient.getOrCreateSessionId()
             val token =
                 when (session) {
                     is Outcome.Failure -> return session
@@ -103,12 +100,12 @@ class ProtectedApiClient(
                 }
             val signed =
                 runCatching {
-                    requestSigner.keyManager.signRequest(
+                    sessionClient.keyManager.signRequest(
                         method,
                         path,
                         token,
                         body,
-                        System.currentTimeMillis() + sessionProvider.offsetMs,
+                        System.currentTimeMillis() + serverClock.offsetMs,
                     )
                 }.getOrElse { error ->
                     if (error is CancellationException) {
@@ -121,7 +118,7 @@ class ProtectedApiClient(
                         return Outcome.Failure(failure)
                     }
                     retryState.sessionReset = true
-                    requestSigner.clearSession()
+                    sessionClient.clearSession()
                     // Moving to the next pass here does not increment attempts; it only uses up
                     // one of the four passes.
                     return@repeat
