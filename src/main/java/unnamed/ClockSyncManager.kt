@@ -1,15 +1,13 @@
 package unnamed
 
 import kotlin.math.abs
-import unnamed.CrashlyticsNetworkLogger as RecoveryEventLogger
-import unnamed.RetryState as ClockState
 
 class ClockSyncManager(
 	private val clockStore: ClockPreferences,
 	private val sessionManager: DeviceSessionClient,
-	private val eventLogger: RecoveryEventLogger
+	private val eventLogger: CrashlyticsNetworkLogger
 ) {
-	fun renewSession(state: ClockState, reason: String): SyncResult {
+	fun renewSession(state: RetryState, reason: String): SyncResult {
 		if (state.sessionRenewed) {
 			return SyncResult.Abort
 		}
@@ -22,7 +20,7 @@ class ClockSyncManager(
 		return result
 	}
 
-	suspend fun resyncClock(state: ClockState, reason: String): SyncResult {
+	suspend fun resyncClock(state: RetryState, reason: String): SyncResult {
 		if (state.clockResynced) {
 			return SyncResult.Abort
 		}
