@@ -9,7 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.Outcome.Failure
 import unnamed.Outcome.Success
@@ -79,7 +80,7 @@ class DeviceSessionClient(
     private val prefs = context.applicationContext
         .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    private val jsonMediaType = NetworkUtils.parseMediaType("application/json; charset=utf-8")
+    private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
     // Mencegah beberapa coroutine membuat sesi perangkat secara bersamaan.
     private val keyMutex = Mutex()
@@ -417,7 +418,7 @@ class DeviceSessionClient(
             addProperty("appVersion", appVersion)
         }
 
-        val request = HttpRequestBuilder()
+        val request = Request.Builder()
             .url(challengesUrl)
             .method("POST", challengeRequestBody.toString().toRequestBody(jsonMediaType))
             .build()
@@ -482,7 +483,7 @@ class DeviceSessionClient(
         attestationBody: JsonObject,
         provider: AttestationProvider,
     ): Outcome<String> {
-        val request = HttpRequestBuilder()
+        val request = Request.Builder()
             .url(sessionsUrl)
             .header("X-Attestation-Recovery-Version", "1")
             .method("POST", attestationBody.toString().toRequestBody(jsonMediaType))

@@ -2,8 +2,6 @@ package unnamed
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.decodeCertificatePem
@@ -16,9 +14,6 @@ object NetworkUtils {
 
     @JvmStatic
     fun baseUrl(): String = (System.getProperty(BASE_URL_PROPERTY) ?: "https://api-base-url.invalid").trimEnd('/')
-
-    @JvmStatic
-    fun parseMediaType(value: String): MediaType = value.toMediaType()
 
     @JvmStatic
     fun getString(obj: JsonObject, key: String): String? =
