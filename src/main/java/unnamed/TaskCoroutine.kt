@@ -11,18 +11,15 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import androidx.lifecycle.Lifecycle as qe2
-import androidx.lifecycle.Lifecycle.Event as oe2
-import androidx.lifecycle.Lifecycle.State as pe2
-import androidx.lifecycle.LifecycleObserver as ve2
-import kotlinx.coroutines.CoroutineScope as ok0
-import kotlinx.coroutines.Job as z12
-import kotlinx.coroutines.sync.Mutex as zr2
-import okhttp3.MediaType as om2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.checkOffsetAndCount
-import unnamed.InvalidPayloadError as RequestError
 import unnamed.Outcome.Failure as OutcomeFailure
 import unnamed.Outcome.Success as OutcomeSuccess
 import unnamed.SuspendBlockRunner as CoroutineBlock
@@ -158,7 +155,7 @@ class TaskCoroutine private constructor(
         val body = stateB as ByteArray
         // An empty body fails before any presign request is made.
         if (body.isEmpty()) {
-            return OutcomeFailure(RequestError("Upload body must not be empty", null))
+            return OutcomeFailure(InvalidPayloadError("Upload body must not be empty", null))
         }
         val presignRequest = PresignRequest(stateW as UploadType, stateX as String)
         val presignOutcome = b62.M(aq0.b, CoroutineBlock(repository, presignRequest, null, 18)) as Outcome<*>
@@ -170,7 +167,7 @@ class TaskCoroutine private constructor(
         val signedHeaders = presigned.headers
         // The comparison ignores case, so "put" is accepted.
         if (!method.equals("PUT", ignoreCase = true)) {
-            return OutcomeFailure(RequestError("Unsupported presigned upload method: " + method, null))
+            return OutcomeFailure(InvalidPayloadError("Unsupported presigned upload method: " + method, null))
         }
 
         // Keep only non-blank headers and normalise the spelling of Content-Type.
@@ -194,10 +191,10 @@ class TaskCoroutine private constructor(
         val client = repository.httpClient
         val url = presigned.url
         val uploadOutcome = if (!url.trim().startsWith("https://")) {
-            OutcomeFailure(RequestError("URL upload wajib absolut dan HTTPS", null))
+            OutcomeFailure(InvalidPayloadError("URL upload wajib absolut dan HTTPS", null))
         } else if (body.isNotEmpty()) {
             val contentTypeEntry = headers.entries.firstOrNull { it.key.equals("Content-Type", ignoreCase = true) }
-            var mediaType: om2? = null
+            var mediaType: MediaType? = null
             val declared = contentTypeEntry?.value
             if (declared != null) {
                 // A malformed Content-Type gives no media type, but the header is still sent as
@@ -218,7 +215,7 @@ class TaskCoroutine private constructor(
             }
             client.execute(builder.build())
         } else {
-            OutcomeFailure(RequestError("Body upload tidak boleh kosong", null))
+            OutcomeFailure(InvalidPayloadError("Body upload tidak boleh kosong", null))
         }
 
         return when (val outcome = uploadOutcome as Outcome<*>) {
@@ -236,31 +233,31 @@ class TaskCoroutine private constructor(
     }
 
     private suspend fun repeatWhileInState(): Any? {
-        val lifecycle = stateB as qe2
+        val lifecycle = stateB as Lifecycle
         // An already destroyed lifecycle returns at once without adding an observer.
-        if (lifecycle.currentState == pe2.DESTROYED) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return Unit
         }
         // Both refs are handed to the observer, so the finally block sees whatever job it stored,
         // on normal resume or on cancellation.
-        val launchedJob = Ref.ObjectRef<z12?>()
-        val observer = Ref.ObjectRef<ve2?>()
+        val launchedJob = Ref.ObjectRef<Job?>()
+        val observer = Ref.ObjectRef<LifecycleObserver?>()
         try {
-            val state = stateW as pe2
-            val scope = stateX as ok0
+            val state = stateW as Lifecycle.State
+            val scope = stateX as CoroutineScope
             val block = stateY as CoroutineBlock
             suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
                 val continuation = q30(1, uCont.intercepted())
                 continuation.u()
                 // A state whose ordinal is not 2, 3 or 4 yields no start event.
                 val startEvent = when (state.ordinal) {
-                    2 -> oe2.ON_CREATE
-                    3 -> oe2.ON_START
-                    4 -> oe2.ON_RESUME
+                    2 -> Lifecycle.Event.ON_CREATE
+                    3 -> Lifecycle.Event.ON_START
+                    4 -> Lifecycle.Event.ON_RESUME
                     else -> null
                 }
                 val cancelEvent = me2.a(state)
-                val mutex = zr2()
+                val mutex = Mutex()
                 val lifecycleObserver = cl3(startEvent, launchedJob, scope, cancelEvent, continuation, mutex, block)
                 // The observer is stored before it is added, so the finally block can remove it
                 // even if adding it or the suspension throws.
