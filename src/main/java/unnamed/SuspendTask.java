@@ -293,7 +293,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                             Function1 mapper = (Function1) third;
                             try {
                                 int code = response.code();
-                                // Only 2xx codes go to the mapper. For example, a 503 becomes t20
+                                // Only 2xx codes go to the mapper. For example, a 503 becomes an HTTP error
                                 // built from the code, the body text ("" when there is no body)
                                 // and the Retry-After header.
                                 if (200 <= code && code < 300) {
@@ -312,13 +312,13 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                             // jb5.w instead, so the response is closed exactly once either way.
                             response.close();
                         } catch (CancellationException e) {
-                            // Cancellation is rethrown so it is never turned into a t20 result.
+                            // Cancellation is rethrown so it is never turned into an error result.
                             throw e;
                         } catch (Throwable e) {
-                            // SocketTimeoutException and InterruptedIOException both map to p20.
+                            // SocketTimeoutException and InterruptedIOException both map to TimeoutError.
                             // InterruptedIOException must be tested before IOException because it
-                            // is a subclass of it. Any other IOException maps to n20, and
-                            // everything else maps to r20 with the cause kept. Mapper failures
+                            // is a subclass of it. Any other IOException maps to ConnectionError, and
+                            // everything else maps to InvalidPayloadError with the cause kept. Mapper failures
                             // that were rethrown above land here too.
                             outcome = new Outcome.Failure(e instanceof SocketTimeoutException ? new TimeoutError(e.getMessage())
                                     : e instanceof InterruptedIOException ? new TimeoutError(e.getMessage())
