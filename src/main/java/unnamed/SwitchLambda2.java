@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -87,13 +88,13 @@ public final class SwitchLambda2 implements Function1 {
             } else {
                Object parsed;
                try {
-                  parsed = ThrowHelper.parseJson(text);
+                  parsed = JsonParser.parseString(text);
                } catch (Throwable error) {
                   parsed = ResultKt.createFailure(error);
                }
 
                // A parse failure or a parsed value that is not an object ends in the same
-               // FailureOutcome.
+               // Outcome.Failure.
                JsonElement element = (JsonElement)(parsed instanceof Result.Failure ? null : parsed);
                if (element != null) {
                   if (!(element instanceof JsonObject)) {
@@ -101,8 +102,7 @@ public final class SwitchLambda2 implements Function1 {
                   }
 
                   if (element != null) {
-                     JsonObject response = element.getAsJsonObject();
-                     return new Outcome.Success(response);
+                     return new Outcome.Success(element.getAsJsonObject());
                   }
                }
 

@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin collection helpers and the JSON parser, as the decompiled code calls them. */
+/** Kotlin collection helpers, as the decompiled code calls them. */
 public final class ThrowHelper {
     private ThrowHelper() {}
 
@@ -24,9 +22,5 @@ public final class ThrowHelper {
 
     public static List listOf(Object[] items) {
         return CollectionsKt.listOf(items);
-    }
-
-    public static JsonElement parseJson(String text) {
-        return JsonParser.parseString(text);
     }
 }
