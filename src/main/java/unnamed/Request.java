@@ -11,11 +11,11 @@ import okhttp3.HttpUrl;
 import okhttp3.RequestBody;
 
 public final class Request {
-    public CacheControl f;
+    public CacheControl lazyCacheControl;
     public final HttpUrl url;
     public final String method;
     public final Headers headers;
-    public final RequestBody d;
+    public final RequestBody body;
     public final Map tags;
 
     /**
@@ -28,18 +28,17 @@ public final class Request {
         this.url = url;
         this.method = method;
         this.headers = headers;
-        this.d = payload;
+        this.body = payload;
         this.tags = tags;
     }
 
     // Parsed from the headers on first use and cached.
-    public final CacheControl a() {
-        CacheControl cached = this.f;
+    public final CacheControl cacheControl() {
+        CacheControl cached = this.lazyCacheControl;
         // Null means the headers have not been parsed yet.
         if (cached == null) {
-            CacheControl.Companion preset = CacheControl.Companion;
-            cached = preset.parse(headers);
-            this.f = cached;
+            cached = CacheControl.parse(headers);
+            this.lazyCacheControl = cached;
         }
         return cached;
     }
@@ -48,12 +47,12 @@ public final class Request {
      * Returns a builder seeded from this request. Tags are copied into a new map, so tag changes
      * on the builder do not reach this request.
      */
-    public final okhttp3.Request.Builder b() {
+    public final okhttp3.Request.Builder newBuilder() {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.setTags$okhttp(new LinkedHashMap());
         builder.setUrl$okhttp(url);
         builder.setMethod$okhttp(method);
-        builder.setBody$okhttp(d);
+        builder.setBody$okhttp(body);
         Map tags = this.tags;
         LinkedHashMap destination = tags.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(tags);
         builder.setTags$okhttp(destination);
