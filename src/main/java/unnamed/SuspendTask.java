@@ -22,7 +22,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import java.io.File;
 import java.io.IOException;
@@ -289,7 +288,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                         try {
                             OkHttpClient client = (OkHttpClient) second;
                             client.getClass();
-                            Response response = new RealCall(client, request, false).execute();
+                            Response response = client.newCall(request).execute();
                             Function1 mapper = (Function1) third;
                             try {
                                 int code = response.code();
