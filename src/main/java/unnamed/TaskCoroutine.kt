@@ -19,7 +19,6 @@ import kotlinx.coroutines.sync.Mutex
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.checkOffsetAndCount
 import unnamed.Outcome.Failure as OutcomeFailure
 import unnamed.Outcome.Success as OutcomeSuccess
 import unnamed.SuspendBlockRunner as CoroutineBlock
@@ -208,7 +207,6 @@ class TaskCoroutine private constructor(
             val builder = Request.Builder()
             builder.url(url)
             val length = body.size
-            checkOffsetAndCount(body.size.toLong(), 0L, length.toLong())
             builder.method("PUT", body.toRequestBody(mediaType, 0, length))
             for ((key, value) in headers) {
                 builder.header(key, value)
