@@ -7,8 +7,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-fun apiBaseUrl(): String = NetworkUtils.baseUrl()
-
 /**
  * Runs [request] on [client]: a 2xx reply goes to [reader], any other to an HTTP error, and a failure
  * to send to a timeout, network or invalid-payload error (SuspendTask's HTTP body, kind 2).

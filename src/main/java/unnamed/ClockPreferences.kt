@@ -17,7 +17,7 @@ class ClockPreferences(context: Context, private val httpClient: JsonHttpClient)
         if (!force && syncedAtMs > 0L && System.currentTimeMillis() - syncedAtMs < 30 * 60_000L) {
             return Outcome.Success(offsetMs)
         }
-        val request = Request.Builder().url(apiBaseUrl() + "/v1/time").get().build()
+        val request = Request.Builder().url(NetworkUtils.baseUrl() + "/v1/time").get().build()
         val sentAt = System.currentTimeMillis()
         return when (val reply = withContext(Dispatchers.IO) { httpClient.execute(request) }) {
             is Outcome.Failure -> reply

@@ -20,7 +20,7 @@ class ProtectedApiClient(
     private val retryPolicy: RetryPolicy,
     private val analytics: CrashlyticsNetworkLogger,
 ) {
-    private val baseUrl = apiBaseUrl()
+    private val baseUrl = NetworkUtils.baseUrl()
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
     /**
      * Built on first use. newBuilder() shares the base client's connection pool and dispatcher.
