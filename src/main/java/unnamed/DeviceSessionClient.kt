@@ -261,14 +261,14 @@ class DeviceSessionClient(
         val attestationBody: JsonObject = when (provider) {
             AttestationProvider.CustomDeviceTrust,
             AttestationProvider.KeystoreOnly -> {
-                when (val kr = getPublicKeyPem()) {
-                    is Failure -> return kr
+                when (val pemOutcome = getPublicKeyPem()) {
+                    is Failure -> return pemOutcome
                     is Success -> {
                         buildAttestationBody(
                             challenge,
                             installationId,
                             appVersion,
-                            kr.value,
+                            pemOutcome.value,
                             provider.value
                         )
                     }
@@ -276,9 +276,9 @@ class DeviceSessionClient(
             }
 
             AttestationProvider.PlayIntegrity -> {
-                when (val tk = requestPlayIntegrityToken(challenge, installationId, appVersion)) {
-                    is Failure -> return tk
-                    is Success -> tk.value
+                when (val tokenOutcome = requestPlayIntegrityToken(challenge, installationId, appVersion)) {
+                    is Failure -> return tokenOutcome
+                    is Success -> tokenOutcome.value
                 }
             }
 
@@ -339,9 +339,9 @@ class DeviceSessionClient(
                 InvalidPayloadError("playIntegrityCloudProjectNumber tidak tersedia pada challenge", null)
             )
 
-        val keyPem = when (val kr = getPublicKeyPem()) {
-            is Failure -> return kr
-            is Success -> kr.value
+        val keyPem = when (val pemOutcome = getPublicKeyPem()) {
+            is Failure -> return pemOutcome
+            is Success -> pemOutcome.value
         }
         // The PEM armour and all whitespace are stripped so the hash covers the DER key bytes, not
         // the PEM text.
@@ -548,9 +548,9 @@ class DeviceSessionClient(
                     // Errors while deleting are ignored so the original cause is the one wrapped
                     // in the Failure.
                     runCatching {
-                        val ks = keyManager.keyStore
-                        if (ks.containsAlias("mitefen_device_signing_key_v1")) {
-                            ks.deleteEntry("mitefen_device_signing_key_v1")
+                        val keyStore = keyManager.keyStore
+                        if (keyStore.containsAlias("mitefen_device_signing_key_v1")) {
+                            keyStore.deleteEntry("mitefen_device_signing_key_v1")
                         }
                     }
                 }
