@@ -17,16 +17,8 @@ public final class ComposeMath {
         return element == null || element.isJsonNull() ? null : element;
     }
 
-    public static JsonElement unwrap(JsonElement element) {
-        return nonNull(element);
-    }
-
     public static JsonObject asJsonObject(JsonElement element) {
         return element instanceof JsonObject ? (JsonObject) element : null;
-    }
-
-    public static JsonObject asObject(JsonElement element) {
-        return asJsonObject(element);
     }
 
     public static Boolean asBoolean(JsonElement element) {
@@ -48,10 +40,6 @@ public final class ComposeMath {
     public static Integer asInt(JsonElement element) {
         Long value = asLong(element);
         return value == null || value != value.intValue() ? null : value.intValue();
-    }
-
-    public static Integer asInteger(JsonElement element) {
-        return asInt(element);
     }
 
     // Compose's updateChangedFlags: a parameter's "same" bits become "uncertain" for the restart.

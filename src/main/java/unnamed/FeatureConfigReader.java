@@ -20,7 +20,7 @@ public final class FeatureConfigReader
         // Every error message names the field by this dotted path, e.g. path "a.b" and key "opts"
         // give "a.b.opts".
         final String fullPath = StringFormatter.join(path, ".", key);
-        final JsonElement v = ComposeMath.unwrap(parent.get(key));
+        final JsonElement v = ComposeMath.nonNull(parent.get(key));
         // Any non-array value, including a missing key, is reported.
         if ( (v != null) && (v instanceof JsonArray) ) {
             } else {
@@ -57,7 +57,7 @@ public final class FeatureConfigReader
             JsonElement element = (JsonElement) item;
             // Per-entry path for messages and for the parser, e.g. "a.b.opts[2]".
             final String itemPath = new StringBuilder().append(fullPath).append("[").append(idx).append("]").toString();
-            final JsonObject row = ComposeMath.asObject(element);
+            final JsonObject row = ComposeMath.asJsonObject(element);
             // The first non-object entry stops the whole read; entries parsed before it
             // are dropped.
             if (row == null) {
@@ -88,7 +88,7 @@ public final class FeatureConfigReader
     public static ArrayList readIntList(final JsonObject parent, final String key, final String path, final int min, final int max)
     {
         final String fullPath = StringFormatter.join(path, ".", key);
-        final JsonElement v = ComposeMath.unwrap(parent.get(key));
+        final JsonElement v = ComposeMath.nonNull(parent.get(key));
         if ( (v != null) && (v instanceof JsonArray) ) {
             } else {
             final String message = fullPath.concat(" must be an array of integers");
@@ -122,7 +122,7 @@ public final class FeatureConfigReader
             JsonElement item = (JsonElement) rawItem;
             // Only an element that reads as an integer passes; anything else stops the read at
             // that index.
-            Integer n = ComposeMath.asInteger(item);
+            Integer n = ComposeMath.asInt(item);
             if (n == null) {
                 final String message = new StringBuilder().append(fullPath).append("[").append(idx).append("] must be an integer").toString();
                 ErrorLog.report(message);
@@ -199,7 +199,7 @@ public final class FeatureConfigReader
     }
     public static int readInt(final JsonObject obj, final String key, final String path)
     {
-        final Integer value = ComposeMath.asInteger(obj.get(key));
+        final Integer value = ComposeMath.asInt(obj.get(key));
         if (value != null) {
             return value;
             } else {
@@ -248,7 +248,7 @@ public final class FeatureConfigReader
     }
     public static JsonObject readObject(final JsonObject obj, final String key, final String path)
     {
-        final JsonObject value = ComposeMath.asObject(obj.get(key));
+        final JsonObject value = ComposeMath.asJsonObject(obj.get(key));
         if (value != null) {
             return value;
             } else {
