@@ -9,7 +9,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +43,7 @@ public final class FeatureConfigReader
             ErrorLog.report(message);
             return null;
             }
-        ArrayList parsed = new ArrayList(CollectionSizes.capacityFor(array, 10));
+        ArrayList parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(array, 10));
         final int size = entries.size();
         int idx = 0;
         int i = 0;
@@ -75,7 +77,7 @@ public final class FeatureConfigReader
         // Order the parsed entries by the key selector, then keep only their values.
         final FunctionAdapter sortedBy = new FunctionAdapter(keyOf, 0);
         final Iterable sorted = (Iterable) CollectionUtils2.transformAll(parsed, new FunctionAdapter(sortedBy, 1));
-        final ArrayList list = new ArrayList(CollectionSizes.capacityFor(sorted, 10));
+        final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         final Iterator iterator = sorted.iterator();
         while (iterator.hasNext())
         {
@@ -106,7 +108,7 @@ public final class FeatureConfigReader
             ErrorLog.report(message);
             return null;
             }
-        ArrayList out = new ArrayList(CollectionSizes.capacityFor(array, 10));
+        ArrayList out = new ArrayList(CollectionsKt.collectionSizeOrDefault(array, 10));
         final int itemCount = entries.size();
         int idx = 0;
         int i = 0;
@@ -162,7 +164,7 @@ public final class FeatureConfigReader
     {
         // Ids are collected in list order and checked as one list, then labels the same way, each
         // under the same path.
-        final ArrayList ids = new ArrayList(CollectionSizes.capacityFor(items, 10));
+        final ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         final int size = items.size();
         int j = 0;
         while (j < size)
@@ -172,7 +174,7 @@ public final class FeatureConfigReader
             ids.add( idOf.invoke(item) );
         }
         ConfigSchemas.checkList(ids, path, "ids");
-        final ArrayList labels = new ArrayList(CollectionSizes.capacityFor(items, 10));
+        final ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         final int labelCount = items.size();
         int k = 0;
         while (k < labelCount)
@@ -421,7 +423,7 @@ public final class FeatureConfigReader
     }
     public final ArrayList parseOptions(final JsonObject obj, final String key, final String valueKey, final String path, final int min, final boolean allowSublabel)
     {
-        final NameSet builder = new NameSet();
+        final Set builder = SetsKt.createSetBuilder();
         // Allowed keys are the base keys plus the caller's value key, and "sublabel" only when
         // allowSublabel is set.
         builder.addAll((Collection) ConfigSchemas.baseKeys);
@@ -429,7 +431,7 @@ public final class FeatureConfigReader
         if (allowSublabel) {
             builder.add("sublabel");
             }
-        final NameSet allowedKeys = SetCopies.freeze(builder);
+        final Set allowedKeys = SetsKt.build(builder);
         final ArrayList options = readObjectList(obj, key, path, min, ObjectFilter.INSTANCE, new ArgValidator(this, allowedKeys, valueKey, allowSublabel));
         validateIdsAndLabels(options, StringFormatter.join(path, ".", key), IdProvider.INSTANCE, LabelProvider.INSTANCE);
         return options;
