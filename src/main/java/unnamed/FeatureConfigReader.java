@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -67,8 +66,7 @@ public final class FeatureConfigReader
                 ErrorLog.report(message);
                 return null;
                 }
-            final JsonObject obj = row;
-            final Object f = parse.invoke(obj, itemPath);
+            final Object f = parse.invoke(row, itemPath);
             // Each result keeps its array position so the ordering step works on indexed values
             // and unwraps them afterwards.
             parsed.add( new IndexedValue(idx, f) );
@@ -76,7 +74,7 @@ public final class FeatureConfigReader
         }
         // Order the parsed entries by the key selector, then keep only their values.
         final FunctionAdapter sortedBy = new FunctionAdapter(keyOf, 0);
-        final Iterable sorted = (Iterable) CollectionUtils2.transformAll(parsed, new FunctionAdapter(sortedBy, 1));
+        final Iterable sorted = CollectionUtils2.transformAll(parsed, new FunctionAdapter(sortedBy, 1));
         final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         final Iterator iterator = sorted.iterator();
         while (iterator.hasNext())
@@ -140,7 +138,7 @@ public final class FeatureConfigReader
         // Missing keys are reported first; unsupported keys are checked only when nothing is
         // missing, so one call reports at most one message.
         final Set missing = SetUtils.difference(required, parent.keySet());
-        if ( ((Collection) missing ).isEmpty() ) {
+        if ( missing.isEmpty() ) {
             checkUnsupportedKeys(parent, required, path);
             return;
             }
@@ -151,8 +149,8 @@ public final class FeatureConfigReader
     public static void checkUnsupportedKeys(final JsonObject parent, final Set required, final String path)
     {
         // Keys present in the object but absent from the required set.
-        final Set extra = SetUtils.difference(parent.keySet(), (Iterable) required);
-        if ( ((Collection) extra ).isEmpty() ) {
+        final Set extra = SetUtils.difference(parent.keySet(), required);
+        if ( extra.isEmpty() ) {
             return;
             }
         final String message = path + " has unsupported keys: "
@@ -360,8 +358,7 @@ public final class FeatureConfigReader
             // Every allowed token is also required at least once; this is a plain substring check
             // on the whole template.
             final ArrayList missing = new ArrayList();
-            final Iterable source = (Iterable) allowed;
-            final Iterator iterator = source.iterator();
+            final Iterator iterator = allowed.iterator();
             while (iterator.hasNext())
             {
                 final Object token2 = iterator.next();
@@ -426,7 +423,7 @@ public final class FeatureConfigReader
         final Set builder = SetsKt.createSetBuilder();
         // Allowed keys are the base keys plus the caller's value key, and "sublabel" only when
         // allowSublabel is set.
-        builder.addAll((Collection) ConfigSchemas.baseKeys);
+        builder.addAll(ConfigSchemas.baseKeys);
         builder.add(valueKey);
         if (allowSublabel) {
             builder.add("sublabel");
