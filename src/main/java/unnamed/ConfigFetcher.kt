@@ -1,9 +1,9 @@
 package unnamed
 
 import android.net.Uri
-import com.google.gson.JsonObject as HttpResponse
+import com.google.gson.JsonObject
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.sync.Mutex as CoroutineLock
+import kotlinx.coroutines.sync.Mutex
 import unnamed.Outcome.Failure as FailureOutcome
 import unnamed.Outcome.Success as SuccessOutcome
 
@@ -13,11 +13,11 @@ import unnamed.Outcome.Success as SuccessOutcome
 class ConfigFetcher(
     private val apiClient: ProtectedApiClient,
     private val responseParser: RemoteConfigParser,
-    private val appSettings: FeatureConfigReader,
+    private val featureReader: FeatureConfigReader,
     private val eventLogger: EventLogger
 ) {
 
-    private val mutex = CoroutineLock()
+    private val mutex = Mutex()
     private val resultState = StateHolders.create<FetchResult>(EmptyFetchResult)
 
     /**
@@ -36,7 +36,7 @@ class ConfigFetcher(
                 val endpoint = "/v1/config-apps/package/" + Uri.encode("com.mitefen.aifaceagingandchanger")
                 val result = when (val response = apiClient.executeRequest("GET", endpoint, ByteArray(0), emptyMap(), true)) {
                     is SuccessOutcome<*> -> {
-                        convertToResult(response.value as HttpResponse)
+                        convertToResult(response.value as JsonObject)
                     }
                     is FailureOutcome -> {
                         reportFailure(response.error)
@@ -65,9 +65,9 @@ class ConfigFetcher(
     /**
      * Parses an HTTP response into a [FetchResult].
      */
-    fun convertToResult(response: HttpResponse): FetchResult {
+    fun convertToResult(response: JsonObject): FetchResult {
         return try {
-            val parsed = responseParser.parseConfig(response, appSettings)
+            val parsed = responseParser.parseConfig(response, featureReader)
             eventLogger.logEvent("config_fetch_success")
             SuccessResult(parsed)
         } catch (ex: CancellationException) {
