@@ -83,10 +83,10 @@ public final class RemoteConfigParser {
         if (n94.Q(string3)) {
             string3 = getString(data, "_id");
         }
-        String string4 = getString(data, "title");
-        String string5 = getString(data, "emailSupport");
-        String string6 = getString(data, "privacyPolicyUrl");
-        String string7 = getString(data, "termsOfServiceUrl");
+        String title = getString(data, "title");
+        String emailSupport = getString(data, "emailSupport");
+        String privacyPolicyUrl = getString(data, "privacyPolicyUrl");
+        String termsOfServiceUrl = getString(data, "termsOfServiceUrl");
         
         AdsConfig adsConfig;
         JsonObject ads = ComposeMath.asJsonObject(data.get("ads"));
@@ -95,17 +95,16 @@ public final class RemoteConfigParser {
         } else {
             // A failure anywhere in parseAds falls back to AdsConfig.DEFAULT instead of rejecting
             // the config. The same default is used when "ads" is absent.
-            Object parsed = AdsConfig.DEFAULT;
+            adsConfig = AdsConfig.DEFAULT;
             try {
-                parsed = parseAds(ads);
+                adsConfig = parseAds(ads);
             } catch (Throwable ignored) {}
-            adsConfig = (AdsConfig) parsed;
         }
 
         // An absent or JsonNull isRedirect reads as false, so the redirect block is optional.
-        boolean requiredBoolean = getRequiredBoolean(data, "isRedirect");
+        boolean isRedirect = getRequiredBoolean(data, "isRedirect");
         RedirectConfig redirectConfig;
-        if (!requiredBoolean) {
+        if (!isRedirect) {
             // A disabled redirect carries empty strings, not nulls.
             redirectConfig = new RedirectConfig(false, "", false, "", "");
         } else {
@@ -138,9 +137,9 @@ public final class RemoteConfigParser {
         String promptPath = "customData";
         // Unknown keys in customData are checked before any value is read from it.
         FeatureConfigReader.checkUnsupportedKeys(customData, ConfigSchemas.CUSTOM_DATA_KEYS, promptPath);
-        int readInt = FeatureConfigReader.readInt(customData, "initialCredit", promptPath);
+        int initialCredit = FeatureConfigReader.readInt(customData, "initialCredit", promptPath);
         // Zero credit is allowed; only negative values are rejected.
-        if (readInt < 0) {
+        if (initialCredit < 0) {
             ConfigErrors.report("customData.initialCredit must be >= 0");
             return null;
         }
@@ -252,9 +251,9 @@ public final class RemoteConfigParser {
         String promptPlay1 = "customData.features".concat(".play");
         JsonObject play = FeatureConfigReader.readObject(features, "play", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(play, ConfigSchemas.PLAY_KEYS, promptPlay1);
-        int readInt2 = FeatureConfigReader.readInt(play, "maxReferenceImages", promptPlay1);
+        int maxReferenceImages = FeatureConfigReader.readInt(play, "maxReferenceImages", promptPlay1);
         // Accepts 1 through 6 inclusive; 0 and 7 are rejected.
-        if (readInt2 < 1 || readInt2 >= 7) {
+        if (maxReferenceImages < 1 || maxReferenceImages >= 7) {
             ConfigErrors.report(promptPlay1.concat(".maxReferenceImages must be between 1 and 6"));
             return null;
         }
@@ -270,7 +269,7 @@ public final class RemoteConfigParser {
             ratioLabels.add(option.label);
         }
         ConfigSchemas.validateValues(ratioLabels, promptPlay1.concat(".ratioOptions"), "labels");
-        playFeature = new PlayFeature(playOptions, FeatureConfigReader.readCost(play, promptPlay1, "cost"), readInt2);
+        playFeature = new PlayFeature(playOptions, FeatureConfigReader.readCost(play, promptPlay1, "cost"), maxReferenceImages);
 
         FeatureSet featureSet = new FeatureSet(
             futureFeature, 
@@ -298,18 +297,18 @@ public final class RemoteConfigParser {
         
         // The capacity has a floor of 16.
         int capacity = il2.R(q90.S(ConfigSchemas.FEATURE_TYPES, 10));
-        Map<FeatureType, List<ModelOption>> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-        for (FeatureType type2 : ConfigSchemas.FEATURE_TYPES) {
+        Map<FeatureType, List<ModelOption>> modelsByFeature = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (FeatureType type : ConfigSchemas.FEATURE_TYPES) {
             String promptModels = "customData.aiModelsByFeature";
-            ArrayList<ModelOption> modelOptions = FeatureConfigReader.readObjectList(aiModelsByFeature, type2.key, promptModels, 1, AiModelFactory.INSTANCE, new ModelItemParser(3, reader, type2));
+            ArrayList<ModelOption> modelOptions = FeatureConfigReader.readObjectList(aiModelsByFeature, type.key, promptModels, 1, AiModelFactory.INSTANCE, new ModelItemParser(3, reader, type));
             ArrayList<String> modelValues = new ArrayList<>(q90.S(modelOptions, 10));
             for (ModelOption option : modelOptions) {
                 modelValues.add(option.id);
             }
             // The path passed on names the feature, e.g. "customData.aiModelsByFeature" plus "."
             // plus the type key.
-            ConfigSchemas.validateValues(modelValues, promptModels.concat(".").concat(type2.key), "model ids");
-            map.put(type2, modelOptions);
+            ConfigSchemas.validateValues(modelValues, promptModels.concat(".").concat(type.key), "model ids");
+            modelsByFeature.put(type, modelOptions);
         }
 
         Map<String, String> featureModels;
@@ -341,7 +340,7 @@ public final class RemoteConfigParser {
                     // This map was filled for every FEATURE_TYPES entry in the loop above, so
                     // aiModelsByFeature must be parsed before featureModels. A key that maps to no
                     // entry falls back to b31.a, and its id is dropped.
-                    List<ModelOption> list = map.get(ProfileInstallerTypefaces.featureFromKey(key));
+                    List<ModelOption> list = modelsByFeature.get(ProfileInstallerTypefaces.featureFromKey(key));
                     if (list == null) list = b31.a;
                     boolean found = false;
                     for (ModelOption m : list) {
@@ -359,15 +358,15 @@ public final class RemoteConfigParser {
         // earlier.
         return new ConfigSnapshot(
             string3, 
-            string4, 
+            title, 
             string2, 
             oneSignalAppId, 
-            string5, 
-            string6, 
-            string7, 
+            emailSupport, 
+            privacyPolicyUrl, 
+            termsOfServiceUrl, 
             adsConfig, 
             redirectConfig, 
-            new AppConfig(readInt, featureSet, map, featureModels)
+            new AppConfig(initialCredit, featureSet, modelsByFeature, featureModels)
         );
     }
 
@@ -492,11 +491,11 @@ public final class RemoteConfigParser {
             presetValues.add(String.valueOf(((Number) v).intValue()));
         }
         ConfigSchemas.validateValues(presetValues, path.concat(".agePresets"), "values");
-        int iReadCost = FeatureConfigReader.readCost(future, path, "cost");
+        int cost = FeatureConfigReader.readCost(future, path, "cost");
         JsonElement basePromptElem = future.get("basePrompt");
         // basePrompt is optional. It is null when the key is missing or holds a JsonNull, and is read
         // as a template only when present.
-        return new FutureFeature(iReadCost, intList, (basePromptElem == null || (basePromptElem instanceof JsonNull)) ? null : FeatureConfigReader.readTemplate(future, "basePrompt", path, DefaultStrings.BASE_PROMPTS));
+        return new FutureFeature(cost, intList, (basePromptElem == null || (basePromptElem instanceof JsonNull)) ? null : FeatureConfigReader.readTemplate(future, "basePrompt", path, DefaultStrings.BASE_PROMPTS));
     }
 
     private static TimelineFeature parseTimeline(FeatureConfigReader reader, JsonObject featuresObj, String basePath) {
@@ -505,9 +504,9 @@ public final class RemoteConfigParser {
         JsonObject timeline = FeatureConfigReader.readObject(featuresObj, "timeline", basePath);
         FeatureConfigReader.checkUnsupportedKeys(timeline, ConfigSchemas.TIMELINE_KEYS, path);
         // Range ids and labels are validated together, after all ranges are read.
-        ArrayList arrayListReadObjectList = FeatureConfigReader.readObjectList(timeline, "ranges", path, 1, TimelineRangeFactory.INSTANCE, new FeatureItemParser(reader, 2));
-        FeatureConfigReader.validateIdsAndLabels(arrayListReadObjectList, path.concat(".ranges"), TimelineRangeIds.INSTANCE, TimelineRangeLabels.INSTANCE);
-        return new TimelineFeature(FeatureConfigReader.readCost(timeline, path, "cost"), FeatureConfigReader.readTemplate(timeline, "promptTemplate", path, PromptTemplates.TIMELINE_TEMPLATES), arrayListReadObjectList);
+        ArrayList ranges = FeatureConfigReader.readObjectList(timeline, "ranges", path, 1, TimelineRangeFactory.INSTANCE, new FeatureItemParser(reader, 2));
+        FeatureConfigReader.validateIdsAndLabels(ranges, path.concat(".ranges"), TimelineRangeIds.INSTANCE, TimelineRangeLabels.INSTANCE);
+        return new TimelineFeature(FeatureConfigReader.readCost(timeline, path, "cost"), FeatureConfigReader.readTemplate(timeline, "promptTemplate", path, PromptTemplates.TIMELINE_TEMPLATES), ranges);
     }
 
     private static HairFeature parseHair(FeatureConfigReader reader, JsonObject featuresObj, String basePath) {
