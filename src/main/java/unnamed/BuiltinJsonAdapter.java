@@ -20,7 +20,6 @@ public final class BuiltinJsonAdapter extends TypeAdapter<Object> {
 
     @Override
     public final Object read(JsonReader reader) throws IOException {
-        int type = this.type;
         Number number = null;
         switch (type) {
             case 0:

@@ -65,8 +65,7 @@ public final class CoupleOption implements PhotoOption {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder("Couple(optionId=");
-      StringBuilder appended = builder.append(this.optionId).append(", partnerPhoto=").append(this.partnerPhoto);
-      appended.append(", extra=");
-      return StringBuilders.appendAndBuild(this.extra, ")", builder);
+      builder.append(this.optionId).append(", partnerPhoto=").append(this.partnerPhoto).append(", extra=");
+      return StringUtils2.finishWith(this.extra, ")", builder);
    }
 }
