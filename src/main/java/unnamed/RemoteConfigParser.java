@@ -300,7 +300,7 @@ public final class RemoteConfigParser {
         Map<FeatureType, List<ModelOption>> modelsByFeature = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (FeatureType type : ConfigSchemas.FEATURE_TYPES) {
             String promptModels = "customData.aiModelsByFeature";
-            ArrayList<ModelOption> modelOptions = FeatureConfigReader.readObjectList(aiModelsByFeature, type.key, promptModels, 1, AiModelFactory.INSTANCE, new ModelItemParser(3, reader, type));
+            ArrayList<ModelOption> modelOptions = FeatureConfigReader.readObjectList(aiModelsByFeature, type.key, promptModels, 1, AiModelFactory.INSTANCE, new ModelItemParser(type));
             ArrayList<String> modelValues = new ArrayList<>(q90.S(modelOptions, 10));
             for (ModelOption option : modelOptions) {
                 modelValues.add(option.id);
