@@ -5,11 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +21,7 @@ public final class FeatureConfigReader
         // Every error message names the field by this dotted path, e.g. path "a.b" and key "opts"
         // give "a.b.opts".
         final String fullPath = StringFormatter.join(path, ".", key);
-        final JsonElement v = ComposeMath.unwrap(parent.get(key));
+        final JsonElement v = ComposeMath.nonNull(parent.get(key));
         // Any non-array value, including a missing key, is reported.
         if ( (v != null) && (v instanceof JsonArray) ) {
             } else {
@@ -41,7 +42,7 @@ public final class FeatureConfigReader
             ErrorLog.report(message);
             return null;
             }
-        ArrayList parsed = new ArrayList(CollectionSizes.capacityFor(array, 10));
+        ArrayList parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(array, 10));
         final int size = entries.size();
         int idx = 0;
         int i = 0;
@@ -57,7 +58,7 @@ public final class FeatureConfigReader
             JsonElement element = (JsonElement) item;
             // Per-entry path for messages and for the parser, e.g. "a.b.opts[2]".
             final String itemPath = new StringBuilder().append(fullPath).append("[").append(idx).append("]").toString();
-            final JsonObject row = ComposeMath.asObject(element);
+            final JsonObject row = ComposeMath.asJsonObject(element);
             // The first non-object entry stops the whole read; entries parsed before it
             // are dropped.
             if (row == null) {
@@ -65,8 +66,7 @@ public final class FeatureConfigReader
                 ErrorLog.report(message);
                 return null;
                 }
-            final JsonObject obj = row;
-            final Object f = parse.invoke(obj, itemPath);
+            final Object f = parse.invoke(row, itemPath);
             // Each result keeps its array position so the ordering step works on indexed values
             // and unwraps them afterwards.
             parsed.add( new IndexedValue(idx, f) );
@@ -74,8 +74,8 @@ public final class FeatureConfigReader
         }
         // Order the parsed entries by the key selector, then keep only their values.
         final FunctionAdapter sortedBy = new FunctionAdapter(keyOf, 0);
-        final Iterable sorted = (Iterable) CollectionUtils2.transformAll(parsed, new FunctionAdapter(sortedBy, 1));
-        final ArrayList list = new ArrayList(CollectionSizes.capacityFor(sorted, 10));
+        final Iterable sorted = CollectionUtils2.transformAll(parsed, new FunctionAdapter(sortedBy, 1));
+        final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         final Iterator iterator = sorted.iterator();
         while (iterator.hasNext())
         {
@@ -88,7 +88,7 @@ public final class FeatureConfigReader
     public static ArrayList readIntList(final JsonObject parent, final String key, final String path, final int min, final int max)
     {
         final String fullPath = StringFormatter.join(path, ".", key);
-        final JsonElement v = ComposeMath.unwrap(parent.get(key));
+        final JsonElement v = ComposeMath.nonNull(parent.get(key));
         if ( (v != null) && (v instanceof JsonArray) ) {
             } else {
             final String message = fullPath.concat(" must be an array of integers");
@@ -106,7 +106,7 @@ public final class FeatureConfigReader
             ErrorLog.report(message);
             return null;
             }
-        ArrayList out = new ArrayList(CollectionSizes.capacityFor(array, 10));
+        ArrayList out = new ArrayList(CollectionsKt.collectionSizeOrDefault(array, 10));
         final int itemCount = entries.size();
         int idx = 0;
         int i = 0;
@@ -122,7 +122,7 @@ public final class FeatureConfigReader
             JsonElement item = (JsonElement) rawItem;
             // Only an element that reads as an integer passes; anything else stops the read at
             // that index.
-            Integer n = ComposeMath.asInteger(item);
+            Integer n = ComposeMath.asInt(item);
             if (n == null) {
                 final String message = new StringBuilder().append(fullPath).append("[").append(idx).append("] must be an integer").toString();
                 ErrorLog.report(message);
@@ -138,7 +138,7 @@ public final class FeatureConfigReader
         // Missing keys are reported first; unsupported keys are checked only when nothing is
         // missing, so one call reports at most one message.
         final Set missing = SetUtils.difference(required, parent.keySet());
-        if ( ((Collection) missing ).isEmpty() ) {
+        if ( missing.isEmpty() ) {
             checkUnsupportedKeys(parent, required, path);
             return;
             }
@@ -149,8 +149,8 @@ public final class FeatureConfigReader
     public static void checkUnsupportedKeys(final JsonObject parent, final Set required, final String path)
     {
         // Keys present in the object but absent from the required set.
-        final Set extra = SetUtils.difference(parent.keySet(), (Iterable) required);
-        if ( ((Collection) extra ).isEmpty() ) {
+        final Set extra = SetUtils.difference(parent.keySet(), required);
+        if ( extra.isEmpty() ) {
             return;
             }
         final String message = path + " has unsupported keys: "
@@ -162,7 +162,7 @@ public final class FeatureConfigReader
     {
         // Ids are collected in list order and checked as one list, then labels the same way, each
         // under the same path.
-        final ArrayList ids = new ArrayList(CollectionSizes.capacityFor(items, 10));
+        final ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         final int size = items.size();
         int j = 0;
         while (j < size)
@@ -172,7 +172,7 @@ public final class FeatureConfigReader
             ids.add( idOf.invoke(item) );
         }
         ConfigSchemas.checkList(ids, path, "ids");
-        final ArrayList labels = new ArrayList(CollectionSizes.capacityFor(items, 10));
+        final ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         final int labelCount = items.size();
         int k = 0;
         while (k < labelCount)
@@ -199,7 +199,7 @@ public final class FeatureConfigReader
     }
     public static int readInt(final JsonObject obj, final String key, final String path)
     {
-        final Integer value = ComposeMath.asInteger(obj.get(key));
+        final Integer value = ComposeMath.asInt(obj.get(key));
         if (value != null) {
             return value;
             } else {
@@ -248,7 +248,7 @@ public final class FeatureConfigReader
     }
     public static JsonObject readObject(final JsonObject obj, final String key, final String path)
     {
-        final JsonObject value = ComposeMath.asObject(obj.get(key));
+        final JsonObject value = ComposeMath.asJsonObject(obj.get(key));
         if (value != null) {
             return value;
             } else {
@@ -358,8 +358,7 @@ public final class FeatureConfigReader
             // Every allowed token is also required at least once; this is a plain substring check
             // on the whole template.
             final ArrayList missing = new ArrayList();
-            final Iterable source = (Iterable) allowed;
-            final Iterator iterator = source.iterator();
+            final Iterator iterator = allowed.iterator();
             while (iterator.hasNext())
             {
                 final Object token2 = iterator.next();
@@ -421,15 +420,15 @@ public final class FeatureConfigReader
     }
     public final ArrayList parseOptions(final JsonObject obj, final String key, final String valueKey, final String path, final int min, final boolean allowSublabel)
     {
-        final NameSet builder = new NameSet();
+        final Set builder = SetsKt.createSetBuilder();
         // Allowed keys are the base keys plus the caller's value key, and "sublabel" only when
         // allowSublabel is set.
-        builder.addAll((Collection) ConfigSchemas.baseKeys);
+        builder.addAll(ConfigSchemas.baseKeys);
         builder.add(valueKey);
         if (allowSublabel) {
             builder.add("sublabel");
             }
-        final NameSet allowedKeys = SetCopies.freeze(builder);
+        final Set allowedKeys = SetsKt.build(builder);
         final ArrayList options = readObjectList(obj, key, path, min, ObjectFilter.INSTANCE, new ArgValidator(this, allowedKeys, valueKey, allowSublabel));
         validateIdsAndLabels(options, StringFormatter.join(path, ".", key), IdProvider.INSTANCE, LabelProvider.INSTANCE);
         return options;
