@@ -68,23 +68,23 @@ class InterstitialController(
     val appState: AppConfig,
     val formatter: PromptBuilder,
     val progressTimer: ProgressTimer,
-    val creditPreloader: RenderApi,
+    val renderApi: RenderApi,
     val renderSettings: RenderSettings,
     val renderTracker: RenderTracker,
-    val renderRepository: UploadRepository,
-    val reportController: SafetyChecker,
+    val uploadRepository: UploadRepository,
+    val safetyChecker: SafetyChecker,
     val protectedApiClient: DownloadClient,
     val fileCache: FileCache,
     val galleryRepo: GalleryRepository,
     val renderCache: RenderCache,
-    nm: StudioService,
+    studioService: StudioService,
     val assetLoader: AssetLoader,
     val unlockProvider: CreditWallet,
-    val sessionManager: CreditLedger,
+    val creditLedger: CreditLedger,
     val adOrchestrator: AdOrchestrator,
-    val analytics: AdSettings,
+    val adSettings: AdSettings,
     val adRequester: AdRequester,
-    val pollingScheduler: NativeAdLoader,
+    val nativeAdLoader: NativeAdLoader,
     val uuidGenerator: UuidGenerator,
     val artworkService: ArtworkService,
     val taskReporter: TaskReporter,
@@ -103,8 +103,8 @@ class InterstitialController(
     val clock: () -> Long = { System.currentTimeMillis() }
 
     // Limits concurrent photo compression and concurrent uploads.
-    val interstitialCache = Semaphore(1)
-    val rewardedCache = Semaphore(2)
+    val compressPermits = Semaphore(1)
+    val uploadPermits = Semaphore(2)
 
     val inFlight = LinkedHashSet<String>()
 
@@ -221,7 +221,7 @@ class InterstitialController(
         renderJob = null
         paused = false
         progressTimer.stop()
-        pollingScheduler.clear()
+        nativeAdLoader.clear()
         // Releasing is a no-op if the credit was already committed.
         releaseCredit(request.credit)
         val requestId = request.job.id
@@ -243,7 +243,7 @@ class InterstitialController(
             mapOf(
                 "feature" to credit.featureKey,
                 "cost" to credit.cost,
-                "balance_after" to sessionManager.balance.value.available()
+                "balance_after" to creditLedger.balance.value.available()
             )
         )
     }
@@ -257,12 +257,12 @@ class InterstitialController(
             renderTracker.track(request, clock())
             enqueueRenderWork(request)
         }
-        SafeRun.attempt("native_load_for") { pollingScheduler.load(requestId) }
+        SafeRun.attempt("native_load_for") { nativeAdLoader.load(requestId) }
         renderJob?.cancel(null)
         // The previous render job was cancelled just above, so only one poll at a time settles a
         // request.
         renderJob = scope.launch {
-            val response = creditPreloader.awaitResult(request.job)
+            val response = renderApi.awaitResult(request.job)
             if (response != null) {
                 finishRender(request, response)
             } else {
@@ -283,7 +283,7 @@ class InterstitialController(
             it.copy(uploads = it.uploads.filter { upload -> upload.slot != slot } + PhotoUpload(slot, UploadStage.Compressing))
         }
         try {
-            val compressed = interstitialCache.withPermit { compress() }
+            val compressed = compressPermits.withPermit { compress() }
             val error = compressed.exceptionOrNull()
             if (error != null) {
                 logger.recordNonFatal(error, "compress", emptyMap<LogKey, String>())
@@ -295,11 +295,11 @@ class InterstitialController(
             }
             // One upload permit is held across screening, the safety check and the final upload,
             // so at most two photos are in that whole sequence at once.
-            return rewardedCache.withPermit {
+            return uploadPermits.withPermit {
                 val screening = withContext(Dispatchers.IO) {
                     // The photo is uploaded twice: first for screening, then, only after the check
                     // passes, for generation.
-                    renderRepository.upload(photo.bytes, UploadPurpose.NsfwImage, photoFileName(slot))
+                    uploadRepository.upload(photo.bytes, UploadPurpose.NsfwImage, photoFileName(slot))
                 }
                 when (screening) {
                     is ApiFailure -> PhotoUploadFailed(screening.error)
@@ -308,13 +308,13 @@ class InterstitialController(
                         stateStore.updateState {
                             it.copy(uploads = it.uploads.filter { upload -> upload.slot != slot } + PhotoUpload(slot, UploadStage.SafetyCheck))
                         }
-                        when (val verdict = withContext(Dispatchers.IO) { reportController.checkImage(screeningUrl) }) {
+                        when (val verdict = withContext(Dispatchers.IO) { safetyChecker.checkImage(screeningUrl) }) {
                             SafetyPassed -> {
                                 stateStore.updateState {
                                     it.copy(uploads = it.uploads.filter { upload -> upload.slot != slot } + PhotoUpload(slot, UploadStage.Uploading))
                                 }
                                 val upload = withContext(Dispatchers.IO) {
-                                    renderRepository.upload(photo.bytes, UploadPurpose.AiImageGenImage, photoFileName(slot))
+                                    uploadRepository.upload(photo.bytes, UploadPurpose.AiImageGenImage, photoFileName(slot))
                                 }
                                 when (upload) {
                                     is ApiFailure -> PhotoUploadFailed(upload.error)
@@ -342,7 +342,7 @@ class InterstitialController(
         progressTimer.stop()
         // Progress is set to 100 after stopping the timer, so the final value shows complete.
         progressTimer.mutableProgress.value = 100
-        pollingScheduler.clear()
+        nativeAdLoader.clear()
         taskReporter.reportComplete(request.job.id, request.featureKey, request.model)
         val featureKey = cached.featureKey
         val definition = if (featureKey != null) FeatureRegistry.BY_KEY[featureKey] else null
@@ -416,7 +416,7 @@ class InterstitialController(
     }
 
     /** Starts a render for the selected feature, reserving its credit cost first. */
-    fun markCacheEcho() {
+    fun generate() {
         // Starting a render is refused while one is generating, pending or still submitting; in
         // those cases only the progress is mirrored into state, while an idle state that can't
         // generate returns with no change.
@@ -651,7 +651,7 @@ class InterstitialController(
     }
 
     fun isRewardedCreditAvailable(entitlement: Entitlement): Boolean {
-        val config = analytics.lookup(AdSlot.ZeroCreditRewarded, AdKind.Rewarded)
+        val config = adSettings.lookup(AdSlot.ZeroCreditRewarded, AdKind.Rewarded)
         if (config is AdAvailable) {
             // Rewarded credit is offered only when ads are enabled, the placement is listed and
             // has a unit id, and credits are ready.
@@ -687,7 +687,7 @@ class InterstitialController(
     ): Any? {
         val sourcePhoto = state.sourcePhoto
         val builder = formatter
-        // If validate or modelFor throws, markCacheEcho's job takes it as a failed submit and
+        // If requireFeature or modelFor throws, generate's job takes it as a failed submit and
         // releases the credit.
         PromptBuilder.requireFeature(featureKey, options)
         val config = builder.data
@@ -770,7 +770,7 @@ class InterstitialController(
                 val age = (options as FutureOptions).targetAge.coerceIn(1, 100)
                 val request = AgeRequest(age, imageUrl, prompt, model)
                 withContext(Dispatchers.IO) {
-                    creditPreloader.submit(RenderRoute.AgeTransformation, listener) { creditPreloader.transformAge(request) }
+                    renderApi.submit(RenderRoute.AgeTransformation, listener) { renderApi.transformAge(request) }
                 }
             }
             RenderRoute.PhotoRestore -> {
@@ -780,7 +780,7 @@ class InterstitialController(
                 val mode = if (restoreOptions.colorize) restore.colorizeModel.value else restore.standardModel.value
                 val request = RestoreRequest(imageUrl, mode, restore.faceEnhance, prompt, model)
                 withContext(Dispatchers.IO) {
-                    creditPreloader.submit(RenderRoute.PhotoRestore, listener) { creditPreloader.restore(request) }
+                    renderApi.submit(RenderRoute.PhotoRestore, listener) { renderApi.restore(request) }
                 }
             }
             RenderRoute.AiImageGen -> {
@@ -799,7 +799,7 @@ class InterstitialController(
                 val style = if (options is PlayOptions) options.style else "original"
                 val request = ImageGenRequest(images, empty, style, model)
                 withContext(Dispatchers.IO) {
-                    creditPreloader.submit(RenderRoute.AiImageGen, listener) { creditPreloader.generateImage(request) }
+                    renderApi.submit(RenderRoute.AiImageGen, listener) { renderApi.generateImage(request) }
                 }
             }
             else -> ApiFailure(ApiError("check-nsfw is not a submit route", null))

@@ -135,11 +135,11 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
         // "rewarded_error" when the exception has no message.
         val adResult = (if (error != null) RewardedAdFailed(error.message ?: "rewarded_error") else outcome) as RewardedAdResult
         if (adResult is RewardedAdEarned) {
-            val credits = viewModel.sessionManager
+            val credits = viewModel.creditLedger
             // One coin for each rewarded ad watched to the end.
             credits.add(1)
             val analytics = viewModel.eventLogger
-            val balance = viewModel.sessionManager.balance.value.available()
+            val balance = viewModel.creditLedger.balance.value.available()
             val map = Collections.singletonMap("balance_after", balance)
             analytics.logEvent("rewarded_credit_earned", map)
         } else if (adResult != RewardedAdSkipped) {
@@ -164,7 +164,7 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
         val updateHolder = viewModel.stateStore
         val offer = holder.currentState().creditDialog
         if (offer != null) {
-            val balance = viewModel.sessionManager.balance.value.available()
+            val balance = viewModel.creditLedger.balance.value.available()
             // With enough credits, the offer is cleared and the pending creation resumed.
             // Otherwise the offer records the current balance; for example, requiredCredits 10
             // with a balance of 8 stores 8.
@@ -174,7 +174,7 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                     val current = stateFlow.value
                 } while (!stateFlow.compareAndSet(current, (current as GenerationUiState).copy(creditDialog = null)))
                 // Called only after the offer has been cleared from the state.
-                viewModel.markCacheEcho()
+                viewModel.generate()
             } else {
                 val stateFlow = updateHolder.state as AtomicStateFlow
                 do {
@@ -1314,7 +1314,7 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                     result.throwOnFailure()
                 } else {
                     latest = Ref.ObjectRef()
-                    val statusRepository = viewModel.creditPreloader
+                    val statusRepository = viewModel.renderApi
                     val jobKey = ticket.job
                     val poll = StatusPollTask(statusRepository, jobKey, null, null)
                     val flow = LambdaFlow(poll, 3)

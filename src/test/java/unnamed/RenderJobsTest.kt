@@ -146,7 +146,7 @@ class RenderJobsTest : BackendTest() {
         val uploaded = runBlocking { ic.uploadPhoto(SourcePhotoSlot, "me.jpg") { Result.success(CompressedPhoto(staged.readBytes(), staged)) } }
         chooseFuture((uploaded as PhotoUploaded).photo)
 
-        ic.markCacheEcho()
+        ic.generate()
         assertEquals(8, ledger.balance.value.available())
         assertEquals(1, ledger.balance.value.reservedKeys.size)
         waitFor("the result") { graph.studioStore.currentState().status == DoneStatus }
@@ -165,7 +165,7 @@ class RenderJobsTest : BackendTest() {
         val ic = controller()
         chooseFuture(SourcePhoto("/none", runBlocking { upload(byteArrayOf(1, 2, 3)) }, "broken"))
 
-        ic.markCacheEcho()
+        ic.generate()
         waitFor("the failure") { graph.studioStore.currentState().errorMessage != null }
 
         val state = graph.studioStore.currentState()
@@ -183,7 +183,7 @@ class RenderJobsTest : BackendTest() {
         val ic = graph.startRenders(AppConfig(config.initialCredit, config.catalog, emptyMap(), emptyMap()))
         chooseFuture(SourcePhoto("/none", "https://127.0.0.1/none", "none"))
 
-        ic.markCacheEcho()
+        ic.generate()
         waitFor("the failure") { graph.studioStore.currentState().errorMessage != null }
 
         val state = graph.studioStore.currentState()
@@ -197,7 +197,7 @@ class RenderJobsTest : BackendTest() {
         graph.creditLedger.mutate { it.total = 1 }
         chooseFuture(SourcePhoto("/none", "https://127.0.0.1/none", "none"))
 
-        ic.markCacheEcho()
+        ic.generate()
 
         val state = graph.studioStore.currentState()
         assertEquals(1 to 2, state.creditDialog!!.balance to state.creditDialog!!.cost)

@@ -50,7 +50,7 @@ class SubscriptionsTest : BackendTest() {
         graph.studioStore.updateState {
             it.copy(featureKey = "future", options = mapOf("future" to YearsParam(60)), sourcePhoto = SourcePhoto("/none", "https://127.0.0.1/none", "none"))
         }
-        controller.markCacheEcho()
+        controller.generate()
         return graph.creditLedger.balance.value.available()
     }
 
