@@ -10,12 +10,10 @@ import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import unnamed.CrashKey as ErrorContextKey
-import unnamed.CreditReservation as SubmitParams
 import unnamed.Outcome as SubmitOutcome
 import unnamed.Outcome.Failure as FailureOutcome
 import unnamed.Outcome.Success as SuccessOutcome
 import unnamed.RenderJob as SubmitResponse
-import unnamed.RenderRequest as SubmissionResult
 import unnamed.StudioState as UiState
 
 /**
@@ -31,15 +29,15 @@ class SubmitFileCoroutine(
     @JvmField val filePath: String?,
     @JvmField val mediaType: String?,
     @JvmField val fileSize: Int,
-    @JvmField val submitKey: InterstitialController,
-    @JvmField val seed: String?,
+    @JvmField val controller: InterstitialController,
+    @JvmField val model: String?,
     @JvmField val uploadType: FeatureType?,
-    @JvmField val responseStatus: Param?,
-    @JvmField val partner: UiState?,
+    @JvmField val options: Param?,
+    @JvmField val studioState: UiState?,
     @JvmField val submitted: AtomicBoolean,
-    @JvmField val attemptNo: String?,
-    @JvmField val parent: SubmitParams?,
-    @JvmField val trade: SessionStore?,
+    @JvmField val badge: String?,
+    @JvmField val credit: CreditReservation?,
+    @JvmField val session: SessionStore?,
     completion: CoroutineContinuation?
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
 
@@ -57,15 +55,15 @@ class SubmitFileCoroutine(
             filePath,
             mediaType,
             fileSize,
-            submitKey,
-            seed,
+            controller,
+            model,
             uploadType,
-            responseStatus,
-            partner,
+            options,
+            studioState,
             submitted,
-            attemptNo,
-            parent,
-            trade,
+            badge,
+            credit,
+            session,
             completion
         )
         // The scope value goes on the new instance, so each run keeps its own state fields.
@@ -90,9 +88,6 @@ class SubmitFileCoroutine(
         val feature = uploadType
         val id = requestId
         val done = submitted
-        val origin = seed
-        val session = trade
-        val controller = submitKey
         val suspended = COROUTINE_SUSPENDED
         val ref: Ref?
         when (state) {
@@ -173,14 +168,14 @@ class SubmitFileCoroutine(
                 ref!!.element = file
                 val stored = ref.element as File?
                 val request = FileRequest(fileSize, id, settings.id, path, mediaType, stored?.absolutePath)
-                controller.taskReporter.reportSubmit(id, featureId, origin, feature)
+                controller.taskReporter.reportSubmit(id, featureId, model, feature)
                 scopeArg = null
                 fileRef = ref
                 error = null
                 // At label 2 the ref comes back from fileRef, so savedFileRef is no longer needed.
                 savedFileRef = null
                 label = 2
-                response = controller.submit(settings.id, feature, responseStatus, partner, request, this)
+                response = controller.submit(settings.id, feature, options, studioState, request, this)
                 if (response === suspended) {
                     return suspended
                 }
@@ -190,7 +185,7 @@ class SubmitFileCoroutine(
             // goes to the general error handler below.
             val outcome = response as SubmitOutcome<*>?
             if (outcome is FailureOutcome) {
-                controller.taskReporter.reportFailed(id, featureId, "submit_error", origin)
+                controller.taskReporter.reportFailed(id, featureId, "submit_error", model)
                 controller.progressTimer.stop()
                 // Puts the upload state back to idle.
                 val stateCell = controller.stateStore.state
@@ -209,13 +204,13 @@ class SubmitFileCoroutine(
                 controller.stateStore.showError(CoroutineUtils.errorMessage(outcome.error), null)
             } else if (outcome is SuccessOutcome) {
                 val submission = outcome.value as SubmitResponse
-                controller.taskReporter.reportQueued(submission.id, featureId, origin, feature)
+                controller.taskReporter.reportQueued(submission.id, featureId, model, feature)
                 // Marking the submit done before opening the result means the later cleanup step
                 // is skipped and only the session is cleared.
                 done.set(true)
                 val stored = ref!!.element as File?
                 controller.startRender(
-                    SubmissionResult(submission, settings.id, path!!, attemptNo!!, seed, parent!!, stored?.absolutePath)
+                    RenderRequest(submission, settings.id, path!!, badge!!, model, credit!!, stored?.absolutePath)
                 )
             } else {
                 throw NoBranchMatchedException()
@@ -231,7 +226,7 @@ class SubmitFileCoroutine(
                 val reporter = controller.logger
                 val context = Collections.singletonMap(ErrorContextKey.ActiveFeature, featureId)
                 reporter.recordNonFatal(e, "submit", context)
-                controller.taskReporter.reportFailed(id, featureId, "submit_error", origin)
+                controller.taskReporter.reportFailed(id, featureId, "submit_error", model)
                 controller.progressTimer.stop()
                 // Puts the upload state back to idle.
                 val stateCell = controller.stateStore.state
