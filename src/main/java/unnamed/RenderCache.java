@@ -28,9 +28,9 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /** Stores before and after render files and their index in app-internal cache storage. */
 public final class RenderCache {
@@ -58,7 +58,6 @@ public final class RenderCache {
     public List entries;
 
     public RenderCache(final Context context, final CrashlyticsLogger reporter) {
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         WallClock clock = WallClock.INSTANCE;
         this.reporter = reporter;
@@ -89,7 +88,7 @@ public final class RenderCache {
             Checks.fail("afterBytes must not be empty");
             return null;
         }
-        return CoroutineBuilders.run(
+        return BuildersKt.withContext(
                 this.dispatcher,
                 new RenderStoreTask(
                         this,
@@ -160,7 +159,6 @@ public final class RenderCache {
         // without them.
         boolean removed = parsed.dropped;
         for (final RenderEntry entry : (List<RenderEntry>) parsed.entries) {
-            List knownKeys = FeatureKeys.KEYS;
             if (!FeatureKeys.isRecognized(entry.featureKey)
                     || !seenIds.add(entry.id)
                     || !entry.afterFile.isFile()) {
@@ -361,7 +359,7 @@ public final class RenderCache {
                 for (final File file : listFiles) {
                     // The index and subdirectories are never pruned; leftover ".tmp" files are,
                     // since no entry names them.
-                    if (file.isFile() && !Equality.equal(file.getName(), "index.json")) {
+                    if (file.isFile() && !Equality.equal(file.getName(), INDEX_FILE_NAME)) {
                         if (!livingFiles.contains(file.getName())) {
                             file.delete();
                         }
