@@ -31,7 +31,7 @@ class SubmitFileCoroutine(
     @JvmField val fileSize: Int,
     @JvmField val controller: InterstitialController,
     @JvmField val model: String?,
-    @JvmField val uploadType: FeatureType?,
+    @JvmField val route: FeatureType?,
     @JvmField val options: Param?,
     @JvmField val studioState: UiState?,
     @JvmField val submitted: AtomicBoolean,
@@ -57,7 +57,7 @@ class SubmitFileCoroutine(
             fileSize,
             controller,
             model,
-            uploadType,
+            route,
             options,
             studioState,
             submitted,
@@ -85,7 +85,6 @@ class SubmitFileCoroutine(
         val state = label
         val path = filePath
         val idleState = IdleStatus
-        val feature = uploadType
         val id = requestId
         val done = submitted
         val suspended = COROUTINE_SUSPENDED
@@ -168,14 +167,14 @@ class SubmitFileCoroutine(
                 ref!!.element = file
                 val stored = ref.element as File?
                 val request = FileRequest(fileSize, id, settings.id, path, mediaType, stored?.absolutePath)
-                controller.taskReporter.reportSubmit(id, featureId, model, feature)
+                controller.taskReporter.reportSubmit(id, featureId, model, route)
                 scopeArg = null
                 fileRef = ref
                 error = null
                 // At label 2 the ref comes back from fileRef, so savedFileRef is no longer needed.
                 savedFileRef = null
                 label = 2
-                response = controller.submit(settings.id, feature, options, studioState, request, this)
+                response = controller.submit(settings.id, route, options, studioState, request, this)
                 if (response === suspended) {
                     return suspended
                 }
@@ -204,7 +203,7 @@ class SubmitFileCoroutine(
                 controller.stateStore.showError(CoroutineUtils.errorMessage(outcome.error), null)
             } else if (outcome is SuccessOutcome) {
                 val submission = outcome.value as SubmitResponse
-                controller.taskReporter.reportQueued(submission.id, featureId, model, feature)
+                controller.taskReporter.reportQueued(submission.id, featureId, model, route)
                 // Marking the submit done before opening the result means the later cleanup step
                 // is skipped and only the session is cleared.
                 done.set(true)
