@@ -213,7 +213,7 @@ public final class PageFormatter {
 
     /**
      * Keeps the catalog items whose id is in keys; if none match, all generations are used. Either
-     * way the result is sorted with SortOrders(20). Every item is cast to OptionItem.
+     * way the result is sorted with SortOrders(20). Every item is cast to ConfigOption.
      */
     public final List<ConfigOption> filterGenerations (List keys) {
         FeatureSet catalog = data.catalog;

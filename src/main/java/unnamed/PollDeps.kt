@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.delay
 
 /** What status polling runs on: the server clock, the status fetcher and the waits between polls. */
-class PollDeps(val clock: ClockPreferences, val flags: RenderApi) {
+class PollDeps(val clock: ClockPreferences, val renderApi: RenderApi) {
     val timing = PollTiming
 
     /** Waits [ms], but not past the deadline or the hard stop, so their checks run on time. */

@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<StatusEvent?>.pollStatus(
         }
         // Only the fetch moves to IO; emit stays in the collector's context.
         when (val result = withContext(Dispatchers.IO) {
-            deps.flags.fetchStatus(req.id, req.source, req.token)
+            deps.renderApi.fetchStatus(req.id, req.source, req.token)
         }) {
             is FetchSuccess -> {
                 val resp = result.value
