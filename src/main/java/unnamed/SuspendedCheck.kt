@@ -1,20 +1,19 @@
 package unnamed
 
-import android.app.Activity as Owner
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.launch as startTask
-import unnamed.AppOpenLaunchAd as Repository
+import kotlinx.coroutines.launch
 
-internal class SuspendedCheck(private val scope: TaskScope, private val repository: Repository, private val owner: Owner) {
+internal class SuspendedCheck(private val scope: CoroutineScope, private val repository: AppOpenLaunchAd, private val owner: Activity) {
     suspend operator fun invoke(
         allow: Deferred<Boolean>,
         firstAdDelayMillis: Long,
     ) {
         // The prefetch starts before the wait, so it overlaps the await on allow.
-        scope.startTask { repository.prefetchAppOpen(firstAdDelayMillis, owner = owner) }
+        scope.launch { repository.prefetchAppOpen(firstAdDelayMillis, owner = owner) }
         val showInAppOpenAd = allow.await()
-        scope.startTask { repository.trackResultIfApplicable(showInAppOpenAd, owner) }
+        scope.launch { repository.trackResultIfApplicable(showInAppOpenAd, owner) }
     }
 
 }
