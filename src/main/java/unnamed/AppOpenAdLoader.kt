@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class AppOpenAdLoader(
     private val context: Context,
     private val clock: Clock,
-    private val policy: AdProvider,
+    private val adProvider: AdProvider,
     private val retryPolicy: AdRetryPolicy,
     private val analytics: AdEventLogger?,
 ) {
@@ -32,7 +32,7 @@ class AppOpenAdLoader(
                 })
             }
             result.onSuccess { analytics?.logEvent("ad_loaded", AdFormat.AppOpen, "ms=${clock.millis() - startedAt}") }
-            if (result.isSuccess || attempt >= retryPolicy.maxAttempts || !policy.isEligible(AdFormat.AppOpen, adUnitId)) {
+            if (result.isSuccess || attempt >= retryPolicy.maxAttempts || !adProvider.isEligible(AdFormat.AppOpen, adUnitId)) {
                 return result
             }
             delay(retryPolicy.backoffMillis * attempt++)

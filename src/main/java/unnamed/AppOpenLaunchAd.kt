@@ -22,8 +22,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.AdProvider as AdPolicy
-import unnamed.AdRetryPolicy as RetryPolicy
 
 /**
  * App Open launch-ad cache. Keeps a single loaded App Open ad in memory and only shows it when
@@ -31,8 +29,8 @@ import unnamed.AdRetryPolicy as RetryPolicy
  */
 class AppOpenLaunchAd(
     context: Context,
-    private val adPolicy: AdPolicy,
-    private val retryPolicy: RetryPolicy,
+    @JvmField val adProvider: AdProvider,
+    private val retryPolicy: AdRetryPolicy,
     private val clock: Clock,
     private val analytics: AdEventLogger?,
     @JvmField val launchState: Scheduler,
@@ -40,7 +38,6 @@ class AppOpenLaunchAd(
 ) {
     var application: MiteFenApplication? = null
     @JvmField val eventLogger = analytics
-    val adCache: AdPolicy get() = adPolicy
     @Volatile var launchFinished = false
 
     private var loadedAd: bh? = null
@@ -75,7 +72,7 @@ class AppOpenLaunchAd(
         // gives 5000.
         val wait = timeoutMillis
             .takeIf { it > 0L }
-            ?: adPolicy.configSource.latest()?.openAppTimeout?.takeIf { it > 0L }
+            ?: adProvider.configSource.latest()?.openAppTimeout?.takeIf { it > 0L }
             ?: 5000L
         // A timeout cancels only this await, not the Deferred, so the load can still finish and
         // cache the ad for a later call.
@@ -132,7 +129,7 @@ class AppOpenLaunchAd(
             // An ad that is never shown is destroyed here, because takeAd has already removed it
             // from the cache.
             if (!activity.isForegroundUsable() ||
-                !adPolicy.isEligible(AdFormat.AppOpen, placement)
+                !adProvider.isEligible(AdFormat.AppOpen, placement)
             ) {
                 finish(false)
                 return@suspendCancellableCoroutine
@@ -154,7 +151,7 @@ class AppOpenLaunchAd(
 
     /** Preloads the configured App Open ad unless a fresh one for the same unit is cached. */
     fun refreshAd() {
-        val value = adPolicy.lookup(AdFormat.AppOpen, AdKind.AppOpen) as? AdAvailable
+        val value = adProvider.lookup(AdFormat.AppOpen, AdKind.AppOpen) as? AdAvailable
         val adUnitId = value?.adUnitId
         if (adUnitId == null) {
             // With no configured unit, any cached ad is dropped.
@@ -211,7 +208,7 @@ class AppOpenLaunchAd(
             val ad = AppOpenAdLoader(
                 context = application ?: return@async false,
                 clock = clock,
-                policy = adPolicy,
+                adProvider = adProvider,
                 retryPolicy = retryPolicy,
                 analytics = analytics,
             ).load(adUnitId).getOrElse {

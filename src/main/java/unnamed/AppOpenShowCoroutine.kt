@@ -238,7 +238,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
                             ad.finishLaunch()
                             return false
                         }
-                        val entry = ad.adCache.lookup(AdFormat.AppOpen, AdKind.AppOpen)
+                        val entry = ad.adProvider.lookup(AdFormat.AppOpen, AdKind.AppOpen)
                         val cached = if (entry is AdAvailable) entry else null
                         // No cached entry: a load is requested and false is returned without
                         // calling finishLaunch.
