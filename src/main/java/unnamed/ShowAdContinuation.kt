@@ -2,10 +2,9 @@ package unnamed
 
 import android.app.Activity
 import java.util.Locale
-import unnamed.MiteFenAdOrchestrator as AdOrchestrator
 
 class ShowAdContinuation(
-    private val manager: AdOrchestrator,
+    private val manager: MiteFenAdOrchestrator,
     private val request: AdFormat,
     private val activity: Activity,
 ) {
