@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app's handle on the ads SDK: it initialises the SDK, applies the request settings and says whether ads are on. */
@@ -21,3 +22,5 @@ class AdsSdk(private val context: Context) {
         featureFlags.enabled.value = AdLoader.initialized && settings != null
     }
 }
+
+fun AdsSdk.initialize(config: AdsConfig, cont: Continuation<*>): Any? = callSuspend(cont) { initialize(config) }

@@ -116,7 +116,7 @@ internal class SuspendBlockRunner : kotlin.coroutines.jvm.internal.SuspendLambda
                 // Cleared because nothing after the suspension reads it.
                 firstCapture = null
                 label = 1
-                val placement = AdPlacement.ZeroCreditRewarded
+                val placement = AdFormat.ZeroCreditRewarded
                 val shown = CoroutineBuilders.withContext(
                     MainDispatcherHolder.dispatcher.immediate,
                     ShowAdTask(adManager, placement, activity, null, 1),
