@@ -4,7 +4,6 @@ import ads_mobile_sdk.j13
 import ads_mobile_sdk.o32
 import ads_mobile_sdk.pm0
 import ads_mobile_sdk.su2
-import unnamed.BaseTransitionSpec as TransitionSpec
 
 // kind 0 animates the loader, any other kind refreshes the waterfall state.
 class FetchWaterfallContinuation private constructor(
@@ -25,18 +24,18 @@ class FetchWaterfallContinuation private constructor(
     constructor(
         loader: ConfigLoader,
         isReady: Boolean,
-        spec: TransitionSpec,
+        spec: BaseTransitionSpec,
     ) : this(0, loader, spec, isReady)
 
     suspend fun waterfallAvailability(
-        sm: ConfigLoader,
+        loader: ConfigLoader,
         isReady: Boolean,
-        y: TransitionSpec,
+        spec: BaseTransitionSpec,
     ) {
         // A ready loader animates to full confidence; otherwise it stops at 0.8.
         val confidence = if (isReady) 1.0f else 0.8f
 
-        ConfigLoader.animateTo(sm, confidence, y)
+        ConfigLoader.animateTo(loader, confidence, spec)
     }
 
     suspend fun trackWaterfallAvailability(
@@ -71,7 +70,7 @@ class FetchWaterfallContinuation private constructor(
     suspend fun invokeSuspend() {
         when (kind) {
             // Kind 0 always comes from the ConfigLoader constructor, so these casts match.
-            0 -> waterfallAvailability(arg as ConfigLoader, isReady, config as TransitionSpec)
+            0 -> waterfallAvailability(arg as ConfigLoader, isReady, config as BaseTransitionSpec)
             else -> trackWaterfallAvailability(arg as j13, config as o32)
         }
     }
