@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds route state. The first nine constructor arguments go to RouteBase and the rest are kept
+ * Holds route state. The first nine constructor arguments go to AdLoadRequest and the rest are kept
  * here unchanged.
  */
 public final class RouteState extends AdLoadRequest implements RouteAttributes, AdLoaderHolder {
@@ -26,11 +26,11 @@ public final class RouteState extends AdLoadRequest implements RouteAttributes, 
    public final boolean isRestored;
 
    /**
-    * Arguments are positional and several share a type (String, HashSet, LinkedHashMap), so
+    * Arguments are positional and several share a type (String, Set, Map), so
     * swapping two of them compiles without error.
     */
-   public RouteState(String content, Set set, String path, Map query, Bundle baseContext, Set data, Set hash, Map content2, String content3, List entries, List tags, boolean isEnabled, RouteMode mode, RouteConfig config, RouteSession session, RoutePolicy policy, boolean isLoading, boolean isVisible, RouteOptions options, List history, boolean isLocked, boolean isRestored) {
-      super(content, set, path, query, baseContext, data, hash, content2, content3);
+   public RouteState(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras, Set categoryExclusions, Set neighboringContentUrls, Map serverSideVerification, String requestAgent, List entries, List tags, boolean isEnabled, RouteMode mode, RouteConfig config, RouteSession session, RoutePolicy policy, boolean isLoading, boolean isVisible, RouteOptions options, List history, boolean isLocked, boolean isRestored) {
+      super(adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, serverSideVerification, requestAgent);
       // The lists are stored as given, without copying, so changes the caller makes later show
       // through the getters.
       this.entries = entries;
