@@ -34,9 +34,7 @@ public final class AppOpenAdCallback implements AdShowCallback {
       this.adShown.set(true);
       AdEventLogger logger = this.host.eventLogger;
       if (logger != null) {
-         AdFormat fmt = AdFormat.AppOpen;
-         fmt.getClass();
-         logger.logEvent("ad_show", fmt, null);
+         logger.logEvent("ad_show", AdFormat.AppOpen, null);
       }
    }
 
@@ -47,16 +45,14 @@ public final class AppOpenAdCallback implements AdShowCallback {
          logger.logDismissed(AdFormat.AppOpen);
       }
 
-      ads_mobile_sdk.bh ad = this.appOpenAd;
       try {
-         ((ads_mobile_sdk.ov) ad).destroy();
+         this.appOpenAd.destroy();
       } catch (Throwable e) {
          // a failing destroy must not stop the launch flow
       }
       AtomicReference pending = this.pendingAd;
       pending.set(null);
-      ShowCompletion finisher = this.finisher;
-      AppOpenLaunchAd.completeShow(this.showInFlight, this.adShown, pending, finisher, true);
+      AppOpenLaunchAd.completeShow(this.showInFlight, this.adShown, pending, this.finisher, true);
    }
 
    @Override
@@ -65,14 +61,12 @@ public final class AppOpenAdCallback implements AdShowCallback {
 
    @Override
    public void onShowFailed(AdShowError error) {
-      error.getClass();
       Log.d("MiteFenLaunchAd", "App-open show failed (code " + ErrorCodes.describe(error.code) + ").");
       AdEventLogger logger = this.host.eventLogger;
       if (logger != null) {
          logger.logFailure(AdFormat.AppOpen, "show_failed");
       }
 
-      ShowCompletion finisher = this.finisher;
-      AppOpenLaunchAd.completeShow(this.showInFlight, this.adShown, this.pendingAd, finisher, false);
+      AppOpenLaunchAd.completeShow(this.showInFlight, this.adShown, this.pendingAd, this.finisher, false);
    }
 }
