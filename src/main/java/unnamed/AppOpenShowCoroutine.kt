@@ -6,12 +6,11 @@ import android.net.NetworkCapabilities
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref.FloatRef as ProgressRef
 import unnamed.CoroutineContinuation as Continuation2
-import unnamed.TwoArgFunction as Callable2
 
 /**
  * Suspend block shared by several coroutine bodies; [kind] selects which body runs.
  */
-class AppOpenShowCoroutine : SuspendBlock, Callable2 {
+class AppOpenShowCoroutine : SuspendBlock, TwoArgFunction {
     @JvmField val kind: Int
     @JvmField val timeoutMillis: Long
     @JvmField var receiver: Any? = null
@@ -23,7 +22,7 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
      * Used for kinds 7 and 8. Here receiver starts null and is filled from owner once the delay
      * has passed.
      */
-    constructor(kind: Int, timeoutMillis: Long, dj: Continuation2, owner: Any?) : super(2, dj) {
+    constructor(kind: Int, timeoutMillis: Long, completion: Continuation2, owner: Any?) : super(2, completion) {
         this.kind = kind
         this.timeoutMillis = timeoutMillis
         this.owner = owner
@@ -32,14 +31,14 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
     /**
      * Used only for kind 2, which shows the app open ad for the given activity.
      */
-    constructor(ad: AppOpenLaunchAd, activity: Activity, timeoutMillis: Long, dj: Continuation2) : super(2, dj) {
+    constructor(ad: AppOpenLaunchAd, activity: Activity, timeoutMillis: Long, completion: Continuation2) : super(2, completion) {
         this.kind = 2
         this.receiver = ad
         this.owner = activity
         this.timeoutMillis = timeoutMillis
     }
 
-    constructor(receiver: Any?, timeoutMillis: Long, owner: Any?, dj: Continuation2, kind: Int) : super(2, dj) {
+    constructor(receiver: Any?, timeoutMillis: Long, owner: Any?, completion: Continuation2, kind: Int) : super(2, completion) {
         this.kind = kind
         this.receiver = receiver
         this.timeoutMillis = timeoutMillis
@@ -54,9 +53,9 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
         timeoutMillis: Long,
         receiver: Any?,
         owner: Any?,
-        dj: Continuation2,
+        completion: Continuation2,
         kind: Int,
-    ) : super(2, dj) {
+    ) : super(2, completion) {
         this.kind = kind
         this.savedResult = savedResult
         this.timeoutMillis = timeoutMillis
@@ -69,23 +68,22 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
      * resumeLabel 0. Kind 3 keeps the value passed in, which its body reads as the scroll
      * receiver.
      */
-    override fun create(value: Any?, dj: Continuation2): Continuation2 {
+    override fun create(value: Any?, completion: Continuation2): Continuation2 {
         val kind = this.kind
-        val w = owner
         when (kind) {
-            0 -> return AppOpenShowCoroutine(receiver, timeoutMillis, w, dj, 0)
-            1 -> return AppOpenShowCoroutine(receiver, timeoutMillis, w, dj, 1)
-            2 -> return AppOpenShowCoroutine(receiver as AppOpenLaunchAd, w as Activity, timeoutMillis, dj)
+            0 -> return AppOpenShowCoroutine(receiver, timeoutMillis, owner, completion, 0)
+            1 -> return AppOpenShowCoroutine(receiver, timeoutMillis, owner, completion, 1)
+            2 -> return AppOpenShowCoroutine(receiver as AppOpenLaunchAd, owner as Activity, timeoutMillis, completion)
             3 -> {
-                val copy = AppOpenShowCoroutine(receiver, timeoutMillis, w, dj, 3)
+                val copy = AppOpenShowCoroutine(receiver, timeoutMillis, owner, completion, 3)
                 copy.savedResult = value
                 return copy
             }
-            4 -> return AppOpenShowCoroutine(savedResult, timeoutMillis, receiver, w, dj, 4)
-            5 -> return AppOpenShowCoroutine(receiver, timeoutMillis, w, dj, 5)
-            6 -> return AppOpenShowCoroutine(savedResult, timeoutMillis, receiver, w, dj, 6)
-            7 -> return AppOpenShowCoroutine(7, timeoutMillis, dj, w)
-            else -> return AppOpenShowCoroutine(8, timeoutMillis, dj, w)
+            4 -> return AppOpenShowCoroutine(savedResult, timeoutMillis, receiver, owner, completion, 4)
+            5 -> return AppOpenShowCoroutine(receiver, timeoutMillis, owner, completion, 5)
+            6 -> return AppOpenShowCoroutine(savedResult, timeoutMillis, receiver, owner, completion, 6)
+            7 -> return AppOpenShowCoroutine(7, timeoutMillis, completion, owner)
+            else -> return AppOpenShowCoroutine(8, timeoutMillis, completion, owner)
         }
     }
 
@@ -95,7 +93,6 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val kind = this.kind
-        val w = owner
         val unit = Unit
         when (kind) {
             0 -> return (create(scope, completion as Continuation2) as AppOpenShowCoroutine).invokeSuspend(unit)
@@ -105,8 +102,8 @@ class AppOpenShowCoroutine : SuspendBlock, Callable2 {
             4 -> return (create(scope, completion as Continuation2) as AppOpenShowCoroutine).invokeSuspend(unit)
             5 -> return (create(scope, completion as Continuation2) as AppOpenShowCoroutine).invokeSuspend(unit)
             6 -> return (create(scope, completion as Continuation2) as AppOpenShowCoroutine).invokeSuspend(unit)
-            7 -> return AppOpenShowCoroutine(7, timeoutMillis, completion as Continuation2, w).invokeSuspend(unit)
-            else -> return AppOpenShowCoroutine(8, timeoutMillis, completion as Continuation2, w).invokeSuspend(unit)
+            7 -> return AppOpenShowCoroutine(7, timeoutMillis, completion as Continuation2, owner).invokeSuspend(unit)
+            else -> return AppOpenShowCoroutine(8, timeoutMillis, completion as Continuation2, owner).invokeSuspend(unit)
         }
     }
 
