@@ -2,7 +2,6 @@ package unnamed
 
 /** Whether each ad format may show now, and with which unit, from the ad settings of the remote config. */
 class AdProvider(@JvmField val configSource: AdConfigSource, @JvmField val sdk: AdsSdk) {
-    @JvmField val config = configSource
 
     /** AdAvailable(unit) when ads are on, the format's kind is active and has a unit id; else AdUnavailable(reason). */
     fun lookup(format: AdFormat, kind: AdKind): Any {

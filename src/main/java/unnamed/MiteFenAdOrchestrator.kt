@@ -36,7 +36,7 @@ class MiteFenAdOrchestrator(
      */
     suspend fun runRefreshCycle() {
         val provider = adProvider
-        provider.sdk.prepare(provider.config.commercialRequestFactory())
+        provider.sdk.prepare(provider.configSource.commercialRequestFactory())
 
         if (provider.sdk.featureFlags.enabled.value) {
             preloadInterstitial()
