@@ -138,7 +138,7 @@ class AppOpenLaunchAd(
             val callback = AppOpenAdCallback(showCalled, this, ad, current, AtomicBoolean(true), ShowCompletion { resolve(it) })
             // The callback is set before the show call so dismiss and failure events reach it.
             ad.c.setValue(ad, bh.e[0], callback)
-            // A throw from the show call resumes with false and destroys the ad unless onShowShown
+            // A throw from the show call resumes with false and destroys the ad unless onShown
             // already fired.
             val showResult = runCatching { ad.b.a(activity) }
             showResult.exceptionOrNull()?.let { error ->
