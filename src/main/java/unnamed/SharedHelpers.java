@@ -744,13 +744,13 @@ public abstract class SharedHelpers {
                     | (0xe000000 & flags) == 67108864 | composerImpl.f(callbackState);
             Object cachedHandler = composerImpl.L();
             if (handlerChanged || cachedHandler == empty) {
-                cachedHandler = new iv(fractionState, 1.0F, callbackState);
+                cachedHandler = new BeforeAfterDragHandler(fractionState, 1.0F, callbackState);
                 composerImpl.h0(cachedHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) cachedHandler;
             d93 defaults = sb4.a;
             qb4 gesture = new qb4(minValue, maxValue, handler, 4);
-            uc0 content = b62.G(186536224, new dv(first, second, description, clamped, dragState), composerImpl);
+            uc0 content = b62.G(186536224, new BeforeAfterSliderContent(first, second, description, clamped, dragState), composerImpl);
             resolvedModifier = xn2.a;
             bm0.s(value, resolvedModifier, gesture, content, composerImpl, flags >> 12 & 0x70 | 0xc00, 0);
             // When the body runs, the caller's modifier, beforeLabel and scale are replaced by
@@ -766,7 +766,7 @@ public abstract class SharedHelpers {
         // when r() yields no scope.
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new ev(first, second, fraction, onFractionChange, description, resolvedModifier,
+            scope.d = new BeforeAfterSliderRestart(first, second, fraction, onFractionChange, description, resolvedModifier,
                     resolvedBeforeLabel, scale, changed);
         }
     }
@@ -814,7 +814,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new fv(text, background, textColor, modifier, changed);
+            scope.d = new BadgeRestart(text, background, textColor, modifier, changed);
         }
     }
 
@@ -842,7 +842,7 @@ public abstract class SharedHelpers {
             aa1 fill = o34.c;
             Object cached = composerImpl.L();
             if (cached == zd0.a) {
-                cached = new uf(6);
+                cached = new DialogBackdropDrawer();
                 composerImpl.h0(cached);
             }
             nd.d(fill, (Function1) cached, composerImpl, 54);
@@ -851,7 +851,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new pn(changed, 1);
+            scope.d = new DialogBackdropRestart(changed);
         }
     }
 
@@ -1167,7 +1167,7 @@ public abstract class SharedHelpers {
     /**
      * status is compared by its ordinal.
      */
-    public static final void renderStatusChip(s01 status, long color, ao2 modifier, be0 composer, int changed) {
+    public static final void renderStatusChip(StatusChipKind status, long color, ao2 modifier, be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(-372872089);
         int dirty;
@@ -1183,12 +1183,12 @@ public abstract class SharedHelpers {
             dirty |= composerImpl.f(modifier) ? 256 : 128;
         }
         if (composerImpl.O(dirty & 1, (dirty & 0x93) != 146)) {
-            // The zs2 draw block is rebuilt when the status or color group reads as changed (4 or
+            // The icon draw block is rebuilt when the status or color group reads as changed (4 or
             // 32).
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object cached = composerImpl.L();
             if (invalid != 0 || cached == zd0.a) {
-                cached = new zs2(status, color);
+                cached = new StatusChipIconDrawer(status, color);
                 composerImpl.h0(cached);
             }
             ip3.a(composerImpl, zx.p(modifier, (Function1) cached));
@@ -1197,7 +1197,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new bf3(status, color, modifier, changed);
+            scope.d = new StatusChipRestart(status, color, modifier, changed);
         }
     }
 
@@ -1247,7 +1247,7 @@ public abstract class SharedHelpers {
             if (!visible) {
                 ph3 hiddenScope = composerImpl.r();
                 if (hiddenScope != null) {
-                    hiddenScope.d = new u03(visible, firstAction, secondAction, thirdAction, fourthAction,
+                    hiddenScope.d = new HiddenPromoBannerRestart(visible, firstAction, secondAction, thirdAction, fourthAction,
                             fifthAction, enabled, extraAction, changed);
                     return;
                 }
@@ -1257,7 +1257,7 @@ public abstract class SharedHelpers {
             // Masking keeps the int height in the low 32 bits of the packed value, with a zero
             // high half.
             dh.b(p3.e, height & 0xffffffffL, firstAction, new ba3(14),
-                    b62.G(549494470, new v03(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
+                    b62.G(549494470, new PromoBannerContent(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
                             enabled, extraAction), composerImpl),
                     composerImpl, flags << 3 & 0x380 | 0x6c06);
             resolvedModifier = xn2.a;
@@ -1267,7 +1267,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new w03(visible, firstAction, secondAction, thirdAction, fourthAction, fifthAction,
+            scope.d = new PromoBannerRestart(visible, firstAction, secondAction, thirdAction, fourthAction, fifthAction,
                     resolvedModifier, enabled, extraAction, changed);
         }
     }
@@ -1302,7 +1302,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new m9(text, onClick, changed, 16);
+            scope.d = new HeaderTextRestart(text, onClick, changed);
         }
     }
 

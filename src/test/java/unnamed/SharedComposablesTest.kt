@@ -14,7 +14,7 @@ class SharedComposablesTest {
         val root = ComposerInstance(emptyMap()).compose { c, _ ->
             SharedHelpers.renderTextRow("NEW", 0xFF00C853L shl 32, 0xFF000000L shl 32, xn2.a, c as be0, 0)
             SharedHelpers.renderHeaderText({ clicks++ }, "See all", c, 0)
-            SharedHelpers.renderStatusChip(s01.Waiting, 0xFFFFFFFFL shl 32, xn2.a, c, 0)
+            SharedHelpers.renderStatusChip(StatusChipKind.Waiting, 0xFFFFFFFFL shl 32, xn2.a, c, 0)
             SharedHelpers.renderLabelTransition("before.jpg", "after.jpg", 0.25f, { f: Any? -> fractions += f },
                 "Compare", xn2.a, "BEFORE", 1f, c, 0)
         }
@@ -32,7 +32,7 @@ class SharedComposablesTest {
         val slider = root.children[3]
         assertEquals(listOf("image", "clipWidth", "divider"), slider.children.map { (it.modifier as ModifierElement).name })
         // A press, two moves to the right on a 200 px wide slider, then the release.
-        val handler = slider.elements("pointerInput").single().values[2] as iv
+        val handler = slider.elements("pointerInput").single().values[2] as BeforeAfterDragHandler
         val node = PointerInputNode(200L shl 32 or 40L)
         val body: suspend PointerScopeImpl.() -> Unit = { handler.invoke(this) }
         @Suppress("UNCHECKED_CAST")

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
  * The before/after slider's content: the second image in full, the first clipped to the fraction of the width, and
  * the divider at that fraction, described for accessibility.
  */
-public final class dv implements Function2 {
+public final class BeforeAfterSliderContent implements Function2 {
     private final Object first, second;
     private final String description;
     private final float fraction;
     private final kr2 dragState;
 
-    public dv(Object first, Object second, String description, float fraction, kr2 dragState) {
+    public BeforeAfterSliderContent(Object first, Object second, String description, float fraction, kr2 dragState) {
         this.first = first;
         this.second = second;
         this.description = description;

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Composes a text badge again with the same arguments. */
-public final class fv implements Function2 {
+public final class BadgeRestart implements Function2 {
     private final String text;
     private final long background, textColor;
     private final ao2 modifier;
     private final int changed;
 
-    public fv(String text, long background, long textColor, ao2 modifier, int changed) {
+    public BadgeRestart(String text, long background, long textColor, ao2 modifier, int changed) {
         this.text = text;
         this.background = background;
         this.textColor = textColor;
@@ -20,7 +20,8 @@ public final class fv implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        SharedHelpers.renderTextRow(text, background, textColor, modifier, (be0) composer, ChangedFlags.update(changed | 1));
+        SharedHelpers.renderTextRow(text, background, textColor, modifier, (be0) composer,
+                ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

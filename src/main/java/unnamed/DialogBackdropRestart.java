@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Composes the dialog backdrop again. */
-public final class pn implements Function2 {
+public final class DialogBackdropRestart implements Function2 {
     private final int changed;
 
-    public pn(int changed, int kind) {
+    public DialogBackdropRestart(int changed) {
         this.changed = changed;
     }
 

@@ -4,14 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Composes the promo banner again with the same arguments (u03: the hidden banner, with the default modifier). */
-public class w03 implements Function2 {
+/**
+ * Composes the promo banner again with the same arguments (HiddenPromoBannerRestart: the hidden banner, with the
+ * default modifier).
+ */
+public class PromoBannerRestart implements Function2 {
     private final boolean visible, enabled;
     private final Function0 first, second, third, fourth, fifth, extra;
     private final ao2 modifier;
     private final int changed;
 
-    public w03(boolean visible, Function0 first, Function0 second, Function0 third, Function0 fourth,
+    public PromoBannerRestart(boolean visible, Function0 first, Function0 second, Function0 third, Function0 fourth,
             Function0 fifth, ao2 modifier, boolean enabled, Function0 extra, int changed) {
         this.visible = visible;
         this.first = first;

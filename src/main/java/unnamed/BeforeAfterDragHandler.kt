@@ -6,7 +6,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
  * The before/after slider's drag handling: each horizontal move of a pressed pointer, dx px over the node's width,
  * moves the fraction by dx / width, kept within 0..max, and hands it to the latest onFractionChange.
  */
-class iv(private val fraction: kr2, private val max: Float, private val onFractionChange: kr2) : PointerInputEventHandler {
+class BeforeAfterDragHandler(private val fraction: kr2, private val max: Float, private val onFractionChange: kr2) :
+    PointerInputEventHandler {
 
     fun drag(dx: Float, width: Float) {
         val next = lj5.p(fraction.getValue() as Float + dx / width, 0f, max)

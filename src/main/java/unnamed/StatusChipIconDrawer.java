@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Draws a status chip's icon in its color, scaled so 18 icon units fill the chip's width. */
-public final class zs2 implements Function1 {
-    private final s01 status;
+public final class StatusChipIconDrawer implements Function1 {
+    private final StatusChipKind status;
     private final long color;
 
-    public zs2(s01 status, long color) {
+    public StatusChipIconDrawer(StatusChipKind status, long color) {
         this.status = status;
         this.color = color;
     }

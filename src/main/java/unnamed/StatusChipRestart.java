@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Composes a status chip again with the same arguments. */
-public final class bf3 implements Function2 {
-    private final s01 status;
+public final class StatusChipRestart implements Function2 {
+    private final StatusChipKind status;
     private final long color;
     private final ao2 modifier;
     private final int changed;
 
-    public bf3(s01 status, long color, ao2 modifier, int changed) {
+    public StatusChipRestart(StatusChipKind status, long color, ao2 modifier, int changed) {
         this.status = status;
         this.color = color;
         this.modifier = modifier;

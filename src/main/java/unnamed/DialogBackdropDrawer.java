@@ -4,10 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Draws the dialog backdrop: a translucent black scrim over the whole canvas. */
-public final class uf implements Function1 {
-    public uf(int kind) {
-    }
-
+public final class DialogBackdropDrawer implements Function1 {
     @Override
     public Object invoke(Object drawScope) {
         wx0 scope = (wx0) drawScope;

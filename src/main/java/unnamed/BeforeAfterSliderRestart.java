@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Composes the before/after slider again with the same arguments. */
-public final class ev implements Function2 {
+public final class BeforeAfterSliderRestart implements Function2 {
     private final Object first, second;
     private final float fraction;
     private final Function1 onFractionChange;
@@ -15,8 +15,8 @@ public final class ev implements Function2 {
     private final float scale;
     private final int changed;
 
-    public ev(Object first, Object second, float fraction, Function1 onFractionChange, String description,
-            ao2 modifier, String beforeLabel, float scale, int changed) {
+    public BeforeAfterSliderRestart(Object first, Object second, float fraction, Function1 onFractionChange,
+            String description, ao2 modifier, String beforeLabel, float scale, int changed) {
         this.first = first;
         this.second = second;
         this.fraction = fraction;

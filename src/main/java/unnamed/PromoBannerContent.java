@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
  * The promo banner's content: a banner whose first action dismisses it, with a clickable node for each of its other
  * actions, and the extra action while enabled.
  */
-public final class v03 implements Function2 {
+public final class PromoBannerContent implements Function2 {
     private final Function0[] actions;
     private final boolean enabled;
     private final Function0 extra;
 
-    public v03(Function0 first, Function0 second, Function0 third, Function0 fourth, Function0 fifth,
+    public PromoBannerContent(Function0 first, Function0 second, Function0 third, Function0 fourth, Function0 fifth,
             boolean enabled, Function0 extra) {
         this.actions = new Function0[]{first, second, third, fourth, fifth};
         this.enabled = enabled;

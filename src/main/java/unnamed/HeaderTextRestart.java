@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Composes a clickable header again with the same arguments. */
-public final class m9 implements Function2 {
+public final class HeaderTextRestart implements Function2 {
     private final String text;
     private final Function0 onClick;
     private final int changed;
 
-    public m9(String text, Function0 onClick, int changed, int kind) {
+    public HeaderTextRestart(String text, Function0 onClick, int changed) {
         this.text = text;
         this.onClick = onClick;
         this.changed = changed;
