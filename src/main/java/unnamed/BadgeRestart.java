@@ -20,7 +20,7 @@ public final class BadgeRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        SharedHelpers.renderTextRow(text, background, textColor, modifier, (be0) composer,
+        SharedHelpers.renderBadge(text, background, textColor, modifier, (be0) composer,
                 ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class BeforeAfterSliderRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        SharedHelpers.renderLabelTransition(first, second, fraction, onFractionChange, description, modifier,
+        SharedHelpers.renderBeforeAfterSlider(first, second, fraction, onFractionChange, description, modifier,
                 beforeLabel, scale, (be0) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class DialogBackdropRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        SharedHelpers.renderDialogContent((be0) composer, ChangedFlags.update(changed | 1));
+        SharedHelpers.renderDialogBackdrop((be0) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ public abstract class SharedHelpers {
      * float bits. Draws two rounded squares, each turned 45 degrees about its own centre. With
      * unit 2 the first square is 18 wide at (0, 9), so its pivot is (9, 18).
      */
-    public static final void drawFirstIcon(wx0 scope, long color, at2 metrics) {
+    public static final void drawRenderingIcon(wx0 scope, long color, at2 metrics) {
         float unit = metrics.a;
         float size = 9.0F * unit;
         float left = 0.0F * unit;
@@ -140,7 +140,7 @@ public abstract class SharedHelpers {
      * on the box. With unit 1 it starts at 3.35 and is 10.3 wide, and its corner radius drops from
      * 3 to 2.15.
      */
-    public static final void drawSecondIcon(wx0 scope, long color, at2 metrics) {
+    public static final void drawQueuedIcon(wx0 scope, long color, at2 metrics) {
         float unit = metrics.a;
         float strokeWidth = 1.7F * unit;
         float halfStroke = strokeWidth / 2.0F;
@@ -696,7 +696,7 @@ public abstract class SharedHelpers {
      * means the caller did not know, so the argument is compared here. In the first group, 4 marks
      * it changed and 2 unchanged; later groups use the same values shifted left by 3 bits each.
      */
-    public static final void renderLabelTransition(Object first, Object second, float fraction, Function1 onFractionChange,
+    public static final void renderBeforeAfterSlider(Object first, Object second, float fraction, Function1 onFractionChange,
             String description, ao2 modifier, String beforeLabel, float scale, be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(1380222400);
@@ -779,7 +779,7 @@ public abstract class SharedHelpers {
         return (int) (orientation == a03.Vertical ? item.o & 0xffffffffL : item.o >> 32);
     }
 
-    public static final void renderTextRow(String text, long background, long textColor, ao2 modifier, be0 composer,
+    public static final void renderBadge(String text, long background, long textColor, ao2 modifier, be0 composer,
             int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(1642863783);
@@ -835,7 +835,7 @@ public abstract class SharedHelpers {
         scope.q(placeable, frame.b, frame.c, Float.isNaN(frame.k) ? 0.0F : frame.k, layerBlock);
     }
 
-    public static final void renderDialogContent(be0 composer, int changed) {
+    public static final void renderDialogBackdrop(be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(-1640138711);
         if (composerImpl.O(changed & 1, changed != 0)) {
@@ -1766,7 +1766,7 @@ public abstract class SharedHelpers {
      * follow: one vertical, 1.7 by 5.4 at (7.6, 3.6), and one horizontal, 4.4 by 1.7 at (8.2,
      * 8.1).
      */
-    public static final void drawCheckmarkIcon(wx0 scope, long color, at2 metrics) {
+    public static final void drawClockIcon(wx0 scope, long color, at2 metrics) {
         float unit = metrics.a;
         float diameter = 17.0F * unit;
         float strokeWidth = 1.7F * unit;

@@ -18,9 +18,9 @@ public final class StatusChipIconDrawer implements Function1 {
         wx0 scope = (wx0) drawScope;
         at2 metrics = new at2(Float.intBitsToFloat((int) (scope.a0().A() >> 32)) / 18f);
         switch (status) {
-            case Rendering: SharedHelpers.drawFirstIcon(scope, color, metrics); break;
-            case Queued: SharedHelpers.drawSecondIcon(scope, color, metrics); break;
-            default: SharedHelpers.drawCheckmarkIcon(scope, color, metrics);
+            case Rendering: SharedHelpers.drawRenderingIcon(scope, color, metrics); break;
+            case Queued: SharedHelpers.drawQueuedIcon(scope, color, metrics); break;
+            default: SharedHelpers.drawClockIcon(scope, color, metrics);
         }
         return Unit.INSTANCE;
     }

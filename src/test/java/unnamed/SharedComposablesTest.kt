@@ -12,10 +12,10 @@ class SharedComposablesTest {
         var clicks = 0
         val fractions = mutableListOf<Any?>()
         val root = ComposerInstance(emptyMap()).compose { c, _ ->
-            SharedHelpers.renderTextRow("NEW", 0xFF00C853L shl 32, 0xFF000000L shl 32, xn2.a, c as be0, 0)
+            SharedHelpers.renderBadge("NEW", 0xFF00C853L shl 32, 0xFF000000L shl 32, xn2.a, c as be0, 0)
             SharedHelpers.renderHeaderText({ clicks++ }, "See all", c, 0)
             SharedHelpers.renderStatusChip(StatusChipKind.Waiting, 0xFFFFFFFFL shl 32, xn2.a, c, 0)
-            SharedHelpers.renderLabelTransition("before.jpg", "after.jpg", 0.25f, { f: Any? -> fractions += f },
+            SharedHelpers.renderBeforeAfterSlider("before.jpg", "after.jpg", 0.25f, { f: Any? -> fractions += f },
                 "Compare", xn2.a, "BEFORE", 1f, c, 0)
         }
         assertEquals(listOf("NEW", "See all"), root.texts())
