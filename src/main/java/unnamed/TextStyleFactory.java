@@ -9,27 +9,27 @@ public abstract class TextStyleFactory {
         alternateTextStyle = new LineStyle(LineAlignment.DEFAULT, 0, 0);
     }
 
-    public static final Shape createTextStyle(FontFamilySpec textBrush, WeightSpec fontFamily, long fontSize, long lineHeight, long letterSpacing, boolean includeNonPlatformStyles) {
+    public static final Shape createTextStyle(FontFamilySpec fontFamily, WeightSpec fontWeight, long fontSize, long lineHeight, long letterSpacing, boolean includeNonPlatformStyles) {
         return new Shape(
                 0L,
                 fontSize,
+                fontWeight,
                 fontFamily,
-                textBrush,
                 includeNonPlatformStyles ? "" : null,
                 letterSpacing,
                 0,
                 lineHeight,
                 new PlatformStyle(),
-                TextUnits.valueOf(lineHeight) < (Equality.areEqual(textBrush, BrushPresets.PLAIN) ? 1.0f : Equality.areEqual(textBrush, BrushPresets.WIDE) ? 1.32f : 1.26f) * TextUnits.valueOf(fontSize)
+                TextUnits.valueOf(lineHeight) < (Equality.areEqual(fontFamily, AppFontFamilies.primary) ? 1.0f : Equality.areEqual(fontFamily, AppFontFamilies.tertiary) ? 1.32f : 1.26f) * TextUnits.valueOf(fontSize)
                         ? defaultTextStyle
                         : alternateTextStyle,
                 15073049);
     }
 
-    public static Shape createTextStyleWithDefaults(FontFamilySpec textBrush, WeightSpec fontFamily, long fontSize, long lineHeight, long letterSpacing, int defaultFlags) {
+    public static Shape createTextStyleWithDefaults(FontFamilySpec fontFamily, WeightSpec fontWeight, long fontSize, long lineHeight, long letterSpacing, int defaultFlags) {
         return createTextStyle(
-                textBrush,
                 fontFamily,
+                fontWeight,
                 fontSize,
                 lineHeight,
                 (defaultFlags & 0x10) != 0 ? TextUnits.UNSPECIFIED : letterSpacing,
