@@ -9,25 +9,25 @@ import kotlin.jvm.internal.Lambda;
  * Captures renderContent's arguments so it can be called again with a new composer.
  */
 public final class ComposableInvoker extends Lambda implements Function2 {
-    public final ContentLambda composer;
+    public final ContentLambda content;
     public final ModifierChain modifierHolder;
     public final Object stateValue;
-    public final Function1 contentSlot;
-    public final Function1 fallbackSlot;
+    public final Function1 transitionSpec;
+    public final Function1 contentKey;
     public final String tag;
-    public final TimeMapper layoutHolder;
+    public final TimeMapper contentAlignment;
     public final int defaultFlags;
     public final int changedFlags;
 
-    public ComposableInvoker(Object stateValue, ModifierChain modifierHolder, Function1 contentSlot, TimeMapper layoutHolder, String tag, Function1 fallbackSlot, ContentLambda composer, int changedFlags, int defaultFlags) {
+    public ComposableInvoker(Object stateValue, ModifierChain modifierHolder, Function1 transitionSpec, TimeMapper contentAlignment, String tag, Function1 contentKey, ContentLambda content, int changedFlags, int defaultFlags) {
         super(2);
         this.stateValue = stateValue;
         this.modifierHolder = modifierHolder;
-        this.contentSlot = contentSlot;
-        this.layoutHolder = layoutHolder;
+        this.transitionSpec = transitionSpec;
+        this.contentAlignment = contentAlignment;
         this.tag = tag;
-        this.fallbackSlot = fallbackSlot;
-        this.composer = composer;
+        this.contentKey = contentKey;
+        this.content = content;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
@@ -35,10 +35,9 @@ public final class ComposableInvoker extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer currentComposer = (Composer) composerArg;
-        ((Number) changed).intValue();
         // Sets the lowest bit of the captured flags before updateFlags adjusts them.
         int flags = ComposeMath.updateFlags(this.changedFlags | 1);
-        ComposeUtils.renderContent(this.stateValue, this.modifierHolder, this.contentSlot, this.layoutHolder, this.tag, this.fallbackSlot, this.composer, currentComposer, flags, this.defaultFlags);
+        ComposeUtils.renderContent(this.stateValue, this.modifierHolder, this.transitionSpec, this.contentAlignment, this.tag, this.contentKey, this.content, currentComposer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
