@@ -15,7 +15,7 @@ public final class BlockInvoker implements Function2 {
     public final boolean propagateMinConstraints;
     public final Function1 measurePolicy;
 
-    public BlockInvoker(ModifierChain modifier, MutableStateFlow state, ContentSlot content, ReceiverScope receiver, ModifierFlags modifierFlags, Behavior behavior, boolean propagateMinConstraints, Function1 measurePolicy, int t) {
+    public BlockInvoker(ModifierChain modifier, MutableStateFlow state, ContentSlot content, ReceiverScope receiver, ModifierFlags modifierFlags, Behavior behavior, boolean propagateMinConstraints, Function1 measurePolicy, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.content = content;
@@ -27,8 +27,8 @@ public final class BlockInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+    public final Object invoke(Object composerArg, Object changed) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
         int flags = ChangedFlags.update(1);
         Layouts.render(this.modifier, this.state, this.content, this.receiver, this.modifierFlags, this.behavior, this.propagateMinConstraints, this.measurePolicy, composer, flags);
         return Unit.INSTANCE;

@@ -20,13 +20,12 @@ public final class SplashThemeHook extends ActivityHook {
    public final void switchToMainTheme() {
       MainActivity host = (MainActivity) this.activity;
       Resources.Theme theme = host.getTheme();
-      theme.getClass();
       TypedValue outValue = new TypedValue();
       boolean resolved = theme.resolveAttribute(R.attr.postSplashScreenTheme, outValue, true);
       if (resolved) {
-         int i = outValue.resourceId;
-         if (i != 0) {
-            host.setTheme(i);
+         int themeResId = outValue.resourceId;
+         if (themeResId != 0) {
+            host.setTheme(themeResId);
          }
       }
       View decorView = host.getWindow().getDecorView();
