@@ -818,7 +818,7 @@ public abstract class SharedHelpers {
         }
     }
 
-    public static void drawGlyph(c73 scope, ViewportLayout placeable, hx4 frame) {
+    public static void placeWithFrameTransform(c73 scope, ViewportLayout placeable, hx4 frame) {
         // Nothing is placed when frame.o is 8.
         if (frame.o == 8) {
             return;
@@ -1442,7 +1442,7 @@ public abstract class SharedHelpers {
      * Without an xv1 in the context, the block is handed to u15.z(...).b; otherwise dispatcher.F()
      * provides the result.
      */
-    public static final Object runInCurrentContext(Function1 block, Continuation continuation) {
+    public static final Object withInfiniteAnimationFrameNanos(Function1 block, Continuation continuation) {
         xv1 dispatcher = (xv1) continuation.getContext().get(lm1.d);
         if (dispatcher == null) {
             return u15.z(continuation.getContext()).b(block, continuation);
@@ -1455,7 +1455,7 @@ public abstract class SharedHelpers {
      * Measurables without a layout id get a new kp4(26) as their id. Each widget found by the id
      * string gets the measurable, and so does its g0 container when there is one.
      */
-    public static final void attachViewBindings(g84 state, List measurables) {
+    public static final void bindMeasurablesToWidgets(g84 state, List measurables) {
         int size = measurables.size();
         for (int index = 0; index < size; index++) {
             tl2 measurable = (tl2) measurables.get(index);
@@ -1479,7 +1479,7 @@ public abstract class SharedHelpers {
     /**
      * Writes the bundled baseline profile to /data/misc/profiles/cur/0/<package>/primary.prof.
      * Unless forceWrite is set, a stamp holding the package's lastUpdateTime skips the work with
-     * code 2. Result codes passed on are:
+     * code 2.
      */
     public static void installProfile(Context context, Executor executor, xd3 callback, boolean forceWrite) {
         Context applicationContext = context.getApplicationContext();
