@@ -72,7 +72,7 @@ public final class UpdateDialogLambda implements Function2 {
          }
          case 1: {
             UpdateStatus status = (UpdateStatus)this.source;
-            ValueHolder storeFailed = (Repository)this.content;
+            Repository storeFailed = (Repository)this.content;
             Function0 onDismiss = (Function0)this.state;
             ComposerInstance composer = (ComposerInstance)composerArg;
             int changed = (Integer)changedArg;
