@@ -81,7 +81,7 @@ public abstract class SharedHelpers {
      * float bits. Draws two rounded squares, each turned 45 degrees about its own centre. With
      * unit 2 the first square is 18 wide at (0, 9), so its pivot is (9, 18).
      */
-    public static final void drawFirstIcon(wx0 scope, long color, at2 metrics) {
+    public static final void drawRenderingIcon(wx0 scope, long color, at2 metrics) {
         float unit = metrics.a;
         float size = 9.0F * unit;
         float left = 0.0F * unit;
@@ -140,7 +140,7 @@ public abstract class SharedHelpers {
      * on the box. With unit 1 it starts at 3.35 and is 10.3 wide, and its corner radius drops from
      * 3 to 2.15.
      */
-    public static final void drawSecondIcon(wx0 scope, long color, at2 metrics) {
+    public static final void drawQueuedIcon(wx0 scope, long color, at2 metrics) {
         float unit = metrics.a;
         float strokeWidth = 1.7F * unit;
         float halfStroke = strokeWidth / 2.0F;
@@ -696,7 +696,7 @@ public abstract class SharedHelpers {
      * means the caller did not know, so the argument is compared here. In the first group, 4 marks
      * it changed and 2 unchanged; later groups use the same values shifted left by 3 bits each.
      */
-    public static final void renderLabelTransition(Object first, Object second, float fraction, Function1 onFractionChange,
+    public static final void renderBeforeAfterSlider(Object first, Object second, float fraction, Function1 onFractionChange,
             String description, ao2 modifier, String beforeLabel, float scale, be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(1380222400);
@@ -744,13 +744,13 @@ public abstract class SharedHelpers {
                     | (0xe000000 & flags) == 67108864 | composerImpl.f(callbackState);
             Object cachedHandler = composerImpl.L();
             if (handlerChanged || cachedHandler == empty) {
-                cachedHandler = new iv(fractionState, 1.0F, callbackState);
+                cachedHandler = new BeforeAfterDragHandler(fractionState, 1.0F, callbackState);
                 composerImpl.h0(cachedHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) cachedHandler;
             d93 defaults = sb4.a;
             qb4 gesture = new qb4(minValue, maxValue, handler, 4);
-            uc0 content = b62.G(186536224, new dv(first, second, description, clamped, dragState), composerImpl);
+            uc0 content = b62.G(186536224, new BeforeAfterSliderContent(first, second, description, clamped, dragState), composerImpl);
             resolvedModifier = xn2.a;
             bm0.s(value, resolvedModifier, gesture, content, composerImpl, flags >> 12 & 0x70 | 0xc00, 0);
             // When the body runs, the caller's modifier, beforeLabel and scale are replaced by
@@ -766,7 +766,7 @@ public abstract class SharedHelpers {
         // when r() yields no scope.
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new ev(first, second, fraction, onFractionChange, description, resolvedModifier,
+            scope.d = new BeforeAfterSliderRestart(first, second, fraction, onFractionChange, description, resolvedModifier,
                     resolvedBeforeLabel, scale, changed);
         }
     }
@@ -779,7 +779,7 @@ public abstract class SharedHelpers {
         return (int) (orientation == a03.Vertical ? item.o & 0xffffffffL : item.o >> 32);
     }
 
-    public static final void renderTextRow(String text, long background, long textColor, ao2 modifier, be0 composer,
+    public static final void renderBadge(String text, long background, long textColor, ao2 modifier, be0 composer,
             int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(1642863783);
@@ -814,11 +814,11 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new fv(text, background, textColor, modifier, changed);
+            scope.d = new BadgeRestart(text, background, textColor, modifier, changed);
         }
     }
 
-    public static void drawGlyph(c73 scope, ViewportLayout placeable, hx4 frame) {
+    public static void placeWithFrameTransform(c73 scope, ViewportLayout placeable, hx4 frame) {
         // Nothing is placed when frame.o is 8.
         if (frame.o == 8) {
             return;
@@ -835,14 +835,14 @@ public abstract class SharedHelpers {
         scope.q(placeable, frame.b, frame.c, Float.isNaN(frame.k) ? 0.0F : frame.k, layerBlock);
     }
 
-    public static final void renderDialogContent(be0 composer, int changed) {
+    public static final void renderDialogBackdrop(be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(-1640138711);
         if (composerImpl.O(changed & 1, changed != 0)) {
             aa1 fill = o34.c;
             Object cached = composerImpl.L();
             if (cached == zd0.a) {
-                cached = new uf(6);
+                cached = new DialogBackdropDrawer();
                 composerImpl.h0(cached);
             }
             nd.d(fill, (Function1) cached, composerImpl, 54);
@@ -851,7 +851,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new pn(changed, 1);
+            scope.d = new DialogBackdropRestart(changed);
         }
     }
 
@@ -1167,7 +1167,7 @@ public abstract class SharedHelpers {
     /**
      * status is compared by its ordinal.
      */
-    public static final void renderStatusChip(s01 status, long color, ao2 modifier, be0 composer, int changed) {
+    public static final void renderStatusChip(StatusChipKind status, long color, ao2 modifier, be0 composer, int changed) {
         je0 composerImpl = (je0) composer;
         composerImpl.Z(-372872089);
         int dirty;
@@ -1183,12 +1183,12 @@ public abstract class SharedHelpers {
             dirty |= composerImpl.f(modifier) ? 256 : 128;
         }
         if (composerImpl.O(dirty & 1, (dirty & 0x93) != 146)) {
-            // The zs2 draw block is rebuilt when the status or color group reads as changed (4 or
+            // The icon draw block is rebuilt when the status or color group reads as changed (4 or
             // 32).
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object cached = composerImpl.L();
             if (invalid != 0 || cached == zd0.a) {
-                cached = new zs2(status, color);
+                cached = new StatusChipIconDrawer(status, color);
                 composerImpl.h0(cached);
             }
             ip3.a(composerImpl, zx.p(modifier, (Function1) cached));
@@ -1197,7 +1197,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new bf3(status, color, modifier, changed);
+            scope.d = new StatusChipRestart(status, color, modifier, changed);
         }
     }
 
@@ -1247,7 +1247,7 @@ public abstract class SharedHelpers {
             if (!visible) {
                 ph3 hiddenScope = composerImpl.r();
                 if (hiddenScope != null) {
-                    hiddenScope.d = new u03(visible, firstAction, secondAction, thirdAction, fourthAction,
+                    hiddenScope.d = new HiddenPromoBannerRestart(visible, firstAction, secondAction, thirdAction, fourthAction,
                             fifthAction, enabled, extraAction, changed);
                     return;
                 }
@@ -1257,7 +1257,7 @@ public abstract class SharedHelpers {
             // Masking keeps the int height in the low 32 bits of the packed value, with a zero
             // high half.
             dh.b(p3.e, height & 0xffffffffL, firstAction, new ba3(14),
-                    b62.G(549494470, new v03(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
+                    b62.G(549494470, new PromoBannerContent(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
                             enabled, extraAction), composerImpl),
                     composerImpl, flags << 3 & 0x380 | 0x6c06);
             resolvedModifier = xn2.a;
@@ -1267,7 +1267,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new w03(visible, firstAction, secondAction, thirdAction, fourthAction, fifthAction,
+            scope.d = new PromoBannerRestart(visible, firstAction, secondAction, thirdAction, fourthAction, fifthAction,
                     resolvedModifier, enabled, extraAction, changed);
         }
     }
@@ -1302,7 +1302,7 @@ public abstract class SharedHelpers {
         }
         ph3 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new m9(text, onClick, changed, 16);
+            scope.d = new HeaderTextRestart(text, onClick, changed);
         }
     }
 
@@ -1442,7 +1442,7 @@ public abstract class SharedHelpers {
      * Without an xv1 in the context, the block is handed to u15.z(...).b; otherwise dispatcher.F()
      * provides the result.
      */
-    public static final Object runInCurrentContext(Function1 block, Continuation continuation) {
+    public static final Object withInfiniteAnimationFrameNanos(Function1 block, Continuation continuation) {
         xv1 dispatcher = (xv1) continuation.getContext().get(lm1.d);
         if (dispatcher == null) {
             return u15.z(continuation.getContext()).b(block, continuation);
@@ -1455,7 +1455,7 @@ public abstract class SharedHelpers {
      * Measurables without a layout id get a new kp4(26) as their id. Each widget found by the id
      * string gets the measurable, and so does its g0 container when there is one.
      */
-    public static final void attachViewBindings(g84 state, List measurables) {
+    public static final void bindMeasurablesToWidgets(g84 state, List measurables) {
         int size = measurables.size();
         for (int index = 0; index < size; index++) {
             tl2 measurable = (tl2) measurables.get(index);
@@ -1479,7 +1479,7 @@ public abstract class SharedHelpers {
     /**
      * Writes the bundled baseline profile to /data/misc/profiles/cur/0/<package>/primary.prof.
      * Unless forceWrite is set, a stamp holding the package's lastUpdateTime skips the work with
-     * code 2. Result codes passed on are:
+     * code 2.
      */
     public static void installProfile(Context context, Executor executor, xd3 callback, boolean forceWrite) {
         Context applicationContext = context.getApplicationContext();
@@ -1766,7 +1766,7 @@ public abstract class SharedHelpers {
      * follow: one vertical, 1.7 by 5.4 at (7.6, 3.6), and one horizontal, 4.4 by 1.7 at (8.2,
      * 8.1).
      */
-    public static final void drawCheckmarkIcon(wx0 scope, long color, at2 metrics) {
+    public static final void drawClockIcon(wx0 scope, long color, at2 metrics) {
         float unit = metrics.a;
         float diameter = 17.0F * unit;
         float strokeWidth = 1.7F * unit;
