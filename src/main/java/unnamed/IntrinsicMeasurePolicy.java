@@ -21,7 +21,7 @@ public interface IntrinsicMeasurePolicy {
       // real layout.
       IntrinsicScopeAdapter adapter = new IntrinsicScopeAdapter(scope, scope.getLayoutDirection());
       // Constraints are built from the given width, and only the height of the result is returned.
-      return this.measure_3p2s80s(adapter, adapters, ConstraintsFactory.create(width, 0, 13)).getHeight();
+      return this.measure(adapter, adapters, ConstraintsFactory.create(width, 0, 13)).getHeight();
    }
 
    default int maxIntrinsicWidth(IntrinsicScope scope, List children, int height) {
@@ -35,10 +35,10 @@ public interface IntrinsicMeasurePolicy {
 
       IntrinsicScopeAdapter adapter = new IntrinsicScopeAdapter(scope, scope.getLayoutDirection());
       // Constraints are built from the given height, and only the width of the result is returned.
-      return this.measure_3p2s80s(adapter, adapters, ConstraintsFactory.create(0, height, 7)).getWidth();
+      return this.measure(adapter, adapters, ConstraintsFactory.create(0, height, 7)).getWidth();
    }
 
-   LayoutResult measure_3p2s80s(LayoutScope scope, List measurables, long constraints);
+   LayoutResult measure(LayoutScope scope, List measurables, long constraints);
 
    default int minIntrinsicHeight(IntrinsicScope scope, List children, int width) {
       ArrayList adapters = new ArrayList(children.size());
@@ -51,7 +51,7 @@ public interface IntrinsicMeasurePolicy {
 
       IntrinsicScopeAdapter adapter = new IntrinsicScopeAdapter(scope, scope.getLayoutDirection());
       // Same as maxIntrinsicHeight but with children tagged Min.
-      return this.measure_3p2s80s(adapter, adapters, ConstraintsFactory.create(width, 0, 13)).getHeight();
+      return this.measure(adapter, adapters, ConstraintsFactory.create(width, 0, 13)).getHeight();
    }
 
    default int minIntrinsicWidth(IntrinsicScope scope, List children, int height) {
@@ -65,6 +65,6 @@ public interface IntrinsicMeasurePolicy {
 
       IntrinsicScopeAdapter adapter = new IntrinsicScopeAdapter(scope, scope.getLayoutDirection());
       // Same as maxIntrinsicWidth but with children tagged Min.
-      return this.measure_3p2s80s(adapter, adapters, ConstraintsFactory.create(0, height, 7)).getWidth();
+      return this.measure(adapter, adapters, ConstraintsFactory.create(0, height, 7)).getWidth();
    }
 }

@@ -6,7 +6,7 @@ import org.junit.Test
 class LayoutTest {
     /** A column: as wide as its widest child, as tall as its children together. */
     private val column = object : IntrinsicMeasurePolicy {
-        override fun measure_3p2s80s(scope: LayoutScope, measurables: List<*>, constraints: Long): LayoutResult {
+        override fun measure(scope: LayoutScope, measurables: List<*>, constraints: Long): LayoutResult {
             val placed = measurables.map { (it as IntrinsicChildAdapter).measure(constraints) }
             return object : LayoutResult {
                 override fun getWidth() = placed.maxOf { it.width }
