@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TimeMapper {
-    long computeDuration(long nanoTime, long vsyncId, DensityInfo density);
+    long align(long size, long space, DensityInfo layoutDirection);
 }
