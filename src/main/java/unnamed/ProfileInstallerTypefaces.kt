@@ -13,9 +13,9 @@ import java.security.GeneralSecurityException
 import java.security.Provider
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.delay
-import okhttp3.Protocol as NetProtocol
-import okio.Buffer as BytesBuffer
-import okio.Path as FsPath
+import okhttp3.Protocol
+import okio.Buffer
+import okio.Path
 import unnamed.FeatureType as GenerationFeature
 import unnamed.WeightSpec as TypefaceWeight
 
@@ -203,13 +203,13 @@ open class ProfileInstallerTypefaces(@JvmField val variant: Int) :
     companion object {
 
         @JvmStatic
-        fun alpnProtocolNames(protocols: List<NetProtocol>): List<String> =
-            protocols.filter { it != NetProtocol.HTTP_1_0 }.map { it.toString() }
+        fun alpnProtocolNames(protocols: List<Protocol>): List<String> =
+            protocols.filter { it != Protocol.HTTP_1_0 }.map { it.toString() }
 
         // Each name is written as a one-byte length followed by its UTF-8 bytes.
         @JvmStatic
-        fun concatLengthPrefixed(protocols: List<NetProtocol>): ByteArray {
-            val result = BytesBuffer()
+        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
+            val result = Buffer()
             for (protocol in alpnProtocolNames(protocols)) {
                 // "h2" becomes the byte 2 followed by 'h' and '2'.
                 result.writeByte(protocol.length)
@@ -248,14 +248,14 @@ open class ProfileInstallerTypefaces(@JvmField val variant: Int) :
         }
 
         @JvmStatic
-        fun toFsPath(path: String): FsPath {
-            val buffer = BytesBuffer()
+        fun toFsPath(path: String): Path {
+            val buffer = Buffer()
             buffer.writeUtf8(path)
             return parsePath(buffer, false)
         }
 
         @JvmStatic
-        fun toFsPath(file: File): FsPath = toFsPath(file.toString())
+        fun toFsPath(file: File): Path = toFsPath(file.toString())
 
         @JvmStatic
         fun isDalvik(): Boolean = "Dalvik" == System.getProperty("java.vm.name")
