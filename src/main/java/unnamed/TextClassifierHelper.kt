@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.LocaleList
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class TextClassifierHelper(
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val context: Context,
     val waterfallSource: SelectionSource,
     val localePrefs: LocaleSet?,
@@ -35,7 +35,7 @@ class TextClassifierHelper(
         mutex.withLock { state.value = ClassificationSnapshot(text, range, c) }
     }
 
-    fun reportClassification(reporter: Reporter, text: String, range: Long, o: (Reporter) -> Unit) {
+    fun reportClassification(reporter: Reporter, text: String, range: Long, addItems: (Reporter) -> Unit) {
         // Uses the cached classification only when the lock is free right now.
         val c = if (mutex.tryLock()) {
             state.value.run {
@@ -46,7 +46,7 @@ class TextClassifierHelper(
         } else null
 
         if (c == null) {
-            o(reporter)
+            addItems(reporter)
             return
         }
 
@@ -61,7 +61,7 @@ class TextClassifierHelper(
             ->
                 reporter.entries.add(ActionCallback(lock, c, -1))
         }
-        o(reporter)
+        addItems(reporter)
         // Actions after the first are added only after the callback has run.
         c.actions.forEachIndexed { i, _ ->
             if (i > 0) reporter.entries.add(ActionCallback(lock, c, i))
