@@ -53,7 +53,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
                 // The listener is removed first, so insets are requested on the first attach only.
                 parentView.removeOnAttachStateChangeListener(this);
-                int insetsVersion = InsetsCompat.version;
                 parentView.requestApplyInsets();
                 return;
             default:

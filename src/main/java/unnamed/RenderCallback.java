@@ -7,7 +7,6 @@ public interface RenderCallback extends DensityListener {
     default void onIdle() {}
 
     default long getFrameTimeNanos() {
-        int mode = FrameTimeDefaults.MODE;
         return FrameTimeDefaults.DEFAULT;
     }
 

@@ -25,8 +25,6 @@ public final class SavedStateProvider implements SaverHost {
 
     public SavedStateProvider(Map values) {
         this.values = values;
-        // loads the shared empty long array
-        long[] emptyLongs = EmptyArrays.EMPTY_LONGS;
         this.registry = new EntryRegistry();
         this.provider = new DispatchingLambda(this, 14);
     }
@@ -61,7 +59,6 @@ public final class SavedStateProvider implements SaverHost {
                     // This is null when nothing was restored for the key.
                     Object value = map.get(key);
                     Map restored = (Map) value;
-                    LocalKey ref = SaverKeys.REGISTRY;
                     SaverEntries entries = new SaverEntries(restored, p);
                     SaverState state = new SaverState(entries);
                     c.updateRememberedValue(state);
