@@ -67,7 +67,6 @@ public final class ForwardingCacheView implements MeasuredLayout {
                                             // than removed, so other keys keep their positions.
                                             Object tombstone = Tombstone.REMOVED;
                                             Object[] items = tracker.items;
-                                            Object previous = items[position];
                                             items[position] = tombstone;
                                         }
                                         // The resource is disposed only when the pool reports the

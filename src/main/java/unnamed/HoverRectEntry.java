@@ -74,7 +74,6 @@ public final class HoverRectEntry {
                 if (head != this) {
                     int index = entries.findInsertIndex(id);
                     Object[] values = entries.values;
-                    Object previous = values[index];
                     entries.keys[index] = id;
                     values[index] = head;
                     HoverRectEntry current = head;
@@ -98,7 +97,6 @@ public final class HoverRectEntry {
                 if (next != null) {
                     int index = entries.findInsertIndex(id);
                     Object[] values = entries.values;
-                    Object previous = values[index];
                     entries.keys[index] = id;
                     values[index] = next;
                     return;

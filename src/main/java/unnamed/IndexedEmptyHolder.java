@@ -20,13 +20,11 @@ public final class IndexedEmptyHolder implements SizedSource {
 
     @Override
     public final Map getMap() {
-        int i = this.index;
         return NoEntries.INSTANCE;
     }
 
     @Override
     public final void reset() {
-        int i = this.index;
     }
 
     @Override
