@@ -1,9 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
-import kotlinx.coroutines.CoroutineStart as StartMode
-import unnamed.Dispatcher as PointerPass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * Pointer-input loop whose behaviour is chosen by type. Type 0 is a free drag with start, end and
@@ -13,8 +12,8 @@ import unnamed.Dispatcher as PointerPass
 class DispatchLoopCoroutine(
     @JvmField val block: Any?,
     @JvmField val handler: FunctionBase?,
-    @JvmField val uploadParams: FunctionBase?,
-    @JvmField val requestSettings: Any?,
+    @JvmField val onEnd: FunctionBase?,
+    @JvmField val onCancelOrScope: Any?,
     completion: CoroutineContinuation?,
     @JvmField val type: Int
 ) : RestrictedSuspendLambdaBase(2, completion), TwoArgFunction {
@@ -33,8 +32,8 @@ class DispatchLoopCoroutine(
                 val lambda = DispatchLoopCoroutine(
                     block as OneArgFunction?,
                     handler as TwoArgFunction?,
-                    uploadParams as NoArgFunction?,
-                    requestSettings as NoArgFunction?,
+                    onEnd as NoArgFunction?,
+                    onCancelOrScope as NoArgFunction?,
                     completion,
                     0
                 )
@@ -45,8 +44,8 @@ class DispatchLoopCoroutine(
                 val lambda = DispatchLoopCoroutine(
                     block as DragNode?,
                     handler as TwoArgFunction?,
-                    uploadParams as StopCallback?,
-                    requestSettings as CancelCallback?,
+                    onEnd as StopCallback?,
+                    onCancelOrScope as CancelCallback?,
                     completion,
                     1
                 )
@@ -55,10 +54,10 @@ class DispatchLoopCoroutine(
             }
             else -> {
                 val lambda = DispatchLoopCoroutine(
-                    block as CoroutineScopeHandle?,
+                    block as CoroutineScope?,
                     handler as PressHandler?,
-                    uploadParams as TapCallback?,
-                    requestSettings as PressScope?,
+                    onEnd as TapCallback?,
+                    onCancelOrScope as PressScope?,
                     completion,
                     2
                 )
@@ -149,9 +148,9 @@ class DispatchLoopCoroutine(
                 // A true drag result calls the end callback. A false one calls the cancel
                 // callback.
                 if (finished as Boolean) {
-                    (uploadParams as NoArgFunction).invoke()
+                    (onEnd as NoArgFunction).invoke()
                 } else {
-                    (requestSettings as NoArgFunction).invoke()
+                    (onCancelOrScope as NoArgFunction).invoke()
                 }
                 return unit
             }
@@ -217,14 +216,14 @@ class DispatchLoopCoroutine(
                 }
                 // Only a true result calls the stop callback. A false result ends silently.
                 if (finished as Boolean) {
-                    (uploadParams as StopCallback).invoke()
+                    (onEnd as StopCallback).invoke()
                 }
                 return unit
             }
 
             else -> {
-                val coroutineScope = block as CoroutineScopeHandle
-                val pressScope = requestSettings as PressScope
+                val coroutineScope = block as CoroutineScope
+                val pressScope = onCancelOrScope as PressScope
                 val state = label
                 val job: JobHandle
                 val upResult: Any?
@@ -249,7 +248,7 @@ class DispatchLoopCoroutine(
                         job = CoroutineBuilders.launch(
                             coroutineScope,
                             null,
-                            StartMode.UNDISPATCHED,
+                            CoroutineStart.UNDISPATCHED,
                             ResetPressLambda(pressScope, null, 0),
                             1
                         )
@@ -276,7 +275,7 @@ class DispatchLoopCoroutine(
                     scope = job
                     savedRef = null
                     label = 2
-                    upResult = TapGestures.waitForUpOrCancellation(pointerScope, PointerPass.Main, this)
+                    upResult = TapGestures.waitForUpOrCancellation(pointerScope, Dispatcher.Main, this)
                     if (upResult === suspended) {
                         return suspended
                     }
@@ -287,7 +286,7 @@ class DispatchLoopCoroutine(
                 } else {
                     up.consume()
                     TapGestures.launchAfter(coroutineScope, job, ReleasePressLambda(pressScope, null, 1))
-                    (uploadParams as TapCallback).invoke(OffsetBox(up.position))
+                    (onEnd as TapCallback).invoke(OffsetBox(up.position))
                 }
                 return unit
             }
