@@ -1,7 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.CoroutineContext as Resource
+import kotlin.coroutines.CoroutineContext
 
 data class CoroutineBranch(val caseIndex: Int, val first: Any?, val second: Any?) {
     /**
@@ -10,36 +10,35 @@ data class CoroutineBranch(val caseIndex: Int, val first: Any?, val second: Any?
     @kotlin.Suppress("UNCHECKED_CAST")
     suspend fun runCase(value: Any?) {
         when (caseIndex) {
-            0 -> caseZero(first as Resource, second as suspend (EventScope) -> Unit, value as EventScope)
+            0 -> caseZero(first as CoroutineContext, second as suspend (EventScope) -> Unit, value as EventScope)
             1 -> caseOne(second as PressTracker, value as EventScope)
             2 -> caseTwo(value as FlowCollector2, second as ValueProducer)
             else -> caseThree(first as Dispatcher, second as ResultHolder, value as EventScope)
         }
     }
 
-    private suspend fun caseZero(it: Resource, block: suspend (EventScope) -> Unit, scope: EventScope) {
+    private suspend fun caseZero(it: CoroutineContext, block: suspend (EventScope) -> Unit, scope: EventScope) {
         while (CoroutineUtils.isActive(it)) {
             try {
                 block.invoke(scope)
                 EventWaits.await(scope, Dispatcher.Final)
             } catch (t: CancellationException) {
-                // While the resource is still active, a cancellation restarts the loop. It is
-                // rethrown only once the resource is inactive.
+                // While the context is still active, a cancellation restarts the loop. It is
+                // rethrown only once the context is inactive.
                 if (!CoroutineUtils.isActive(it)) throw t
                 EventWaits.await(scope, Dispatcher.Final)
             }
         }
     }
 
-    private suspend fun caseOne(it: PressTracker, scope: EventScope) {
-        val me = DownDetector.awaitDown(scope, 2)
-        val pressTime = me.time
-        it.start()
+    private suspend fun caseOne(tracker: PressTracker, scope: EventScope) {
+        val down = DownDetector.awaitDown(scope, 2)
+        tracker.start()
         // Wait until the pointer that went down is no longer pressed
         do {
             val value: ResultList = scope.awaitEvent()
-        } while (value.changes.any { Clamp.idsEqual(it.id, me.id) && it.pressed })
-        it.finish()
+        } while (value.changes.any { Clamp.idsEqual(it.id, down.id) && it.pressed })
+        tracker.finish()
     }
 
     private suspend fun caseTwo(it: FlowCollector2, producer: ValueProducer) {
