@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
 
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.Job;
 
 import com.mitefen.aifaceagingandchanger.R;
@@ -85,7 +86,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 ParentStep ancestorFilter = ParentStep.INSTANCE;
 
                 // Keep the composition alive while any ancestor is a pooling container
-                for (Iterator iterator = (parent == null ? NoElements.INSTANCE : new GeneratedSequence(new SeedSupplier(parent, 0), ancestorFilter)).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = (parent == null ? SequencesKt.emptySequence() : SequencesKt.generateSequence(parent, ancestorFilter)).iterator(); iterator.hasNext();) {
                     ViewParent ancestor = (ViewParent) iterator.next();
 
                     if (ancestor instanceof View) {
