@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.abs
+import kotlinx.coroutines.withContext
 
 class FloatAnimator(
     @JvmField val stateHolder: SnapLayoutInfo,
@@ -30,7 +31,7 @@ class FloatAnimator(
     suspend fun collectValue(tu: OffsetScope, currentVelocity: Float, ej: ColorSpec): ApproachResult {
         // The body runs within the fixed dispatcher. ej receives 0 only after the body returns
         // normally, not when it throws.
-        val result = CoroutineContexts.runWithin(dispatcher, FlingBody(this, currentVelocity, ej, tu, null)) as ApproachResult
+        val result = withContext(dispatcher) { FlingBody(this@FloatAnimator, currentVelocity, ej, tu, null).run() }
         ej.invoke(0f)
         return result
     }
