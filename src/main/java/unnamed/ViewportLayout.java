@@ -36,7 +36,7 @@ public abstract class ViewportLayout {
       this.offset = i << 32 | j & 4294967295L;
    }
 
-   public abstract void render(long offset, float alpha, Function1 selector);
+   public abstract void render(long offset, float alpha, Function1 layerBlock);
 
    public final void setSize(long value) {
       if (!Packing.equal(this.size, value)) {
