@@ -50,7 +50,7 @@ open class ProfileInstallerTypefaces(@JvmField val variant: Int) :
         SecretKeySpec(key, "AES")
     }
 
-    open fun noOpWithArgs(view: View, width: Int, height: Int) {}
+    open fun setGestureExclusionRects(view: View, width: Int, height: Int) {}
 
     private fun ignoreDiagnostic() {}
 

@@ -68,7 +68,7 @@ class AttachStateListenerTest {
     @Test
     fun popupExcludesItsWholeAreaFromSystemGestures() {
         val popup = View(activity)
-        GestureExclusionRectBinder(0).noOpWithArgs(popup, 30, 40)
+        GestureExclusionRectBinder(0).setGestureExclusionRects(popup, 30, 40)
         assertEquals(listOf(android.graphics.Rect(0, 0, 30, 40)), popup.systemGestureExclusionRects)
     }
 
