@@ -13,6 +13,6 @@ public final class BridgeViewModel {
     }
 
     public void refresh() {
-        notificationsAllowed = NotificationManagerCompat.from(controller.ad.appContext).areNotificationsEnabled();
+        notificationsAllowed = NotificationManagerCompat.from(controller.exporter.appContext).areNotificationsEnabled();
     }
 }

@@ -238,7 +238,7 @@ public final class DispatchingAction implements Function0 {
                 // Work is launched only while a session is active. Otherwise the callback is
                 // created but never used.
                 if (activeState != null) {
-                    CoroutineBuilders.launch(featureController.mixerRepo, null, null, new SuspendBlockRunner(featureController, activeState, callback, null, 25), 3);
+                    CoroutineBuilders.launch(featureController.viewModelScope, null, null, new SuspendBlockRunner(featureController, activeState, callback, null, 25), 3);
                 }
                 return units;
             }
@@ -254,7 +254,7 @@ public final class DispatchingAction implements Function0 {
                 GalleryViewModel featureController = ((BridgeViewModel) arg).controller;
                 // Each call takes a fresh id from incrementAndGet, so ids from one controller
                 // never repeat until the counter wraps.
-                actionCallback.invoke(new RequestId(featureController.requestCache.incrementAndGet()));
+                actionCallback.invoke(new RequestId(featureController.requestIds.incrementAndGet()));
                 return units;
             }
             case 13: {

@@ -23,21 +23,21 @@ import unnamed.SubscriptionManager as PurchaseManager
 
 class GalleryViewModel(
     @JvmField val store: SessionStore,
-    val inventory: InterstitialController,
+    val renderController: InterstitialController,
     val playback: AppConfig,
-    val stateStore: RenderCache,
+    val renderCache: RenderCache,
     @JvmField val appConfig: AppConfig,
-    @JvmField val ad: GalleryExporter,
-    val billing: FlagsRepository,
+    @JvmField val exporter: GalleryExporter,
+    val configFetcher: FlagsRepository,
     val photos: PhotoRepository,
-    @JvmField val mixerRepo: ManagedResource,
+    @JvmField val viewModelScope: ManagedResource,
     val errorLog: ErrorLog,
     override val analytics: EventLogger,
     val adsController: AdsController,
     val purchases: PurchaseManager
 ) : ResultScreenModel {
 
-    override val imageSharer get() = ad
+    override val imageSharer get() = exporter
 
     override val messages = ResultScreenModel.Messages { message, action -> store.showError(message, action) }
 
@@ -55,9 +55,9 @@ class GalleryViewModel(
 
     val state = ReadOnlyStateHolder(mutableState)
 
-    @JvmField val requestCache = AtomicLong(0L)
+    @JvmField val requestIds = AtomicLong(0L)
 
-    @JvmField val pendingRequests = ConcurrentHashMap<Any, Any>()
+    @JvmField val activeJobs = ConcurrentHashMap<Any, Any>()
 
     init {
         // currentFeature starts null, so a null active feature writes no log key here.
@@ -65,7 +65,6 @@ class GalleryViewModel(
     }
 
     suspend fun loadCatalogItem(query: String): CatalogItem? {
-        val renderCache = stateStore
         // A blank or all-whitespace query returns null without a lookup.
         val normalized = query.trim().takeIf { it.length > 0 }
         val record = (if (normalized == null) {

@@ -23,9 +23,9 @@ class ImageTask(
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = session.ad.appContext
+        val context = session.exporter.appContext
         val displayName = if (source == ImageSource.Camera) "Camera photo" else displayName(context)
-        when (val result = session.inventory.uploadPhoto(slot, displayName) { runCatching { compress(context) } }) {
+        when (val result = session.renderController.uploadPhoto(slot, displayName) { runCatching { compress(context) } }) {
             is PhotoUploaded -> session.store.updateState { place(it, result.photo) }
             PhotoRejected -> session.store.showError("This photo can't be used. Please choose another one.", null)
             is PhotoUploadFailed -> session.store.showError(

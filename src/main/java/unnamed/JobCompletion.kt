@@ -10,6 +10,6 @@ class JobCompletion(
     kind: Int,
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        session.pendingRequests.remove(slot, job)
+        session.activeJobs.remove(slot, job)
     }
 }

@@ -446,11 +446,11 @@ public final class SwitchLambda implements Function1 {
                     ImageSource source = ObjectUtils.areEqual(uri.getAuthority(), "com.example.photoapp.provider")
                             ? ImageSource.Camera
                             : ImageSource.Gallery;
-                    Job task = CoroutineBuilders.launch(session.mixerRepo, null, null,
+                    Job task = CoroutineBuilders.launch(session.viewModelScope, null, null,
                             new ImageTask(session, value, uri, source, null, 6), 3);
                     // The task is registered in activeJobs before the completion handler is
                     // attached, so the entry is present whenever that handler runs.
-                    session.pendingRequests.put(value, task);
+                    session.activeJobs.put(value, task);
                     task.invokeOnCompletion(new JobCompletion(session, value, task, 17));
                 }
                 return Unit.INSTANCE;

@@ -55,7 +55,7 @@ class GalleryEditorTest : BackendTest() {
 
     @After
     fun tearDown() {
-        viewModel.mixerRepo.close()
+        viewModel.viewModelScope.close()
         resetFileProviders()
         resetWorkManager()
     }
@@ -89,7 +89,7 @@ class GalleryEditorTest : BackendTest() {
         assertTrue(viewModel.selectFeature(featureKey))
         assertEquals(shown, store.currentState().options[featureKey])
         SwitchLambda(13, screen, shown).invoke(edited)
-        viewModel.inventory.markCacheEcho()
+        viewModel.renderController.markCacheEcho()
         waitFor("the render") { store.currentState().let { it.status == DoneStatus && it.result?.featureKey == featureKey } }
         return store.currentState().result!!
     }

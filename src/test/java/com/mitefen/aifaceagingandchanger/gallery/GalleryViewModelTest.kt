@@ -49,7 +49,7 @@ class GalleryViewModelTest {
 
     @After
     fun tearDown() {
-        viewModel.mixerRepo.close()
+        viewModel.viewModelScope.close()
         resetFileProviders()
         resetWorkManager()
     }

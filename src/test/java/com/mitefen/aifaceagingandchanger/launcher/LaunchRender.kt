@@ -36,7 +36,7 @@ object LaunchRender {
         println("launcher: photo uploaded as " + source.url)
         SwitchLambda(13, screen, starting).invoke(YearsParam(60))
         println("launcher: render \"future\" at 60, coins " + graph.creditLedger.balance.value.available())
-        viewModel.inventory.markCacheEcho()
+        viewModel.renderController.markCacheEcho()
         var shown: Any? = null
         waitFor("the render") {
             val current = store.currentState()
