@@ -6,35 +6,21 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.withContext
-import kotlin.Pair as KeyValuePair
-import unnamed.ConfigFetcher as FlagsRepository
-import unnamed.CrashKey as LogKey
-import unnamed.FeatureRegistry as FeatureCatalog
-import unnamed.FeatureRegistry.Definition as FeatureInfo
-import unnamed.GalleryRepository as PhotoRepository
-import unnamed.MiteFenAdOrchestrator as AdsController
-import unnamed.PartnerPhotoSlot as PartnerPhotoInfo
-import unnamed.PhotoSlot as PhotoBaseInfo
-import unnamed.ReferencePhotoSlot as ReferencePhotoInfo
-import unnamed.SourcePhotoSlot as PrimaryPhotoInfo
-import unnamed.StudioState as EditorState
-import unnamed.StudioStore as SessionStore
-import unnamed.SubscriptionManager as PurchaseManager
 
 class GalleryViewModel(
-    @JvmField val store: SessionStore,
+    @JvmField val store: StudioStore,
     val renderController: InterstitialController,
     val playback: AppConfig,
     val renderCache: RenderCache,
     @JvmField val appConfig: AppConfig,
     @JvmField val exporter: GalleryExporter,
-    val configFetcher: FlagsRepository,
-    val photos: PhotoRepository,
+    val configFetcher: ConfigFetcher,
+    val photos: GalleryRepository,
     @JvmField val viewModelScope: ManagedResource,
     val errorLog: ErrorLog,
     override val analytics: EventLogger,
-    val adsController: AdsController,
-    val purchases: PurchaseManager
+    val adsController: MiteFenAdOrchestrator,
+    val purchases: SubscriptionManager
 ) : ResultScreenModel {
 
     override val imageSharer get() = exporter
@@ -78,7 +64,7 @@ class GalleryViewModel(
 
         val featureKey = record.featureKey
         // An unknown feature key is treated as not flagged.
-        val info = FeatureCatalog.BY_KEY[featureKey] as FeatureInfo?
+        val info = FeatureRegistry.BY_KEY[featureKey] as FeatureRegistry.Definition?
         val flagged = info != null && info.flagged
         val label = record.label.substringAfter(" \u00b7 ", "").trim()
         // The badge stays "AFTER" when the trimmed label is empty or the key is not one of the
@@ -113,8 +99,8 @@ class GalleryViewModel(
         // Selection is logged only with a known order and only for the currently active feature.
         if (itemOrder == null || store.currentState().featureKey != feature) return
         val params = mapOf(
-            KeyValuePair("feature", feature),
-            KeyValuePair("item_order", itemOrder)
+            Pair("feature", feature),
+            Pair("item_order", itemOrder)
         )
         analytics.log("catalog_item_select", params)
     }
@@ -123,11 +109,11 @@ class GalleryViewModel(
         // Skips writing the same log key twice in a row.
         if (feature == currentFeature) return
         currentFeature = feature
-        errorLog.setKey(LogKey.ActiveFeature, feature)
+        errorLog.setKey(CrashKey.ActiveFeature, feature)
     }
 
     fun selectFeature(feature: String?): Boolean {
-        if (feature != null && FeatureCatalog.BY_KEY[feature] != null) {
+        if (feature != null && FeatureRegistry.BY_KEY[feature] != null) {
             val sessionStore = store
             // Known features are still refused when the screen is not the catalog.
             if (sessionStore.currentState().screen !is CatalogScreen) {
@@ -139,8 +125,8 @@ class GalleryViewModel(
             // the write.
             do {
                 val value = flow.value
-                val current = value as EditorState
-                val mode = FeatureCatalog.definition(feature).feature
+                val current = value as StudioState
+                val mode = FeatureRegistry.definition(feature).feature
             } while (!flow.compareAndSet(value, current.copy(feature = mode, featureKey = feature)))
             setActiveFeature(feature)
             // Play is tracked at most once per view model. The flag is set only when a source
@@ -173,10 +159,10 @@ class GalleryViewModel(
         }
 
         @JvmStatic
-        fun sourceLabel(photo: PhotoBaseInfo): String {
-            if (photo == PrimaryPhotoInfo) return "primary"
-            if (photo == PartnerPhotoInfo) return "partner"
-            if (photo is ReferencePhotoInfo) return "reference"
+        fun sourceLabel(photo: PhotoSlot): String {
+            if (photo == SourcePhotoSlot) return "primary"
+            if (photo == PartnerPhotoSlot) return "partner"
+            if (photo is ReferencePhotoSlot) return "reference"
             // Any other photo kind throws.
             throw NoWhenBranchMatchedException()
         }
