@@ -53,18 +53,18 @@ class GalleryViewModel(
     suspend fun loadCatalogItem(query: String): CatalogItem? {
         // A blank or all-whitespace query returns null without a lookup.
         val normalized = query.trim().takeIf { it.length > 0 }
-        val record = (if (normalized == null) {
+        val record = if (normalized == null) {
             null
         } else {
             withContext(renderCache.dispatcher) { renderCache.load(normalized) }
-        }) as RenderEntry?
+        }
         if (record == null) {
             return null
         }
 
         val featureKey = record.featureKey
         // An unknown feature key is treated as not flagged.
-        val info = FeatureRegistry.BY_KEY[featureKey] as FeatureRegistry.Definition?
+        val info = FeatureRegistry.BY_KEY[featureKey]
         val flagged = info != null && info.flagged
         val label = record.label.substringAfter(" \u00b7 ", "").trim()
         // The badge stays "AFTER" when the trimmed label is empty or the key is not one of the
@@ -120,14 +120,13 @@ class GalleryViewModel(
                 return false
             }
             sessionStore.onFeatureSelected(feature)
-            val flow = sessionStore.stateFlow as StateHolder
+            val flow = sessionStore.stateFlow
             // The compare-and-set retries until no concurrent update slips in between the read and
             // the write.
             do {
-                val value = flow.value
-                val current = value as StudioState
+                val current = flow.value
                 val mode = FeatureRegistry.definition(feature).feature
-            } while (!flow.compareAndSet(value, current.copy(feature = mode, featureKey = feature)))
+            } while (!flow.compareAndSet(current, current.copy(feature = mode, featureKey = feature)))
             setActiveFeature(feature)
             // Play is tracked at most once per view model. The flag is set only when a source
             // exists, so a later selection can still schedule it.
