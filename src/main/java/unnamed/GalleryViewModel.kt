@@ -5,6 +5,8 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 class GalleryViewModel(
@@ -37,9 +39,9 @@ class GalleryViewModel(
 
     var cachedActivityRef: WeakReference<*>? = null
 
-    val mutableState = StateHolders.create<Any?>(null)
+    val mutableState = MutableStateFlow<Any?>(null)
 
-    val state = ReadOnlyStateHolder(mutableState)
+    val state = mutableState.asStateFlow()
 
     @JvmField val requestIds = AtomicLong(0L)
 
@@ -92,7 +94,7 @@ class GalleryViewModel(
 
     /** The editor's coin cost preview: the feature and the chosen option's own price (null: the feature's price). */
     fun applyCost(feature: String, cost: Int?) {
-        mutableState.updateState(null, feature to cost)
+        mutableState.value = feature to cost
     }
 
     fun trackItemSelect(feature: String?, itemOrder: Int?) {
