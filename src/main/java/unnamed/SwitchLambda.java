@@ -443,7 +443,7 @@ public final class SwitchLambda implements Function1 {
                 if (start) {
                     // The URI authority picks the image source; any other authority, or none,
                     // counts as Gallery.
-                    ImageSource source = ObjectUtils.areEqual(uri.getAuthority(), "com.example.photoapp.provider")
+                    ImageSource source = ObjectUtils.areEqual(uri.getAuthority(), GalleryExporter.FILE_PROVIDER_AUTHORITY)
                             ? ImageSource.Camera
                             : ImageSource.Gallery;
                     Job task = CoroutineBuilders.launch(session.viewModelScope, null, null,
