@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The result of an operation (Failure2 is its failure); named apart from kotlin.Result. */
+/** The result of an operation (OperationFailure is its failure); named apart from kotlin.Result. */
 public interface OperationResult {
 }

@@ -4,18 +4,18 @@ package unnamed;
  * Failure result carrying a message, which must be non-null because equals and hashCode
  * dereference it. toString prints as Failure(...).
  */
-public final class Failure2 implements OperationResult {
+public final class OperationFailure implements OperationResult {
     public final String message;
 
-    public Failure2(String message) {
+    public OperationFailure(String message) {
         this.message = message;
     }
 
     @Override
     public final boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof Failure2) {
-                Failure2 other = (Failure2) o;
+            if (o instanceof OperationFailure) {
+                OperationFailure other = (OperationFailure) o;
                 if (message.equals(other.message)) {
                     return true;
                 }
