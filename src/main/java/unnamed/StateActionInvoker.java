@@ -20,44 +20,44 @@ public final class StateActionInvoker implements Function0 {
     public Object invoke() {
         int i = this.actionId;
         Unit unit = Unit.INSTANCE;
-        PlannerController repeat = this.owner;
+        PlannerController controller = this.owner;
         switch (i) {
             case 0:
-                UiSupport.dismiss(repeat);
+                UiSupport.dismiss(controller);
                 return unit;
             case 1:
-                repeat.timer.pause(true);
+                controller.timer.pause(true);
                 return true;
             case 2:
-                repeat.timer.resume(true);
+                controller.timer.resume(true);
                 return true;
             case 3:
-                repeat.timer.cancel();
+                controller.timer.cancel();
                 return true;
             case 4:
-                UiSupport.dismiss(repeat);
+                UiSupport.dismiss(controller);
                 return unit;
             case 5:
-                repeat.timer.start();
+                controller.timer.start();
                 return true;
             case 6: {
                 // Selects the goal at the planner's current selection index.
-                GoalSelectionState goalSelectionState = repeat.plannerOutput.goalSelection;
-                int index = repeat.selection.index;
+                GoalSelectionState goalSelectionState = controller.plannerOutput.goalSelection;
+                int index = controller.selection.index;
                 goalSelectionState.host.selector.select(index);
                 return true;
             }
             // Ids 7 and above land here. Without planner output the references are reset.
             // Otherwise the timer handle, if present, is stopped.
             default: {
-                PlannerOutputState plannerOutputState = repeat.plannerOutput;
-                ReferencesState referencesState = repeat.references;
+                PlannerOutputState plannerOutputState = controller.plannerOutput;
+                ReferencesState referencesState = controller.references;
                 if (!plannerOutputState.hasOutput()) {
                     ReferencesState.reset(referencesState);
                 } else {
-                    Stoppable subjective = plannerOutputState.timerHandle;
-                    if (subjective != null) {
-                        ((RepeatTimer) subjective).stop();
+                    Stoppable timerHandle = plannerOutputState.timerHandle;
+                    if (timerHandle != null) {
+                        timerHandle.stop();
                     }
                 }
                 return true;
