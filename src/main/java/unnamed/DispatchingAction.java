@@ -234,19 +234,19 @@ public final class DispatchingAction implements Function0 {
                 ActivityCallback callback = new ActivityCallback(activity, 2);
                 GalleryViewModel featureController = bridgeViewModel.controller;
                 featureController.getClass();
-                RenderResult activeState = featureController.store.currentState().getResult();
+                RenderResult result = featureController.store.currentState().getResult();
                 // Work is launched only while a session is active. Otherwise the callback is
                 // created but never used.
-                if (activeState != null) {
-                    CoroutineBuilders.launch(featureController.viewModelScope, null, null, new SuspendBlockRunner(featureController, activeState, callback, null, 25), 3);
+                if (result != null) {
+                    CoroutineBuilders.launch(featureController.viewModelScope, null, null, new SuspendBlockRunner(featureController, result, callback, null, 25), 3);
                 }
                 return units;
             }
             case 11: {
-                BridgeViewModel bridgeViewModel2 = (BridgeViewModel) targetObj;
-                Repository aiPaywallState = (Repository) arg;
-                aiPaywallState.setValue("Allow notifications in system settings to use this");
-                bridgeViewModel2.refresh();
+                BridgeViewModel bridgeViewModel = (BridgeViewModel) targetObj;
+                Repository messageState = (Repository) arg;
+                messageState.setValue("Allow notifications in system settings to use this");
+                bridgeViewModel.refresh();
                 return units;
             }
             case 12: {
@@ -517,15 +517,15 @@ public final class DispatchingAction implements Function0 {
                 return TaskHelpers.firstMatch(nativePattern, 0, charSequence);
             }
             case 28: {
-                Function1 callback2 = (Function1) targetObj;
-                Repository data2 = (Repository) arg;
-                String result3 = StringsKt.trim((CharSequence) (String) data2.getValue()).toString();
+                Function1 onReport = (Function1) targetObj;
+                Repository reasonState = (Repository) arg;
+                String reason = StringsKt.trim((CharSequence) (String) reasonState.getValue()).toString();
                 // Blank or whitespace-only input is replaced by the fixed report message before
                 // the callback runs.
-                if (result3.length() == 0) {
-                    result3 = "User reported generated result image as offensive or unsafe.";
+                if (reason.length() == 0) {
+                    reason = "User reported generated result image as offensive or unsafe.";
                 }
-                callback2.invoke(result3);
+                onReport.invoke(reason);
                 return units;
             }
             default: {
