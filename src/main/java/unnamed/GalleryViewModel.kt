@@ -5,39 +5,27 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import kotlin.Pair as KeyValuePair
-import unnamed.ConfigFetcher as FlagsRepository
-import unnamed.CrashKey as LogKey
-import unnamed.FeatureRegistry as FeatureCatalog
-import unnamed.FeatureRegistry.Definition as FeatureInfo
-import unnamed.GalleryRepository as PhotoRepository
-import unnamed.MiteFenAdOrchestrator as AdsController
-import unnamed.PartnerPhotoSlot as PartnerPhotoInfo
-import unnamed.PhotoSlot as PhotoBaseInfo
-import unnamed.ReferencePhotoSlot as ReferencePhotoInfo
-import unnamed.SourcePhotoSlot as PrimaryPhotoInfo
-import unnamed.StudioState as EditorState
-import unnamed.StudioStore as SessionStore
-import unnamed.SubscriptionManager as PurchaseManager
 
 class GalleryViewModel(
-    @JvmField val store: SessionStore,
-    val inventory: InterstitialController,
+    @JvmField val store: StudioStore,
+    val renderController: InterstitialController,
     val playback: AppConfig,
-    val stateStore: RenderCache,
+    val renderCache: RenderCache,
     @JvmField val appConfig: AppConfig,
-    @JvmField val ad: GalleryExporter,
-    val billing: FlagsRepository,
-    val photos: PhotoRepository,
-    @JvmField val mixerRepo: ManagedResource,
+    @JvmField val exporter: GalleryExporter,
+    val configFetcher: ConfigFetcher,
+    val photos: GalleryRepository,
+    @JvmField val viewModelScope: ManagedResource,
     val errorLog: ErrorLog,
     override val analytics: EventLogger,
-    val adsController: AdsController,
-    val purchases: PurchaseManager
+    val adsController: MiteFenAdOrchestrator,
+    val purchases: SubscriptionManager
 ) : ResultScreenModel {
 
-    override val imageSharer get() = ad
+    override val imageSharer get() = exporter
 
     override val messages = ResultScreenModel.Messages { message, action -> store.showError(message, action) }
 
@@ -51,13 +39,13 @@ class GalleryViewModel(
 
     var cachedActivityRef: WeakReference<*>? = null
 
-    val mutableState = StateHolders.create<Any?>(null)
+    val mutableState = MutableStateFlow<Any?>(null)
 
-    val state = ReadOnlyStateHolder(mutableState)
+    val state = mutableState.asStateFlow()
 
-    @JvmField val requestCache = AtomicLong(0L)
+    @JvmField val requestIds = AtomicLong(0L)
 
-    @JvmField val pendingRequests = ConcurrentHashMap<Any, Any>()
+    @JvmField val activeJobs = ConcurrentHashMap<Any, Any>()
 
     init {
         // currentFeature starts null, so a null active feature writes no log key here.
@@ -65,21 +53,20 @@ class GalleryViewModel(
     }
 
     suspend fun loadCatalogItem(query: String): CatalogItem? {
-        val renderCache = stateStore
         // A blank or all-whitespace query returns null without a lookup.
         val normalized = query.trim().takeIf { it.length > 0 }
-        val record = (if (normalized == null) {
+        val record = if (normalized == null) {
             null
         } else {
             withContext(renderCache.dispatcher) { renderCache.load(normalized) }
-        }) as RenderEntry?
+        }
         if (record == null) {
             return null
         }
 
         val featureKey = record.featureKey
         // An unknown feature key is treated as not flagged.
-        val info = FeatureCatalog.BY_KEY[featureKey] as FeatureInfo?
+        val info = FeatureRegistry.BY_KEY[featureKey]
         val flagged = info != null && info.flagged
         val label = record.label.substringAfter(" \u00b7 ", "").trim()
         // The badge stays "AFTER" when the trimmed label is empty or the key is not one of the
@@ -107,15 +94,15 @@ class GalleryViewModel(
 
     /** The editor's coin cost preview: the feature and the chosen option's own price (null: the feature's price). */
     fun applyCost(feature: String, cost: Int?) {
-        mutableState.updateState(null, feature to cost)
+        mutableState.value = feature to cost
     }
 
     fun trackItemSelect(feature: String?, itemOrder: Int?) {
         // Selection is logged only with a known order and only for the currently active feature.
         if (itemOrder == null || store.currentState().featureKey != feature) return
         val params = mapOf(
-            KeyValuePair("feature", feature),
-            KeyValuePair("item_order", itemOrder)
+            Pair("feature", feature),
+            Pair("item_order", itemOrder)
         )
         analytics.log("catalog_item_select", params)
     }
@@ -124,25 +111,24 @@ class GalleryViewModel(
         // Skips writing the same log key twice in a row.
         if (feature == currentFeature) return
         currentFeature = feature
-        errorLog.setKey(LogKey.ActiveFeature, feature)
+        errorLog.setKey(CrashKey.ActiveFeature, feature)
     }
 
     fun selectFeature(feature: String?): Boolean {
-        if (feature != null && FeatureCatalog.BY_KEY[feature] != null) {
+        if (feature != null && FeatureRegistry.BY_KEY[feature] != null) {
             val sessionStore = store
             // Known features are still refused when the screen is not the catalog.
             if (sessionStore.currentState().screen !is CatalogScreen) {
                 return false
             }
             sessionStore.onFeatureSelected(feature)
-            val flow = sessionStore.stateFlow as StateHolder
+            val flow = sessionStore.stateFlow
             // The compare-and-set retries until no concurrent update slips in between the read and
             // the write.
             do {
-                val value = flow.value
-                val current = value as EditorState
-                val mode = FeatureCatalog.definition(feature).feature
-            } while (!flow.compareAndSet(value, current.copy(feature = mode, featureKey = feature)))
+                val current = flow.value
+                val mode = FeatureRegistry.definition(feature).feature
+            } while (!flow.compareAndSet(current, current.copy(feature = mode, featureKey = feature)))
             setActiveFeature(feature)
             // Play is tracked at most once per view model. The flag is set only when a source
             // exists, so a later selection can still schedule it.
@@ -174,10 +160,10 @@ class GalleryViewModel(
         }
 
         @JvmStatic
-        fun sourceLabel(photo: PhotoBaseInfo): String {
-            if (photo == PrimaryPhotoInfo) return "primary"
-            if (photo == PartnerPhotoInfo) return "partner"
-            if (photo is ReferencePhotoInfo) return "reference"
+        fun sourceLabel(photo: PhotoSlot): String {
+            if (photo == SourcePhotoSlot) return "primary"
+            if (photo == PartnerPhotoSlot) return "partner"
+            if (photo is ReferencePhotoSlot) return "reference"
             // Any other photo kind throws.
             throw NoWhenBranchMatchedException()
         }

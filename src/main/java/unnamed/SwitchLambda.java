@@ -443,14 +443,14 @@ public final class SwitchLambda implements Function1 {
                 if (start) {
                     // The URI authority picks the image source; any other authority, or none,
                     // counts as Gallery.
-                    ImageSource source = ObjectUtils.areEqual(uri.getAuthority(), "com.example.photoapp.provider")
+                    ImageSource source = ObjectUtils.areEqual(uri.getAuthority(), GalleryExporter.FILE_PROVIDER_AUTHORITY)
                             ? ImageSource.Camera
                             : ImageSource.Gallery;
-                    Job task = CoroutineBuilders.launch(session.mixerRepo, null, null,
+                    Job task = CoroutineBuilders.launch(session.viewModelScope, null, null,
                             new ImageTask(session, value, uri, source, null, 6), 3);
                     // The task is registered in activeJobs before the completion handler is
                     // attached, so the entry is present whenever that handler runs.
-                    session.pendingRequests.put(value, task);
+                    session.activeJobs.put(value, task);
                     task.invokeOnCompletion(new JobCompletion(session, value, task, 17));
                 }
                 return Unit.INSTANCE;
