@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.Regex;
 
 /**
  * The keys each object of the remote config may hold, and the checks on lists of ids, labels and
@@ -45,10 +46,10 @@ public final class ConfigSchemas {
     }
 
     public static final class Format {
-        private static final kj3 SLUG = new kj3("[a-z0-9]+(?:-[a-z0-9]+)*");
+        private static final Regex SLUG = new Regex("[a-z0-9]+(?:-[a-z0-9]+)*");
 
         public boolean isSlug(String id) {
-            return SLUG.c(id);
+            return SLUG.matches(id);
         }
     }
 }

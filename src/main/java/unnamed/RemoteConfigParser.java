@@ -6,12 +6,18 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a config response into a ConfigSnapshot. Every failed check goes to ConfigErrors.report,
@@ -20,7 +26,7 @@ import java.util.UUID;
 public final class RemoteConfigParser {
 
     // Dotted numeric version such as 1.2.3
-    public static final kj3 VERSION_PATTERN = new kj3("^\\d+(?:\\.\\d+)*$");
+    public static final Regex VERSION_PATTERN = new Regex("^\\d+(?:\\.\\d+)*$");
 
     // Validates the config response; throws ConfigException when a check fails.
     public ConfigSnapshot parseConfig(JsonObject root, FeatureConfigReader reader) {
@@ -34,7 +40,7 @@ public final class RemoteConfigParser {
         if (!success.booleanValue()) {
             String string = getString(root, "message");
             // When the response gives no usable message, a generic text is reported instead.
-            if (n94.Q(string)) {
+            if (StringsKt.isBlank(string)) {
                 string = "config request was not successful";
             }
             ConfigErrors.report(string);
@@ -56,7 +62,7 @@ public final class RemoteConfigParser {
             stringBuilder.append("data.packageName mismatch: expected ");
             stringBuilder.append(currentPackageName);
             stringBuilder.append(", received ");
-            stringBuilder.append(n94.Q(string2) ? "<blank>" : string2);
+            stringBuilder.append(StringsKt.isBlank(string2) ? "<blank>" : string2);
             ConfigErrors.report(stringBuilder.toString());
             return null;
         }
@@ -73,14 +79,14 @@ public final class RemoteConfigParser {
         // UUID.fromString accepts groups with fewer digits, so the parsed value is printed back
         // and compared with the input. For example, "1-2-3-4-5" parses but prints as
         // "00000001-0002-0003-0004-000000000005" and is rejected here.
-        if (uuid == null || !u94.v(uuid.toString(), oneSignalAppId, true)) {
+        if (uuid == null || !StringsKt.equals(uuid.toString(), oneSignalAppId, true)) {
             ConfigErrors.report("data.oneSignalAppId must be a UUID");
             return null;
         }
 
         // "_id" is read only when "id" gives nothing usable. The result may still be "".
         String string3 = getString(data, "id");
-        if (n94.Q(string3)) {
+        if (StringsKt.isBlank(string3)) {
             string3 = getString(data, "_id");
         }
         String string4 = getString(data, "title");
@@ -110,18 +116,18 @@ public final class RemoteConfigParser {
             redirectConfig = new RedirectConfig(false, "", false, "", "");
         } else {
             String string8 = getString(data, "latestVersion");
-            if (n94.Q(string8)) {
+            if (StringsKt.isBlank(string8)) {
                 ConfigErrors.report("data.latestVersion is required when isRedirect is true");
                 return null;
             }
             // The length cap is checked before the pattern, so the pattern never runs on a value
             // over 64 characters. "1.20.3" passes; "1.2." and "v1" fail the anchored pattern.
-            if (string8.length() > 64 || !VERSION_PATTERN.c(string8)) {
+            if (string8.length() > 64 || !VERSION_PATTERN.matches(string8)) {
                 ConfigErrors.report("data.latestVersion must be a dotted numeric version");
                 return null;
             }
             String string9 = getString(data, "redirectUrl");
-            if (n94.Q(string9)) {
+            if (StringsKt.isBlank(string9)) {
                 ConfigErrors.report("data.redirectUrl is required when isRedirect is true");
                 return null;
             }
@@ -149,7 +155,7 @@ public final class RemoteConfigParser {
         JsonObject features = FeatureConfigReader.readObject(customData, "features", promptPath);
         // Every key in FeatureKeys.KEYS must be present under features before any single feature
         // is parsed.
-        FeatureConfigReader.checkMissingKeys(features, p90.I0(FeatureKeys.KEYS), promptKey1);
+        FeatureConfigReader.checkMissingKeys(features, CollectionsKt.toSet(FeatureKeys.KEYS), promptKey1);
 
         FutureFeature futureFeature = parseFuture(features, "customData.features");
         TimelineFeature timelineFeature = parseTimeline(reader, features, "customData.features");
@@ -221,7 +227,7 @@ public final class RemoteConfigParser {
         ArrayList<CareerOption> careerOptions = FeatureConfigReader.readObjectList(career, "suggestions", promptCareer1, 1, CareerSuggestionFactory.INSTANCE, new FeatureItemParser(reader, 0));
         // Labels are collected in option order so validateValues sees them in the order they
         // appear in the config.
-        ArrayList<String> careerLabels = new ArrayList<>(q90.S(careerOptions, 10));
+        ArrayList<String> careerLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(careerOptions, 10));
         for (CareerOption option : careerOptions) {
             careerLabels.add(option.label);
         }
@@ -237,7 +243,7 @@ public final class RemoteConfigParser {
         JsonObject portrait = FeatureConfigReader.readObject(features, "portrait", "customData.features");
         FeatureConfigReader.checkUnsupportedKeys(portrait, ConfigSchemas.PORTRAIT_KEYS, promptPortrait1);
         ArrayList<IdeaOption> portraitOptions = FeatureConfigReader.readObjectList(portrait, "ideas", promptPortrait1, 1, PortraitIdeaFactory.INSTANCE, new FeatureItemParser(reader, 3));
-        ArrayList<String> portraitLabels = new ArrayList<>(q90.S(portraitOptions, 10));
+        ArrayList<String> portraitLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(portraitOptions, 10));
         for (IdeaOption option : portraitOptions) {
             portraitLabels.add(option.label);
         }
@@ -260,12 +266,12 @@ public final class RemoteConfigParser {
         }
         ArrayList<RatioOption> playOptions = FeatureConfigReader.readObjectList(play, "ratioOptions", promptPlay1, 1, RatioOptionFactory.INSTANCE, new FeatureItemParser(reader, 1));
         // Ratio options are checked twice: once on their values and once on their labels.
-        ArrayList<String> ratioValues = new ArrayList<>(q90.S(playOptions, 10));
+        ArrayList<String> ratioValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playOptions, 10));
         for (RatioOption option : playOptions) {
             ratioValues.add(option.value);
         }
         ConfigSchemas.validateValues(ratioValues, promptPlay1.concat(".ratioOptions"), "values");
-        ArrayList<String> ratioLabels = new ArrayList<>(q90.S(playOptions, 10));
+        ArrayList<String> ratioLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playOptions, 10));
         for (RatioOption option : playOptions) {
             ratioLabels.add(option.label);
         }
@@ -297,12 +303,12 @@ public final class RemoteConfigParser {
         FeatureConfigReader.checkMissingKeys(aiModelsByFeature, typeSet, "customData.aiModelsByFeature");
         
         // The capacity has a floor of 16.
-        int capacity = il2.R(q90.S(ConfigSchemas.FEATURE_TYPES, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(ConfigSchemas.FEATURE_TYPES, 10));
         Map<FeatureType, List<ModelOption>> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (FeatureType type2 : ConfigSchemas.FEATURE_TYPES) {
             String promptModels = "customData.aiModelsByFeature";
             ArrayList<ModelOption> modelOptions = FeatureConfigReader.readObjectList(aiModelsByFeature, type2.key, promptModels, 1, AiModelFactory.INSTANCE, new ModelItemParser(3, reader, type2));
-            ArrayList<String> modelValues = new ArrayList<>(q90.S(modelOptions, 10));
+            ArrayList<String> modelValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modelOptions, 10));
             for (ModelOption option : modelOptions) {
                 modelValues.add(option.id);
             }
@@ -314,10 +320,10 @@ public final class RemoteConfigParser {
 
         Map<String, String> featureModels;
         JsonElement featureModelsJson = customData.get("featureModels");
-        // A missing key and a JsonNull value are treated the same: featureModels becomes c31.a and no
+        // A missing key and a JsonNull value are treated the same: featureModels becomes an empty map and no
         // error is reported.
         if (featureModelsJson == null || (featureModelsJson instanceof JsonNull)) {
-            featureModels = c31.a;
+            featureModels = Collections.emptyMap();
         } else {
             JsonObject featureModelsObj = ComposeMath.asJsonObject(featureModelsJson);
             if (featureModelsObj == null) {
@@ -327,22 +333,22 @@ public final class RemoteConfigParser {
             Set<String> keys = featureModelsObj.keySet();
             // Any key outside FeatureKeys.KEYS rejects the whole config. By contrast, an unlisted
             // model id for a known key is only dropped below.
-            Set<String> unknown = r04.O(keys, p90.I0(FeatureKeys.KEYS));
+            Set<String> unknown = SetsKt.minus(keys, CollectionsKt.toSet(FeatureKeys.KEYS));
             if (!unknown.isEmpty()) {
-                ConfigErrors.report("customData.featureModels has unsupported feature keys: ".concat(p90.r0(p90.z0(unknown), null, null, null, 0, null, 63)));
+                ConfigErrors.report("customData.featureModels has unsupported feature keys: ".concat(CollectionsKt.joinToString(CollectionsKt.sorted(unknown), ", ", "", "", -1, "...", null)));
                 return null;
             }
             // Only model ids that are listed for the feature are kept
-            pk2 modelMapBuilder = new pk2();
+            Map<String, String> modelMapBuilder = new LinkedHashMap<>();
             for (String key : FeatureKeys.KEYS) {
                 String modelId = getString(featureModelsObj, key);
                 // An empty or missing model id for a feature is skipped, not reported.
                 if (modelId.length() != 0) {
                     // This map was filled for every FEATURE_TYPES entry in the loop above, so
                     // aiModelsByFeature must be parsed before featureModels. A key that maps to no
-                    // entry falls back to b31.a, and its id is dropped.
+                    // entry falls back to an empty list, and its id is dropped.
                     List<ModelOption> list = map.get(ProfileInstallerTypefaces.featureFromKey(key));
-                    if (list == null) list = b31.a;
+                    if (list == null) list = Collections.emptyList();
                     boolean found = false;
                     for (ModelOption m : list) {
                         if (m.id.equals(modelId)) { found = true; break; }
@@ -352,7 +358,7 @@ public final class RemoteConfigParser {
                     }
                 }
             }
-            featureModels = modelMapBuilder.b();
+            featureModels = Collections.unmodifiableMap(modelMapBuilder);
         }
 
         // string2 here always equals the expected package name, because a mismatch returned
@@ -430,7 +436,7 @@ public final class RemoteConfigParser {
 
         JsonElement testDevices = ComposeMath.nonNull(ads.get("listTestDevice"));
         List testDeviceIds;
-        // A listTestDevice that is not a JsonArray gives b31.a. Inside a JsonArray, non-string entries and
+        // A listTestDevice that is not a JsonArray gives an empty list. Inside a JsonArray, non-string entries and
         // entries blank after trimming are skipped.
         if (testDevices instanceof JsonArray) {
             ArrayList<String> ids = new ArrayList<>();
@@ -443,7 +449,7 @@ public final class RemoteConfigParser {
                     value = element.getAsString();
                 }
                 if (value != null) {
-                    String trimmed = n94.k0(value).toString();
+                    String trimmed = StringsKt.trim(value).toString();
                     if (trimmed.length() > 0) {
                         ids.add(trimmed);
                     }
@@ -451,7 +457,7 @@ public final class RemoteConfigParser {
             }
             testDeviceIds = ids;
         } else {
-            testDeviceIds = b31.a;
+            testDeviceIds = Collections.emptyList();
         }
         return new AdsConfig(adsEnabled, openAppActive, bannerActive, interstitialActive, nativeActive, rewardActive,
                 openAppAdId, bannerAdId, interstitialAdId, nativeAdId, rewardAdId, interstitialInterval, openAppTimeout,
@@ -469,7 +475,7 @@ public final class RemoteConfigParser {
         if (value == null) {
             return "";
         }
-        return n94.k0(value).toString();
+        return StringsKt.trim(value).toString();
     }
 
     private static FutureFeature parseFuture(JsonObject featuresObj, String basePath) {
@@ -487,7 +493,7 @@ public final class RemoteConfigParser {
             }
         }
         // Presets are turned into strings for validateValues, e.g. 30 becomes "30".
-        ArrayList<String> presetValues = new ArrayList<>(q90.S(intList, 10));
+        ArrayList<String> presetValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intList, 10));
         for (Object v : intList) {
             presetValues.add(String.valueOf(((Number) v).intValue()));
         }

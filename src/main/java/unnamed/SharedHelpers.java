@@ -21,6 +21,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.io.ByteArrayInputStream;
@@ -489,7 +491,7 @@ public abstract class SharedHelpers {
                 if (!httpStatusError.d) {
                     return false;
                 }
-                if (uz1.h(getErrorCode(error), "QUOTA_EXHAUSTED")) {
+                if (Intrinsics.areEqual(getErrorCode(error), "QUOTA_EXHAUSTED")) {
                     return false;
                 }
                 int status = httpStatusError.a;
@@ -552,25 +554,25 @@ public abstract class SharedHelpers {
             if (isHttpNotFound(httpStatusError)) {
                 return "This creation is no longer available — your coins weren't used.";
             }
-            if (uz1.h(getErrorCode(httpStatusError), "QUOTA_EXHAUSTED")) {
+            if (Intrinsics.areEqual(getErrorCode(httpStatusError), "QUOTA_EXHAUSTED")) {
                 if (message != null) {
-                    String trimmed = n94.k0(message).toString();
+                    String trimmed = StringsKt.trim(message).toString();
                     if (trimmed.length() > 0) {
                         return trimmed;
                     }
                 }
                 return "Your AI quota has been used for the current period.";
             }
-            if (uz1.h(getErrorCode(httpStatusError), "QUOTA_EXCEEDED")) {
+            if (Intrinsics.areEqual(getErrorCode(httpStatusError), "QUOTA_EXCEEDED")) {
                 if (message != null) {
-                    String trimmed = n94.k0(message).toString();
+                    String trimmed = StringsKt.trim(message).toString();
                     if (trimmed.length() > 0) {
                         return trimmed;
                     }
                 }
                 return "Your AI quota has been used for the current period.";
             }
-            if (uz1.h(getErrorCode(httpStatusError), "RATE_LIMITED") || httpStatusError.a == 429) {
+            if (Intrinsics.areEqual(getErrorCode(httpStatusError), "RATE_LIMITED") || httpStatusError.a == 429) {
                 return "Too many requests. Please wait a moment and try again.";
             }
         }
@@ -626,7 +628,7 @@ public abstract class SharedHelpers {
             c63 builder = current.i();
             Object result = block.invoke(builder);
             q1 updated = builder.f();
-            if (!uz1.h(updated, current)) {
+            if (!Intrinsics.areEqual(updated, current)) {
                 o84 head = state.a;
                 c54 snapshot;
                 boolean applied;

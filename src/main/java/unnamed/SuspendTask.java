@@ -13,9 +13,13 @@ import com.google.gson.JsonObject;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import okhttp3.OkHttpClient;
@@ -239,7 +243,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     mw loader = (mw) second;
                     Uri uri = (Uri) third;
                     Object decoded;
@@ -259,14 +263,14 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 1:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     String newValue = (String) this.firstArg;
                     // Does nothing when the new value is null or equal to the second value.
                     if (newValue != null && !newValue.equals((String) second)) {
                         yz3 owner = ((t11) third).c;
                         owner.getClass();
-                        // A value for which n94.Q holds is treated like null and launches nothing.
-                        if (n94.Q(newValue)) {
+                        // A blank value is treated like null and launches nothing.
+                        if (StringsKt.isBlank(newValue)) {
                             newValue = null;
                         }
                         if (newValue != null) {
@@ -277,12 +281,12 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 2:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     Request request = (Request) this.firstArg;
                     Outcome outcome;
                     // A request aimed at the placeholder host fails at once and never reaches the
                     // client.
-                    if (uz1.h(request.url().host(), "api-base-url.invalid")) {
+                    if (Intrinsics.areEqual(request.url().host(), "api-base-url.invalid")) {
                         outcome = new Outcome.Failure(new InvalidPayloadError("API_BASE_URL tidak valid: wajib absolut dan memakai https:// (http:// hanya pada build debug)",
                                 null));
                     } else {
@@ -305,11 +309,11 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                                 }
                             } catch (Throwable e) {
                                 // Close the response with the failure attached, then pass the failure on
-                                jb5.w(response, e);
+                                CloseableKt.closeFinally(response, e);
                                 throw e;
                             }
                             // Reached only when mapping succeeded. The failure path closes through
-                            // jb5.w instead, so the response is closed exactly once either way.
+                            // closeFinally instead, so the response is closed exactly once either way.
                             response.close();
                         } catch (CancellationException e) {
                             // Cancellation is rethrown so it is never turned into a t20 result.
@@ -329,7 +333,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 3:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.firstArg;
                     o93 source;
                     te4 target;
@@ -342,7 +346,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 4:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     kr2 selected = (kr2) second;
                     // A null selection is left alone.
                     if ((xi3) selected.getValue() != null) {
@@ -365,7 +369,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 5:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     yk3 owner = (yk3) this.firstArg;
                     xh1 pending = (xh1) second;
                     File file = (File) ((ki3) third).a;
@@ -380,7 +384,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 6:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.ku0 message = (ads_mobile_sdk.af) this.firstArg;
                     String key = (String) second;
                     ads_mobile_sdk.tv0 value = (ads_mobile_sdk.tv0) third;
@@ -400,13 +404,13 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 7:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.firstArg;
                     JsonArray array = (JsonArray) second;
                     ads_mobile_sdk.jx1 handler = (ads_mobile_sdk.jx1) third;
                     // Launches one b62.m job per element in array order. The returned list has one
                     // entry per element and is empty for an empty array.
-                    ArrayList list = new ArrayList<>(q90.S(array, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                     List elements = array.asList();
                     int size = elements.size();
                     int index = 0;
@@ -420,7 +424,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 8:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     SQLiteDatabase db = (SQLiteDatabase) this.firstArg;
                     ads_mobile_sdk.j42 store = (ads_mobile_sdk.j42) second;
                     // The query id is bound as a parameter, not spliced into the where clause.
@@ -436,7 +440,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 9:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.ku0 message = (ads_mobile_sdk.i03) this.firstArg;
                     String value = (String) second;
                     ads_mobile_sdk.o03 owner = (ads_mobile_sdk.o03) third;
@@ -458,7 +462,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
             case 10:
                 {
                     ads_mobile_sdk.it1 target = (ads_mobile_sdk.it1) third;
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.w8 parser = ((ads_mobile_sdk.wt1) this.firstArg).d;
                     JsonObject json = (JsonObject) second;
                     parser.getClass();
@@ -470,7 +474,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     } catch (Exception e) {}
                     JsonArray reasons;
                     List list;
-                    // With no "mute" object or no "reasons" array, nothing is parsed and b31.a is
+                    // With no "mute" object or no "reasons" array, nothing is parsed and an empty list is
                     // used.
                     if (mute != null && (reasons = ads_mobile_sdk.bw2.e(mute, "reasons")) != null) {
                         ArrayList parsed = new ArrayList<>();
@@ -487,10 +491,10 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                                 JsonObject entry = item.getAsJsonObject();
                                 String reasonText = ads_mobile_sdk.bw2.a(entry, "reason", "");
                                 String pingUrl = ads_mobile_sdk.bw2.a(entry, "ping_url", "");
-                                // Drops an entry whose reason or ping_url fails n94.Q (a missing
+                                // Drops an entry whose reason or ping_url is blank (a missing
                                 // key reads as ""), or whose parsing throws. The remaining entries
                                 // keep their order.
-                                if (!n94.Q(reasonText) && !n94.Q(pingUrl)) {
+                                if (!StringsKt.isBlank(reasonText) && !StringsKt.isBlank(pingUrl)) {
                                     reason = new ads_mobile_sdk.wf1(reasonText, pingUrl);
                                 } else {
                                     reason = null;
@@ -503,7 +507,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                             }
                         }
                     } else {
-                        list = b31.a;
+                        list = Collections.emptyList();
                     }
                     for (ads_mobile_sdk.wf1 reason : (List<ads_mobile_sdk.wf1>) list) {
                         // Appends to target.p without clearing what is already there.
@@ -525,7 +529,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                         if (defaultEntry != null) {
                             String reasonText = ads_mobile_sdk.bw2.a(defaultEntry, "reason", "");
                             String pingUrl = ads_mobile_sdk.bw2.a(defaultEntry, "ping_url", "");
-                            if (!n94.Q(reasonText) && !n94.Q(pingUrl)) {
+                            if (!StringsKt.isBlank(reasonText) && !StringsKt.isBlank(pingUrl)) {
                                 defaultReason = new ads_mobile_sdk.wf1(reasonText, pingUrl);
                             }
                         }
@@ -536,7 +540,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 11:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     Profile profile = (Profile) this.firstArg;
                     String url = (String) second;
                     Executor executor = ((ads_mobile_sdk.yq3) third).g.d;
@@ -557,11 +561,11 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 12:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.firstArg;
                     JsonArray array = (JsonArray) second;
                     ads_mobile_sdk.w8 handler = (ads_mobile_sdk.w8) third;
-                    ArrayList list = new ArrayList<>(q90.S(array, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                     List elements = array.asList();
                     int size = elements.size();
                     int index = 0;
@@ -575,7 +579,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
             case 13:
                 {
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.ku0 message = (ads_mobile_sdk.jq0) this.firstArg;
                     String value = (String) second;
                     String key = (String) third;
@@ -614,7 +618,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     ads_mobile_sdk.cd3 loader = (ads_mobile_sdk.cd3) second;
                     ads_mobile_sdk.a2 context = loader.f;
                     ads_mobile_sdk.n13 config = loader.h;
-                    fg5.j0(result);
+                    ResultKt.throwOnFailure(result);
                     // Guards against resuming the continuation twice
                     AtomicBoolean resumed = new AtomicBoolean(false);
                     try {

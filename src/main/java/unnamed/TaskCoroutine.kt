@@ -414,7 +414,7 @@ class TaskCoroutine private constructor(
         val tracer = task.e
         val eventName = ads_mobile_sdk.fw0.CUI_NAME_PLAY_PREWARM
         val entry = stateY as String
-        val context = b31.a
+        val context = emptyList<Any>()
         val details = ads_mobile_sdk.kh3(
             ads_mobile_sdk.eq2(),
             ads_mobile_sdk.ih1(),

@@ -1,15 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MediaType;
 
-/** Kotlin intrinsics and the app's HTTP helpers, as the decompiled code calls them. */
+/** Kotlin intrinsics (sanitizeStackTrace) and the app's HTTP helpers, as the decompiled code calls them. */
 public final class uz1 {
     private uz1() {}
-
-    public static boolean h(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
 
     public static Throwable F(Throwable error, String className) {
         return error;
