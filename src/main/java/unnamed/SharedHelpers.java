@@ -752,7 +752,7 @@ public abstract class SharedHelpers {
             PointerInputEventHandler handler = (PointerInputEventHandler) cachedHandler;
             d93 defaults = sb4.a;
             qb4 gesture = new qb4(minValue, maxValue, handler, 4);
-            uc0 content = b62.G(186536224, new dv(first, second, description, clamped, dragState), composerImpl);
+            uc0 content = ComposableLambdas.rememberLambda(186536224, new dv(first, second, description, clamped, dragState), composerImpl);
             resolvedModifier = xn2.a;
             bm0.s(value, resolvedModifier, gesture, content, composerImpl, flags >> 12 & 0x70 | 0xc00, 0);
             // When the body runs, the caller's modifier, beforeLabel and scale are replaced by
@@ -1259,7 +1259,7 @@ public abstract class SharedHelpers {
             // Masking keeps the int height in the low 32 bits of the packed value, with a zero
             // high half.
             dh.b(p3.e, height & 0xffffffffL, firstAction, new ba3(14),
-                    b62.G(549494470, new v03(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
+                    ComposableLambdas.rememberLambda(549494470, new v03(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
                             enabled, extraAction), composerImpl),
                     composerImpl, flags << 3 & 0x380 | 0x6c06);
             resolvedModifier = xn2.a;

@@ -15,11 +15,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import okhttp3.OkHttpClient;
@@ -274,7 +276,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                             newValue = null;
                         }
                         if (newValue != null) {
-                            b62.B(owner.l, null, null, new zo2(owner, newValue, null, 10), 3);
+                            BuildersKt.launch(owner.l, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new zo2(owner, newValue, null, 10));
                         }
                     }
                     return unit;
@@ -305,7 +307,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                                 } else {
                                     ResponseBody body = response.body();
                                     String bodyText = body != null ? body.string() : null;
-                                    outcome = new Outcome.Failure(uz1.q(code, bodyText != null ? bodyText : "", response.header("Retry-After")));
+                                    outcome = new Outcome.Failure(ApiHttpKt.httpError(code, bodyText != null ? bodyText : "", response.header("Retry-After")));
                                 }
                             } catch (Throwable e) {
                                 // Close the response with the failure attached, then pass the failure on
@@ -341,8 +343,8 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     // UNDISPATCHED starts both jobs in the current thread before this call
                     // returns, job 1 first. Only the second job is returned.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    b62.B(scope, null, start, firstJob, 1);
-                    return b62.B(scope, null, start, new vj0(source, target, null, 2), 1);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, firstJob);
+                    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new vj0(source, target, null, 2));
                 }
             case 4:
                 {
@@ -408,7 +410,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     CoroutineScope scope = (CoroutineScope) this.firstArg;
                     JsonArray array = (JsonArray) second;
                     ads_mobile_sdk.jx1 handler = (ads_mobile_sdk.jx1) third;
-                    // Launches one b62.m job per element in array order. The returned list has one
+                    // Launches one async job per element in array order. The returned list has one
                     // entry per element and is empty for an empty array.
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                     List elements = array.asList();
@@ -418,7 +420,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                         Object element = elements.get(index);
                         index++;
                         JsonElement item = (JsonElement) element;
-                        list.add(b62.m(scope, null, new zo2(handler, item, null, 27), 3));
+                        list.add(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new zo2(handler, item, null, 27)));
                     }
                     return list;
                 }
@@ -573,7 +575,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                         Object element = elements.get(index);
                         index++;
                         JsonElement item = (JsonElement) element;
-                        list.add(b62.m(scope, null, new ads_mobile_sdk.l5(item, handler, null, 19), 3));
+                        list.add(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ads_mobile_sdk.l5(item, handler, null, 19)));
                     }
                     return list;
                 }

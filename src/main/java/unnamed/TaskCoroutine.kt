@@ -17,8 +17,12 @@ import androidx.lifecycle.Lifecycle.State as pe2
 import androidx.lifecycle.LifecycleObserver as ve2
 import kotlinx.coroutines.CoroutineScope as ok0
 import kotlinx.coroutines.Job as z12
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex as zr2
 import okhttp3.MediaType as om2
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.checkOffsetAndCount
@@ -161,7 +165,7 @@ class TaskCoroutine private constructor(
             return OutcomeFailure(RequestError("Upload body must not be empty", null))
         }
         val presignRequest = PresignRequest(stateW as UploadType, stateX as String)
-        val presignOutcome = b62.M(aq0.b, CoroutineBlock(repository, presignRequest, null, 18)) as Outcome<*>
+        val presignOutcome = withContext(aq0.b, CoroutineBlock(repository, presignRequest, null, 18) as suspend ok0.() -> Any?) as Outcome<*>
         val presigned = when (presignOutcome) {
             is OutcomeFailure -> return presignOutcome
             is OutcomeSuccess -> presignOutcome.value as PresignedUpload
@@ -203,7 +207,7 @@ class TaskCoroutine private constructor(
                 // A malformed Content-Type gives no media type, but the header is still sent as
                 // given.
                 mediaType = try {
-                    uz1.r(declared)
+                    declared.toMediaType()
                 } catch (e: IllegalArgumentException) {
                     null
                 }
@@ -282,7 +286,7 @@ class TaskCoroutine private constructor(
         val collector = receiver as vb1
         val readSet = er2()
         val readObserver = gs2(readSet, 23)
-        val appliedChanges = b62.a(Int.MAX_VALUE, 6, null)
+        val appliedChanges = h00(Channel(Channel.UNLIMITED))
         val applyObserver = fg(appliedChanges, 16)
         j54.b(j54.a)
         synchronized(j54.c) {
@@ -448,7 +452,7 @@ class TaskCoroutine private constructor(
                     }
                     loader.a(ads_mobile_sdk.ah2(request))
                     task.i?.cancel(null)
-                    task.i = b62.B(task.a, null, null, kp(task, null, 26), 3)
+                    task.i = task.a.launch(block = kp(task, null, 26))
                 } finally {
                     mutex.g(null)
                 }
