@@ -1,14 +1,14 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.sync.Mutex as LockImpl
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Queued actions run on the caller's coroutine, one after another, against a single shared scope.
  */
 class CallbackDrainLambda(private val store: StateGateway, private val sessionStore: DrainQueue) {
     suspend operator fun invoke(): StepResult {
-        val lock = LockImpl()
+        val lock = Mutex()
         val closed = Ref.BooleanRef()
         val current = Ref.ObjectRef<Any?>()
         current.element = store.load(true).value
@@ -35,11 +35,11 @@ class CallbackDrainLambda(private val store: StateGateway, private val sessionSt
             lock.unlock(null)
         }
 
-        val rc = current.element
+        val value = current.element
         // A null current element gives 0.
-        val startedAt = rc?.hashCode() ?: 0
+        val hash = value?.hashCode() ?: 0
         val job = store.counter()
-        val durationMs = job.await()
-        return StepResult(rc, startedAt, (durationMs as Number).toInt())
+        val version = job.await()
+        return StepResult(value, hash, version)
     }
 }
