@@ -6,11 +6,8 @@ import androidx.core.os.BundleKt;
 import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashSet;
-
-import kotlin.Pair;
 
 public final class RestarterSavedStateProvider implements SavedStateRegistry.SavedStateProvider {
     public final LinkedHashSet classesToRestore = new LinkedHashSet();
@@ -22,8 +19,8 @@ public final class RestarterSavedStateProvider implements SavedStateRegistry.Sav
 
     @Override
     public final Bundle saveState() {
-        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
-        Collection classes = (Collection) CollectionUtils2.toList(this.classesToRestore);
+        Bundle bundle = BundleKt.bundleOf();
+        Collection classes = CollectionUtils2.toList(this.classesToRestore);
         // Writes the class names in the set's insertion order; an empty set still writes an empty
         // list.
         bundle.putStringArrayList("classes_to_restore",

@@ -10,8 +10,8 @@ class SharedCounterScope(s: String) : SharedCounter {
     val counter = lazy { AtomicInteger(0) }
     override val context: FlowSource = flow {}
 
-    override suspend fun getCount() = (counter.value as AtomicInteger).get()
-    override suspend fun incrementCount() = (counter.value as AtomicInteger).incrementAndGet()
+    override suspend fun getCount() = counter.value.get()
+    override suspend fun incrementCount() = counter.value.incrementAndGet()
 
     override suspend fun <T> runSuspend(block: suspend () -> T): T {
         // Blocks run one at a time, and a block that calls runSuspend again suspends forever
