@@ -16,9 +16,9 @@ public abstract class EventLoop extends CoroutineDispatcher
      */
     public final boolean processNextEvent()
     {
-        final ArrayDeque tq = this.queue;
-        if (tq != null) {
-            final Runnable task = (Runnable) (tq.isEmpty() ? null : tq.removeFirst());
+        final ArrayDeque queue = this.queue;
+        if (queue != null) {
+            final Runnable task = (Runnable) (queue.isEmpty() ? null : queue.removeFirst());
             if (task != null) {
                 task.run();
                 return true;
@@ -28,11 +28,11 @@ public abstract class EventLoop extends CoroutineDispatcher
     }
     public final void incrementUseCount(final boolean unconfined)
     {
-        final long tmp2 = this.useCount;
+        final long count = this.useCount;
         // Unconfined uses are counted in the upper 32 bits.
         final long delta = unconfined ? 4294967296L : 1L;
         // Two unconfined uses plus one confined use give 2 * 4294967296 + 1.
-        this.useCount = delta + tmp2;
+        this.useCount = delta + count;
         // Only confined uses enable shutdown, and nothing here clears the flag again.
         if (!unconfined) {
             this.shutdownAllowed = true;
@@ -41,13 +41,12 @@ public abstract class EventLoop extends CoroutineDispatcher
     }
     public final void decrementUseCount(final boolean unconfined)
     {
-        final long tmp2 = this.useCount;
+        final long count = this.useCount;
         final long delta = unconfined ? 4294967296L : 1L;
-        this.useCount = tmp2 - delta;
-        final long tmp = this.useCount;
+        this.useCount = count - delta;
         // Shutdown happens once the count drops to zero or below, and only if a confined use was
         // ever registered.
-        if (tmp <= 0L) {
+        if (this.useCount <= 0L) {
             if (this.shutdownAllowed) {
                 this.shutdown();
                 }
