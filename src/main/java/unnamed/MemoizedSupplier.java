@@ -18,10 +18,10 @@ public final class MemoizedSupplier implements Supplier, Serializable {
         if (!this.initialized) {
             synchronized (this) {
                 if (!this.initialized) {
-                    Object obj = this.delegate.get();
-                    this.value = obj;
+                    Object result = this.delegate.get();
+                    this.value = result;
                     this.initialized = true;
-                    return obj;
+                    return result;
                 }
             }
         }
@@ -31,15 +31,15 @@ public final class MemoizedSupplier implements Supplier, Serializable {
 
     @Override
     public final String toString() {
-        Object obj;
+        Object description;
         StringBuilder sb = new StringBuilder("Suppliers.memoize(");
         if (this.initialized) {
-            obj = "<supplier that returned " + this.value + ">";
+            description = "<supplier that returned " + this.value + ">";
         } else {
-            obj = this.delegate;
+            description = this.delegate;
         }
 
-        sb.append(obj);
+        sb.append(description);
         sb.append(")");
         return sb.toString();
     }

@@ -1396,7 +1396,7 @@ public abstract class SharedHelpers {
                     throw cause;
                 }
                 v72 error = new v72();
-                uz1.F(error, uz1.class.getName());
+                StackTraceSanitizer.sanitizeStackTrace(error, StackTraceSanitizer.class.getName());
                 throw error;
             }
             CancellableContinuationImpl cancellable = new CancellableContinuationImpl(iy2.e0(continuation), 1);
