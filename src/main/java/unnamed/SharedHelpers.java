@@ -21,6 +21,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.io.ByteArrayInputStream;
@@ -489,7 +491,7 @@ public abstract class SharedHelpers {
                 if (!httpStatusError.d) {
                     return false;
                 }
-                if (uz1.h(getErrorCode(error), "QUOTA_EXHAUSTED")) {
+                if (Intrinsics.areEqual(getErrorCode(error), "QUOTA_EXHAUSTED")) {
                     return false;
                 }
                 int status = httpStatusError.a;
@@ -552,25 +554,25 @@ public abstract class SharedHelpers {
             if (isHttpNotFound(httpStatusError)) {
                 return "This creation is no longer available — your coins weren't used.";
             }
-            if (uz1.h(getErrorCode(httpStatusError), "QUOTA_EXHAUSTED")) {
+            if (Intrinsics.areEqual(getErrorCode(httpStatusError), "QUOTA_EXHAUSTED")) {
                 if (message != null) {
-                    String trimmed = n94.k0(message).toString();
+                    String trimmed = StringsKt.trim(message).toString();
                     if (trimmed.length() > 0) {
                         return trimmed;
                     }
                 }
                 return "Your AI quota has been used for the current period.";
             }
-            if (uz1.h(getErrorCode(httpStatusError), "QUOTA_EXCEEDED")) {
+            if (Intrinsics.areEqual(getErrorCode(httpStatusError), "QUOTA_EXCEEDED")) {
                 if (message != null) {
-                    String trimmed = n94.k0(message).toString();
+                    String trimmed = StringsKt.trim(message).toString();
                     if (trimmed.length() > 0) {
                         return trimmed;
                     }
                 }
                 return "Your AI quota has been used for the current period.";
             }
-            if (uz1.h(getErrorCode(httpStatusError), "RATE_LIMITED") || httpStatusError.a == 429) {
+            if (Intrinsics.areEqual(getErrorCode(httpStatusError), "RATE_LIMITED") || httpStatusError.a == 429) {
                 return "Too many requests. Please wait a moment and try again.";
             }
         }
@@ -626,7 +628,7 @@ public abstract class SharedHelpers {
             c63 builder = current.i();
             Object result = block.invoke(builder);
             q1 updated = builder.f();
-            if (!uz1.h(updated, current)) {
+            if (!Intrinsics.areEqual(updated, current)) {
                 o84 head = state.a;
                 c54 snapshot;
                 boolean applied;
@@ -750,7 +752,7 @@ public abstract class SharedHelpers {
             PointerInputEventHandler handler = (PointerInputEventHandler) cachedHandler;
             d93 defaults = sb4.a;
             qb4 gesture = new qb4(minValue, maxValue, handler, 4);
-            uc0 content = b62.G(186536224, new BeforeAfterSliderContent(first, second, description, clamped, dragState), composerImpl);
+            uc0 content = ComposableLambdas.rememberLambda(186536224, new BeforeAfterSliderContent(first, second, description, clamped, dragState), composerImpl);
             resolvedModifier = xn2.a;
             bm0.s(value, resolvedModifier, gesture, content, composerImpl, flags >> 12 & 0x70 | 0xc00, 0);
             // When the body runs, the caller's modifier, beforeLabel and scale are replaced by
@@ -1257,7 +1259,7 @@ public abstract class SharedHelpers {
             // Masking keeps the int height in the low 32 bits of the packed value, with a zero
             // high half.
             dh.b(p3.e, height & 0xffffffffL, firstAction, new ba3(14),
-                    b62.G(549494470, new PromoBannerContent(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
+                    ComposableLambdas.rememberLambda(549494470, new PromoBannerContent(firstAction, secondAction, thirdAction, fourthAction, fifthAction,
                             enabled, extraAction), composerImpl),
                     composerImpl, flags << 3 & 0x380 | 0x6c06);
             resolvedModifier = xn2.a;
@@ -1394,7 +1396,7 @@ public abstract class SharedHelpers {
                     throw cause;
                 }
                 v72 error = new v72();
-                uz1.F(error, uz1.class.getName());
+                StackTraceSanitizer.sanitizeStackTrace(error, StackTraceSanitizer.class.getName());
                 throw error;
             }
             CancellableContinuationImpl cancellable = new CancellableContinuationImpl(iy2.e0(continuation), 1);

@@ -15,8 +15,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.Outcome.Failure as OutcomeFailure
@@ -157,7 +161,7 @@ class TaskCoroutine private constructor(
             return OutcomeFailure(InvalidPayloadError("Upload body must not be empty", null))
         }
         val presignRequest = PresignRequest(stateW as UploadType, stateX as String)
-        val presignOutcome = b62.M(aq0.b, CoroutineBlock(repository, presignRequest, null, 18)) as Outcome<*>
+        val presignOutcome = withContext(aq0.b, CoroutineBlock(repository, presignRequest, null, 18) as suspend CoroutineScope.() -> Any?) as Outcome<*>
         val presigned = when (presignOutcome) {
             is OutcomeFailure -> return presignOutcome
             is OutcomeSuccess -> presignOutcome.value as PresignedUpload
@@ -199,7 +203,7 @@ class TaskCoroutine private constructor(
                 // A malformed Content-Type gives no media type, but the header is still sent as
                 // given.
                 mediaType = try {
-                    uz1.r(declared)
+                    declared.toMediaType()
                 } catch (e: IllegalArgumentException) {
                     null
                 }
@@ -277,7 +281,7 @@ class TaskCoroutine private constructor(
         val collector = receiver as vb1
         val readSet = er2()
         val readObserver = gs2(readSet, 23)
-        val appliedChanges = b62.a(Int.MAX_VALUE, 6, null)
+        val appliedChanges = h00(Channel(Channel.UNLIMITED))
         val applyObserver = fg(appliedChanges, 16)
         j54.b(j54.a)
         synchronized(j54.c) {
@@ -409,7 +413,7 @@ class TaskCoroutine private constructor(
         val tracer = task.e
         val eventName = ads_mobile_sdk.fw0.CUI_NAME_PLAY_PREWARM
         val entry = stateY as String
-        val context = b31.a
+        val context = emptyList<Any>()
         val details = ads_mobile_sdk.kh3(
             ads_mobile_sdk.eq2(),
             ads_mobile_sdk.ih1(),
@@ -443,7 +447,7 @@ class TaskCoroutine private constructor(
                     }
                     loader.a(ads_mobile_sdk.ah2(request))
                     task.i?.cancel(null)
-                    task.i = b62.B(task.a, null, null, kp(task, null, 26), 3)
+                    task.i = task.a.launch(block = kp(task, null, 26))
                 } finally {
                     mutex.g(null)
                 }
