@@ -10,36 +10,35 @@ class FloatAnimator(
 ) : FlingStrategy {
     @JvmField val dispatcher = MotionScaleDefaults.DEFAULT
 
-    override suspend fun performFling(mv: FlingScope, currentVelocity: Float): Any? = animateTo(mv, currentVelocity, FlingCallbacks.NO_OP)
+    override suspend fun performFling(scope: FlingScope, currentVelocity: Float): Any? = animateTo(scope, currentVelocity, FlingCallbacks.NO_OP)
 
-    suspend fun settleWithSpring(tu: OffsetScope, currentVelocity: Float, initialValue: Float, spring: SettleCallback): Any? {
+    suspend fun settleWithSpring(scope: OffsetScope, currentVelocity: Float, initialValue: Float, spring: SettleCallback): Any? {
         // With zero velocity or zero offset there is nothing to approach, so a state is built
         // directly from the two values.
         if (abs(currentVelocity) == 0f || abs(initialValue) == 0f) {
             return ApproachStates.create(currentVelocity, initialValue, 28)
         }
-        val b = scheduler
         // Approach by decay when the decay alone covers the offset, otherwise by the target animation.
-        val e = if (abs((DecayCalculator(b.spec, 21).targetOf(FloatBox(0f), FloatBox(initialValue)) as FloatBox).value) >= abs(currentVelocity)) {
-            DecayApproach(b, 20)
+        val approach = if (abs((DecayCalculator(scheduler.spec, 21).targetOf(FloatBox(0f), FloatBox(initialValue)) as FloatBox).value) >= abs(currentVelocity)) {
+            DecayApproach(scheduler, 20)
         } else {
             TargetApproach(config, 1)
         }
-        return (e.runApproach(tu, currentVelocity, initialValue, spring) as ApproachResult).state
+        return (approach.runApproach(scope, currentVelocity, initialValue, spring) as ApproachResult).state
     }
 
-    suspend fun collectValue(tu: OffsetScope, currentVelocity: Float, ej: ColorSpec): ApproachResult {
-        // The body runs within the fixed dispatcher. ej receives 0 only after the body returns
+    suspend fun collectValue(scope: OffsetScope, currentVelocity: Float, onRemaining: ColorSpec): ApproachResult {
+        // The body runs within the fixed dispatcher. onRemaining receives 0 only after the body returns
         // normally, not when it throws.
-        val result = withContext(dispatcher) { FlingBody(this@FloatAnimator, currentVelocity, ej, tu, null).run() }
-        ej.invoke(0f)
+        val result = withContext(dispatcher) { FlingBody(this@FloatAnimator, currentVelocity, onRemaining, scope, null).run() }
+        onRemaining.invoke(0f)
         return result
     }
 
-    suspend fun animateTo(tu: OffsetScope, currentVelocity: Float, ej: ColorSpec): Float {
-        val ig = collectValue(tu, currentVelocity, ej)
-        val remaining = ig.remaining.toFloat()
-        val state = ig.state
+    suspend fun animateTo(scope: OffsetScope, currentVelocity: Float, onRemaining: ColorSpec): Float {
+        val outcome = collectValue(scope, currentVelocity, onRemaining)
+        val remaining = outcome.remaining.toFloat()
+        val state = outcome.state
         // When nothing remains, the result is 0 rather than the state's velocity.
         return if (remaining != 0f) (state.velocity() as Number).toFloat() else 0f
     }
