@@ -41,13 +41,13 @@ public final class CrashlyticsLogger {
         if (!this.initStarted.compareAndSet(false, true)) {
             return this.crashlytics;
         }
-        Object obj;
+        Object instance;
         try {
-            obj = FirebaseCrashlytics.getInstance();
+            instance = FirebaseCrashlytics.getInstance();
         } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            instance = ResultKt.createFailure(th);
         }
-        FirebaseCrashlytics firebaseCrashlyticsInstance = (FirebaseCrashlytics) (obj instanceof Result.Failure ? null : obj);
+        FirebaseCrashlytics firebaseCrashlyticsInstance = (FirebaseCrashlytics) (instance instanceof Result.Failure ? null : instance);
         if (firebaseCrashlyticsInstance == null) {
             // Clears the flag so a later call can retry after getInstance failed.
             this.initStarted.set(false);
@@ -69,16 +69,16 @@ public final class CrashlyticsLogger {
         if (logKey == null) {
             return;
         }
-        Object obj = CrashlyticsSanitizer.sanitizeValue(value);
-        if (obj == null) {
+        Object sanitized = CrashlyticsSanitizer.sanitizeValue(value);
+        if (sanitized == null) {
             return;
         }
-        String string = obj.toString();
-        if (string == null) {
+        String text = sanitized.toString();
+        if (text == null) {
             return;
         }
         try {
-            crashlytics.setCustomKey(logKey, string);
+            crashlytics.setCustomKey(logKey, text);
         } catch (Throwable th) {
         }
     }
@@ -118,8 +118,8 @@ public final class CrashlyticsLogger {
             return;
         }
         String errorClassName = error.getClass().getSimpleName();
-        Object obj = CrashlyticsSanitizer.sanitizeValue(errorClassName);
-        String typeName = obj == null ? null : obj.toString();
+        Object sanitized = CrashlyticsSanitizer.sanitizeValue(errorClassName);
+        String typeName = sanitized == null ? null : sanitized.toString();
         if (typeName == null) {
             // Falls back when sanitizing drops the class name.
             typeName = "Throwable";
