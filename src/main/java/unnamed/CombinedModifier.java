@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CombinedModifier implements ModifierChain {
     public final ModifierChain first;
@@ -21,7 +22,7 @@ public final class CombinedModifier implements ModifierChain {
     public final boolean equals(Object obj) {
         if (obj instanceof CombinedModifier) {
             CombinedModifier combinedModifier = (CombinedModifier) obj;
-            if (this.first.equals(combinedModifier.first) && Equality.areEqual(this.second, combinedModifier.second)) {
+            if (this.first.equals(combinedModifier.first) && Intrinsics.areEqual(this.second, combinedModifier.second)) {
                 return true;
             }
         }

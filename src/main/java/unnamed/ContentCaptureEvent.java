@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContentCaptureEvent {
      public final int id;
      public final long timestamp;
@@ -26,7 +28,7 @@ public final class ContentCaptureEvent {
         return this.id == that.id &&
                 this.timestamp == that.timestamp &&
                 this.type == that.type &&
-                Equality.areEqual(this.structureCompat, that.structureCompat);
+                Intrinsics.areEqual(this.structureCompat, that.structureCompat);
     }
 
     /**

@@ -30,6 +30,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class stands in for many small actions. actionId picks the case, and target and argument are
@@ -94,7 +95,7 @@ public final class DispatchingAction implements Function0 {
                 Repository perm2 = (Repository) arg;
                 // Only selection and composition are compared. The repository is written when
                 // either one differs.
-                if (!RangeUtils.sameRange(perm.selection, ((TextValue) perm2.getValue()).selection) || !Equality.areEqual(perm.composition, ((TextValue) perm2.getValue()).composition)) {
+                if (!RangeUtils.sameRange(perm.selection, ((TextValue) perm2.getValue()).selection) || !Intrinsics.areEqual(perm.composition, ((TextValue) perm2.getValue()).composition)) {
                     perm2.setValue(perm);
                 }
                 return units;
@@ -311,7 +312,7 @@ public final class DispatchingAction implements Function0 {
                         String[] names = serialNameAnnotation.names();
                         if (names != null) {
                             for (String alternativeName : names) {
-                                String elementUseKind = Equality.areEqual(descriptor.kind(), SerialKinds.ENUM) ? "enum value" : "property";
+                                String elementUseKind = Intrinsics.areEqual(descriptor.kind(), SerialKinds.ENUM) ? "enum value" : "property";
                                 // A name already taken throws NameConflictException naming both
                                 // elements. This includes a name repeated within the same element.
                                 if (result2.containsKey(alternativeName)) {
@@ -376,7 +377,7 @@ public final class DispatchingAction implements Function0 {
                 String arg2 = (String) arg;
                 // A key equal to the current one does nothing, so repeated calls with the same key
                 // do not re-request.
-                if (!Equality.areEqual(controller.currentKey, arg2)) {
+                if (!Intrinsics.areEqual(controller.currentKey, arg2)) {
                     controller.reset();
                     controller.currentKey = arg2;
                     AdProvider adManager = controller.adManager;

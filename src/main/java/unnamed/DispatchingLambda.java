@@ -28,6 +28,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Selector whose behaviour is chosen by opcode. The runtime type expected for data and for the
@@ -507,7 +508,7 @@ public final class DispatchingLambda implements Function1 {
                     for (Object entry : entries) {
                         PlayReference pair = (PlayReference) entry;
                         // drop entries for the matched key that carry no value
-                        if (Equality.areEqual(pair.getSlot(), ((MatchSpec) self).key) && pair.getPhoto() == null) {
+                        if (Intrinsics.areEqual(pair.getSlot(), ((MatchSpec) self).key) && pair.getPhoto() == null) {
                             continue;
                         }
                         filtered.add(entry);

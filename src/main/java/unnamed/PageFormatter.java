@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds display strings for feature params from data.catalog. Lookups never fail on an unknown
@@ -35,7 +36,7 @@ public final class PageFormatter {
         for (int index = 0; index < count; index++) {
             Object current = items.get(index);
 
-            if (Equality.areEqual(selector.invoke(current), key)) {
+            if (Intrinsics.areEqual(selector.invoke(current), key)) {
                 if (current != null) {
                     return current;
                 }

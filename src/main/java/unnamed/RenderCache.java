@@ -31,6 +31,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Stores before and after render files and their index in app-internal cache storage. */
 public final class RenderCache {
@@ -359,7 +360,7 @@ public final class RenderCache {
                 for (final File file : listFiles) {
                     // The index and subdirectories are never pruned; leftover ".tmp" files are,
                     // since no entry names them.
-                    if (file.isFile() && !Equality.equal(file.getName(), INDEX_FILE_NAME)) {
+                    if (file.isFile() && !Intrinsics.areEqual(file.getName(), INDEX_FILE_NAME)) {
                         if (!livingFiles.contains(file.getName())) {
                             file.delete();
                         }

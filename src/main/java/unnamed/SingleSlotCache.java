@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds at most one loaded ad and its key. Every public method except clearEntry locks on lock.
  */
@@ -18,7 +20,7 @@ public final class SingleSlotCache<T extends LoadedAd> {
             }
 
             // A match removes the entry and hands it to the caller without destroying it.
-            if (Equality.areEqual(this.key, id)) {
+            if (Intrinsics.areEqual(this.key, id)) {
                 T cached = this.value;
                 this.value = null;
                 this.key = null;
@@ -41,7 +43,7 @@ public final class SingleSlotCache<T extends LoadedAd> {
 
             if (this.loading) {
                 return false;
-            } else if (this.value == null || !Equality.areEqual(this.key, id)) {
+            } else if (this.value == null || !Intrinsics.areEqual(this.key, id)) {
                 this.clearEntry();
                 this.loading = true;
                 return true;

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Iterator;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 final class StoredJob {
     @SerializedName("route") private final String route;
@@ -74,49 +75,49 @@ final class StoredJob {
             return false;
         }
         StoredJob storedJob = (StoredJob) other;
-        if (!Equality.areEqual(this.route, storedJob.route)) {
+        if (!Intrinsics.areEqual(this.route, storedJob.route)) {
             return false;
         }
-        if (!Equality.areEqual(this.jobId, storedJob.jobId)) {
+        if (!Intrinsics.areEqual(this.jobId, storedJob.jobId)) {
             return false;
         }
-        if (!Equality.areEqual(this.statusUrl, storedJob.statusUrl)) {
+        if (!Intrinsics.areEqual(this.statusUrl, storedJob.statusUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.waitingCount, storedJob.waitingCount)) {
+        if (!Intrinsics.areEqual(this.waitingCount, storedJob.waitingCount)) {
             return false;
         }
-        if (!Equality.areEqual(this.pollAfterMs, storedJob.pollAfterMs)) {
+        if (!Intrinsics.areEqual(this.pollAfterMs, storedJob.pollAfterMs)) {
             return false;
         }
-        if (!Equality.areEqual(this.statusExpiresAtMs, storedJob.statusExpiresAtMs)) {
+        if (!Intrinsics.areEqual(this.statusExpiresAtMs, storedJob.statusExpiresAtMs)) {
             return false;
         }
-        if (!Equality.areEqual(this.statusExpiresInMs, storedJob.statusExpiresInMs)) {
+        if (!Intrinsics.areEqual(this.statusExpiresInMs, storedJob.statusExpiresInMs)) {
             return false;
         }
-        if (!Equality.areEqual(this.pollRecoveryToken, storedJob.pollRecoveryToken)) {
+        if (!Intrinsics.areEqual(this.pollRecoveryToken, storedJob.pollRecoveryToken)) {
             return false;
         }
-        if (!Equality.areEqual(this.featureKey, storedJob.featureKey)) {
+        if (!Intrinsics.areEqual(this.featureKey, storedJob.featureKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.label, storedJob.label)) {
+        if (!Intrinsics.areEqual(this.label, storedJob.label)) {
             return false;
         }
-        if (!Equality.areEqual(this.createdAtMs, storedJob.createdAtMs)) {
+        if (!Intrinsics.areEqual(this.createdAtMs, storedJob.createdAtMs)) {
             return false;
         }
-        if (!Equality.areEqual(this.beforeImagePath, storedJob.beforeImagePath)) {
+        if (!Intrinsics.areEqual(this.beforeImagePath, storedJob.beforeImagePath)) {
             return false;
         }
-        if (!Equality.areEqual(this.reservationId, storedJob.reservationId)) {
+        if (!Intrinsics.areEqual(this.reservationId, storedJob.reservationId)) {
             return false;
         }
-        if (!Equality.areEqual(this.reservedCoins, storedJob.reservedCoins)) {
+        if (!Intrinsics.areEqual(this.reservedCoins, storedJob.reservedCoins)) {
             return false;
         }
-        return Equality.areEqual(this.requiresSettlement, storedJob.requiresSettlement);
+        return Intrinsics.areEqual(this.requiresSettlement, storedJob.requiresSettlement);
     }
 
     public final JobRecord toJobRecord(FeatureType featureType) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextStyleFactory {
     public static final LineStyle defaultTextStyle;
     public static final LineStyle alternateTextStyle;
@@ -20,7 +22,7 @@ public abstract class TextStyleFactory {
                 0,
                 lineHeight,
                 new PlatformStyle(),
-                TextUnits.valueOf(lineHeight) < (Equality.areEqual(fontFamily, AppFontFamilies.primary) ? 1.0f : Equality.areEqual(fontFamily, AppFontFamilies.tertiary) ? 1.32f : 1.26f) * TextUnits.valueOf(fontSize)
+                TextUnits.valueOf(lineHeight) < (Intrinsics.areEqual(fontFamily, AppFontFamilies.primary) ? 1.0f : Intrinsics.areEqual(fontFamily, AppFontFamilies.tertiary) ? 1.32f : 1.26f) * TextUnits.valueOf(fontSize)
                         ? defaultTextStyle
                         : alternateTextStyle,
                 15073049);
