@@ -38,12 +38,12 @@ public final class RemoteConfigParser {
             return null;
         }
         if (!success.booleanValue()) {
-            String string = getString(root, "message");
+            String message = getString(root, "message");
             // When the response gives no usable message, a generic text is reported instead.
-            if (StringsKt.isBlank(string)) {
-                string = "config request was not successful";
+            if (StringsKt.isBlank(message)) {
+                message = "config request was not successful";
             }
-            ConfigErrors.report(string);
+            ConfigErrors.report(message);
             return null;
         }
 
@@ -53,16 +53,16 @@ public final class RemoteConfigParser {
             return null;
         }
 
-        String string2 = getString(data, "packageName");
+        String packageName = getString(data, "packageName");
         String currentPackageName = "com.mitefen.aifaceagingandchanger";
-        // string2 is "" when the key is missing, so it always fails this comparison instead of
+        // packageName is "" when the key is missing, so it always fails this comparison instead of
         // throwing.
-        if (!string2.equals(currentPackageName)) {
+        if (!packageName.equals(currentPackageName)) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("data.packageName mismatch: expected ");
             stringBuilder.append(currentPackageName);
             stringBuilder.append(", received ");
-            stringBuilder.append(StringsKt.isBlank(string2) ? "<blank>" : string2);
+            stringBuilder.append(StringsKt.isBlank(packageName) ? "<blank>" : packageName);
             ConfigErrors.report(stringBuilder.toString());
             return null;
         }
@@ -85,9 +85,9 @@ public final class RemoteConfigParser {
         }
 
         // "_id" is read only when "id" gives nothing usable. The result may still be "".
-        String string3 = getString(data, "id");
-        if (StringsKt.isBlank(string3)) {
-            string3 = getString(data, "_id");
+        String appId = getString(data, "id");
+        if (StringsKt.isBlank(appId)) {
+            appId = getString(data, "_id");
         }
         String title = getString(data, "title");
         String emailSupport = getString(data, "emailSupport");
@@ -114,24 +114,24 @@ public final class RemoteConfigParser {
             // A disabled redirect carries empty strings, not nulls.
             redirectConfig = new RedirectConfig(false, "", false, "", "");
         } else {
-            String string8 = getString(data, "latestVersion");
-            if (StringsKt.isBlank(string8)) {
+            String latestVersion = getString(data, "latestVersion");
+            if (StringsKt.isBlank(latestVersion)) {
                 ConfigErrors.report("data.latestVersion is required when isRedirect is true");
                 return null;
             }
             // The length cap is checked before the pattern, so the pattern never runs on a value
             // over 64 characters. "1.20.3" passes; "1.2." and "v1" fail the anchored pattern.
-            if (string8.length() > 64 || !VERSION_PATTERN.matches(string8)) {
+            if (latestVersion.length() > 64 || !VERSION_PATTERN.matches(latestVersion)) {
                 ConfigErrors.report("data.latestVersion must be a dotted numeric version");
                 return null;
             }
-            String string9 = getString(data, "redirectUrl");
-            if (StringsKt.isBlank(string9)) {
+            String redirectUrl = getString(data, "redirectUrl");
+            if (StringsKt.isBlank(redirectUrl)) {
                 ConfigErrors.report("data.redirectUrl is required when isRedirect is true");
                 return null;
             }
-            UrlValidator.requireValidUrl(string9, "data.redirectUrl");
-            redirectConfig = new RedirectConfig(true, string8, getRequiredBoolean(data, "cancelable"), getString(data, "noteRedirect"), string9);
+            UrlValidator.requireValidUrl(redirectUrl, "data.redirectUrl");
+            redirectConfig = new RedirectConfig(true, latestVersion, getRequiredBoolean(data, "cancelable"), getString(data, "noteRedirect"), redirectUrl);
         }
 
         JsonObject customData = ComposeMath.asJsonObject(data.get("customData"));
@@ -360,12 +360,12 @@ public final class RemoteConfigParser {
             featureModels = Collections.unmodifiableMap(modelMapBuilder);
         }
 
-        // string2 here always equals the expected package name, because a mismatch returned
+        // packageName here always equals the expected package name, because a mismatch returned
         // earlier.
         return new ConfigSnapshot(
-            string3, 
+            appId, 
             title, 
-            string2, 
+            packageName, 
             oneSignalAppId, 
             emailSupport, 
             privacyPolicyUrl, 
@@ -482,26 +482,26 @@ public final class RemoteConfigParser {
         String path = basePath.concat(".").concat("future");
         JsonObject future = FeatureConfigReader.readObject(featuresObj, "future", basePath);
         FeatureConfigReader.checkUnsupportedKeys(future, ConfigSchemas.FUTURE_KEYS, path);
-        ArrayList<Integer> intList = FeatureConfigReader.readIntList(future, "agePresets", path, 2, 8);
-        for (int index = 0; index < intList.size(); index++) {
-            int i = ((Number) intList.get(index)).intValue();
+        ArrayList<Integer> agePresets = FeatureConfigReader.readIntList(future, "agePresets", path, 2, 8);
+        for (int index = 0; index < agePresets.size(); index++) {
+            int preset = agePresets.get(index);
             // Each preset must be between 1 and 100 inclusive. The error names the index, e.g.
             // "...future.agePresets[2]", and is thrown rather than reported.
-            if (1 > i || i >= 101) {
+            if (1 > preset || preset >= 101) {
                 throw new ConfigException(path + ".agePresets[" + index + "] must be between 1 and 100");
             }
         }
         // Presets are turned into strings for validateValues, e.g. 30 becomes "30".
-        ArrayList<String> presetValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intList, 10));
-        for (Object v : intList) {
-            presetValues.add(String.valueOf(((Number) v).intValue()));
+        ArrayList<String> presetValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(agePresets, 10));
+        for (Integer preset : agePresets) {
+            presetValues.add(String.valueOf(preset.intValue()));
         }
         ConfigSchemas.validateValues(presetValues, path.concat(".agePresets"), "values");
         int cost = FeatureConfigReader.readCost(future, path, "cost");
         JsonElement basePromptElem = future.get("basePrompt");
         // basePrompt is optional. It is null when the key is missing or holds a JsonNull, and is read
         // as a template only when present.
-        return new FutureFeature(cost, intList, (basePromptElem == null || (basePromptElem instanceof JsonNull)) ? null : FeatureConfigReader.readTemplate(future, "basePrompt", path, DefaultStrings.BASE_PROMPTS));
+        return new FutureFeature(cost, agePresets, (basePromptElem == null || (basePromptElem instanceof JsonNull)) ? null : FeatureConfigReader.readTemplate(future, "basePrompt", path, DefaultStrings.BASE_PROMPTS));
     }
 
     private static TimelineFeature parseTimeline(FeatureConfigReader reader, JsonObject featuresObj, String basePath) {
