@@ -116,13 +116,12 @@ class GalleryViewModel(
 
     fun selectFeature(feature: String?): Boolean {
         if (feature != null && FeatureRegistry.BY_KEY[feature] != null) {
-            val sessionStore = store
             // Known features are still refused when the screen is not the catalog.
-            if (sessionStore.currentState().screen !is CatalogScreen) {
+            if (store.currentState().screen !is CatalogScreen) {
                 return false
             }
-            sessionStore.onFeatureSelected(feature)
-            val flow = sessionStore.stateFlow
+            store.onFeatureSelected(feature)
+            val flow = store.stateFlow
             // The compare-and-set retries until no concurrent update slips in between the read and
             // the write.
             do {
@@ -133,10 +132,10 @@ class GalleryViewModel(
             // Play is tracked at most once per view model. The flag is set only when a source
             // exists, so a later selection can still schedule it.
             if (feature == "play" && !playTracked) {
-                val source = sessionStore.currentState().sourcePhoto
+                val source = store.currentState().sourcePhoto
                 if (source != null) {
                     playTracked = true
-                    sessionStore.schedule("play", IndexedAction(8, this, source))
+                    store.schedule("play", IndexedAction(8, this, source))
                 }
             }
             return true
