@@ -5,21 +5,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
 public final class ManagedResource implements AutoCloseable, CoroutineScope {
-   public final CoroutineContext resource;
+   public final CoroutineContext coroutineContext;
 
-   public ManagedResource(CoroutineContext resource) {
+   public ManagedResource(CoroutineContext coroutineContext) {
       super();
-      resource.getClass();
-      this.resource = resource;
+      coroutineContext.getClass();
+      this.coroutineContext = coroutineContext;
    }
 
    @Override
    public void close() {
-      JobKt.cancel(this.resource, null);
+      JobKt.cancel(this.coroutineContext, null);
    }
 
    @Override
    public CoroutineContext getCoroutineContext() {
-      return this.resource;
+      return this.coroutineContext;
    }
 }
